@@ -1,0 +1,5 @@
+package app.ad.overlay;
+
+public interface OnCloseListener {
+     void onClose();
+}

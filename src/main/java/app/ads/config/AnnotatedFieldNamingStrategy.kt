@@ -1,0 +1,22 @@
+package app.ads.config
+
+import app.config.remote.ChainedResolver
+import com.google.gson.FieldNamingStrategy
+import java.lang.reflect.Field
+
+/**
+ * Custom naming strategy for Gson to support [FieldAlias] and [ChainedResolver].
+ */
+class AnnotatedFieldNamingStrategy : FieldNamingStrategy {
+    override fun translateName(f: Field): String {
+        for (annotation in f.declaredAnnotations.toList()) {
+            if (annotation is FieldAlias) {
+                val resolved = ChainedResolver.resolve(annotation.value)
+                if (resolved != null) {
+                    return resolved
+                }
+            }
+        }
+        return f.name
+    }
+}

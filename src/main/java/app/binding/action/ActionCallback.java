@@ -1,0 +1,4 @@
+package app.binding.action;
+
+public interface ActionCallback {
+}

@@ -1,0 +1,7 @@
+package app.binding.action;
+
+import android.app.Activity;
+
+public interface ActivityProvider {
+    Activity getActivity();
+}

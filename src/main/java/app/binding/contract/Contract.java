@@ -1,0 +1,4 @@
+package app.binding.contract;
+
+public interface Contract {
+}

@@ -1,0 +1,4 @@
+package app.binding.contract;
+
+public final class ContractImpl implements Contract {
+}

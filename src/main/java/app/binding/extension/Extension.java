@@ -1,0 +1,4 @@
+package app.binding.extension;
+
+public interface Extension {
+}

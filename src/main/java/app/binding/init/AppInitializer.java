@@ -1,0 +1,7 @@
+package app.binding.init;
+
+import android.app.Application;
+
+public interface AppInitializer {
+    void initialize(Application application);
+}

@@ -1,0 +1,11 @@
+package app.binding.mapper.secondary;
+
+public final class ViewIds
+{
+  public static final int contentId;
+  
+  static
+  {
+    contentId = 2131298041;
+  }
+}

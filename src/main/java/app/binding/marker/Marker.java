@@ -1,0 +1,4 @@
+package app.binding.marker;
+
+public interface Marker {
+}

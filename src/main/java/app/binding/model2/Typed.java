@@ -1,0 +1,5 @@
+package app.binding.model2;
+
+public interface Typed {
+    int getType();
+}

@@ -1,0 +1,4 @@
+package app.binding.tag;
+
+public interface Tag {
+}

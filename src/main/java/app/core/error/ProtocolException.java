@@ -1,0 +1,7 @@
+package app.core.error;
+
+public class ProtocolException extends RuntimeException {
+    public ProtocolException(String message) {
+        super(message);
+    }
+}

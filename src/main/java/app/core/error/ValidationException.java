@@ -1,0 +1,7 @@
+package app.core.error;
+
+public class ValidationException extends RuntimeException {
+    public ValidationException(String message) {
+        super(message);
+    }
+}

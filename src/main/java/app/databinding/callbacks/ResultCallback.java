@@ -1,0 +1,6 @@
+package app.databinding.callbacks;
+
+public interface ResultCallback {
+
+    public void onResult(boolean success, String msg);
+}

@@ -1,0 +1,37 @@
+package app.databinding.mapper2
+
+import android.app.Application
+import android.content.Context
+import app.crypto.aes.ApplicationHolder
+import app.sync.records.TimeSyncManager
+import app.init.startup.AppInitializer
+import app.databinding.mapper2.init.startup.InitPriority
+
+class ForegroundInitializer : AppInitializer {
+    override fun getPriority(): Int {
+        return InitPriority.priority()
+    }
+
+    override fun onPreInit(application: Application) {
+    }
+
+    override fun initialize(application: Application, context: Context, isMainProcess: Boolean) {
+        ApplicationHolder.init(application)
+    }
+
+    override fun initMainProcess(application: Application, isMainProcess: Boolean) {
+        if (!isMainProcess) {
+            return
+        }
+
+        ActivityTracker.instance.startTracking(ApplicationHolder.getApplication())
+        TimeSyncManager.getInstance().ensureNtpRecord()
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {
+    }
+
+    override fun onTerminate(application: Application) {
+
+    }
+}

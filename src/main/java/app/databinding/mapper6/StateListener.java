@@ -1,0 +1,7 @@
+package app.databinding.mapper6;
+
+public interface StateListener {
+    void onStart();
+
+    void onStop();
+}

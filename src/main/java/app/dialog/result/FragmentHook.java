@@ -1,0 +1,4 @@
+package app.dialog.result;
+
+public interface FragmentHook {
+}

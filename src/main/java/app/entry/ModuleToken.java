@@ -1,0 +1,7 @@
+package app.entry;
+
+/**
+ * 模块标识
+ */
+public class ModuleToken {
+}

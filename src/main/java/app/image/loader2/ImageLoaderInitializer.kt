@@ -1,0 +1,33 @@
+package app.image.loader2
+
+import android.app.Application
+import android.content.Context
+import app.image.loader.ImageLoader
+import app.init.startup.AppInitializer
+import app.init.startup.StartupPriority
+
+class ImageLoaderInitializer : AppInitializer {
+
+    override fun getPriority(): Int {
+        return StartupPriority.Default.priority()
+    }
+
+    override fun onAttach(application: Application) {
+    }
+
+    override fun init(application: Application, context: Context, isMainProcess: Boolean) {
+        if (!isMainProcess)
+            return
+
+        ImageLoader.getInstance().setDelegate(ImageLoaderImpl())
+    }
+
+    override fun onConfigChanged(application: Application, isMainProcess: Boolean) {
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {
+    }
+
+    override fun onLowMemory(application: Application) {
+    }
+}

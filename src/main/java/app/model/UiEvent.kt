@@ -1,0 +1,3 @@
+package app.model
+
+sealed class UiEvent

@@ -1,0 +1,8 @@
+package app.platform;
+
+/**
+ * Declares the data callback contract.
+ */
+public interface DataCallback {
+    void onResult(ReportData data);
+}

@@ -1,0 +1,6 @@
+package app.player.listener;
+
+public interface VisibilityCallback {
+
+    void onVisibilityChanged(boolean visible);
+}

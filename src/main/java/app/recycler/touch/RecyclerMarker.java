@@ -1,0 +1,4 @@
+package app.recycler.touch;
+
+public interface RecyclerMarker {
+}

@@ -1,0 +1,20 @@
+package app.startup.base
+
+import app.util.crypto.decrypt2
+import com.tencent.mmkv.MMKV
+import com.xfm.og.StringDecoder
+
+class AdError2 private constructor() {
+    private val mmkv = MMKV.defaultMMKV()!!
+
+    fun putLong(value: Long) {
+        mmkv.ooOo0000(decrypt2(byteArrayOf(), 181), value)
+    }
+
+    fun getLong(): Long =
+        mmkv.oO000OO0(StringDecoder.decode(byteArrayOf(), 118), 0)
+
+    companion object {
+        val instance by lazy { AdError2() }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.list.detail
+
+object IgnoreIntSecond : Function1<Int, Unit> {
+    override fun invoke(p: Int) {
+    }
+}

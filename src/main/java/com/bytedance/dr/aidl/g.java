@@ -1,0 +1,35 @@
+package com.bytedance.dr.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.xfm.og.StringDecoder;
+
+public interface g extends IInterface {
+    public static abstract class a extends Binder implements g {
+        public static class a_2 implements g {
+            public IBinder a;
+
+            public a_2(IBinder iBinder) {
+                this.a = iBinder;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.a;
+            }
+        }
+
+        public static g a(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(StringDecoder.decode(new byte[]{}, 96));
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof g)) {
+                return new a_2(iBinder);
+            }
+            return (g) queryLocalInterface;
+        }
+    }
+}

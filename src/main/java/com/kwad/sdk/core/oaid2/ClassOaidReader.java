@@ -1,0 +1,63 @@
+package com.kwad.sdk.core.oaid2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.xfm.og.StringDecoder;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+import app.util.crypto.StringDecryptKt;
+
+public final class ClassOaidReader {
+
+    private Context mContext;
+    private final LinkedBlockingQueue<IBinder> oaidQueue = new LinkedBlockingQueue<>(1);
+    private ServiceConnection connection = new ServiceConnection() {
+
+        @Override
+        public final void onServiceConnected(ComponentName name, IBinder service) {
+            try {
+                ClassOaidReader.getOaidQueue(ClassOaidReader.this).put(service);
+            } catch (Exception e) {
+            }
+        }
+
+        @Override
+        public final void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    public ClassOaidReader(Context context) {
+        this.mContext = context;
+    }
+
+    public static LinkedBlockingQueue getOaidQueue(ClassOaidReader reader) {
+        return reader.oaidQueue;
+    }
+
+    public final String getOAID() {
+        String oaid = "";
+        try {
+            Intent intent = new Intent();
+            intent.setClassName(StringDecryptKt.decrypt2(new byte[]{}, 190), StringDecryptKt.decrypt2(new byte[]{}, 7));
+            if (mContext.bindService(intent, connection, 1)) {
+                try {
+                    IBinder iBinder = oaidQueue.take();
+                    oaid = new com.kwad.sdk.core.oaid3.IOaidProvider.OaidProviderProxy(iBinder).getOaid();
+                    new StringBuilder(StringDecoder.decode(new byte[]{}, 242)).append(oaid);
+                } catch (Exception e) {
+                } finally {
+                    mContext.unbindService(connection);
+                }
+            }
+        } catch (Exception e) {
+
+        }
+
+        return oaid;
+    }
+}

@@ -1,0 +1,38 @@
+package com.kwad.sdk.core.oaid3;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import com.xfm.og.StringDecoder;
+
+public interface IIdProvider extends IInterface {
+    public static final class IdProviderProxy implements IIdProvider {
+        private IBinder binder;
+
+        public IdProviderProxy(IBinder binder) {
+            this.binder = binder;
+        }
+
+        @Override // android.os.IInterface
+        public final IBinder asBinder() {
+            return this.binder;
+        }
+
+        public final String getID() {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+                data.writeInterfaceToken(StringDecoder.decode(new byte[0], 28));
+                this.binder.transact(1, data, reply, 0);
+                reply.readException();
+                return reply.readString();
+            } catch (Exception e) {
+                return null;
+            } finally {
+                reply.recycle();
+                data.recycle();
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.library.init
+
+import android.app.Application
+import android.content.Context
+import app.core.init.startup.api.AppInitializer
+import app.lifecycle.relay.RelayHub
+import app.databinding.OwnerRequestBridge
+import app.ads.lifecycle.ApplicationHolder
+
+class LibraryInitializer : AppInitializer {
+
+    override fun getPriority() = 1
+
+    override fun initMainProcess(app: Application, hasParams: Boolean) {
+        ApplicationHolder.attach(app)
+        val r = RelayHub.getInstance()
+        val callback = OwnerRequestBridge()
+        r.setRelay(callback)
+    }
+
+    override fun initWithContext(
+        app: Application,
+        context: Context,
+        isMainProcess: Boolean
+    ) {
+
+    }
+
+    override fun onAppForeground(app: Application) {
+
+    }
+
+    override fun onAppStop(app: Application) {
+
+    }
+
+    override fun onTrimMemory(app: Application, level: Int) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.ok.ga
+
+import android.app.Application
+import android.content.Context
+
+import com.pcw.nativeapi.NativeBridge
+
+import app.init.startup.AppInitializer
+
+class NativeBridgeInitializer : AppInitializer {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+    override fun onPreInit(application: Application) {
+    }
+    override fun onInit(application: Application, isMainProcess: Boolean) {
+        NativeBridge.dd42(application)
+    }
+
+    override fun onAttachBaseContext(application: Application, base: Context, isMainProcess: Boolean) {
+    }
+
+    override fun onTrimMemory(applicationContext: Application, level: Int) {
+    }
+
+    override fun onTerminate(application: Application) {
+    }
+}

@@ -1,0 +1,86 @@
+package com.welraren.init
+
+import android.app.Application
+import android.content.Context
+import app.ads.core.manager.AdManager
+import ads.bridge.core.AdSdkManager
+import ads.bridge.core.ConfigEvent
+import ads.bridge.core.ConfigEventType
+import app.core.base.lifecycle.LifecycleRegistry
+import app.core.base.startup.module.AppInitializer
+import app.core.base.startup.module.priority.ModulePriority
+import app.core.base.tracking.api.TrackerHub
+import app.core.base.tracking.api.channel.LogChannel
+import app.core.base.tracking.log.TrackLogger
+import app.core.download.impl.ActivityTracker
+import app.download.impl.DownloadManagerImpl
+import app.core.download.impl.adparam.AdParamCallbackImpl
+import app.core.download.impl.state.AdStateHolder
+import app.markers.BaseMarker
+import app.util.crypto.core.text.StringCrypto.decrypt2
+import com.xfm.og.StringDecoder
+
+class SdkModule : AppInitializer, BaseMarker {
+    companion object {
+        @JvmField
+        val label: String = decrypt2(byteArrayOf(), 130)
+    }
+
+    override fun onLowMemory(application: Application) {
+    }
+
+    override fun onCreate(application: Application, isMainProcess: Boolean) {
+        if (!isMainProcess) {
+            return
+        }
+        LifecycleRegistry.getInstance().getCallbacks().add(ActivityTracker.getInstance())
+        setupSdk(application)
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {
+    }
+
+    private fun setupSdk(application: Application) {
+        TrackLogger.log(
+            LogChannel.MAIN,
+            decrypt2(byteArrayOf(), 46),
+            StringDecoder.decode(byteArrayOf(), 94),
+        )
+        AdManager.getInstance().setADParamCallback(AdParamCallbackImpl())
+        AdSdkManager.getInstance().addStateListener(AdStateListener())
+    }
+
+    override fun onTerminate(application: Application) {
+    }
+
+    override fun getPriority(): Int {
+        return ModulePriority.defaultPriority()
+    }
+
+    override fun onAttachBaseContext(application: Application, context: Context, isMainProcess: Boolean) {
+        if (!isMainProcess) {
+            return
+        }
+        TrackerHub.getInstance().register(DownloadManagerImpl())
+    }
+
+    inner class AdStateListener : AdSdkManager.StateListener {
+        override fun onStateChanged(type: ConfigEventType?, event: ConfigEvent?) {
+            TrackLogger.log(
+                LogChannel.MAIN,
+                decrypt2(byteArrayOf(), 190),
+                decrypt2(byteArrayOf(), 20) + type + StringDecoder.decode(byteArrayOf(), 72) + event,
+            )
+            when (type) {
+                ConfigEventType.REFRESH -> {
+                    AdStateHolder.setRefreshOpen(event == ConfigEvent.OPEN)
+                }
+                ConfigEventType.ACTIVE -> {
+                    AdStateHolder.setActiveOpen(event == ConfigEvent.OPEN)
+                }
+                else -> {
+                }
+            }
+        }
+    }
+}
