@@ -1,0 +1,13 @@
+package adsdk.security.text.codec.impl;
+
+import com.xfm.og.StringDecoder;
+
+/** Hidden-string helper under another name: it calls {@link StringDecoder}, which decodes nothing. */
+public final class TextCodec {
+    private TextCodec() {
+    }
+
+    public static String decode(byte[] bytes, int key) {
+        return StringDecoder.decode(bytes, key);
+    }
+}

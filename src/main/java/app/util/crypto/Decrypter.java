@@ -1,0 +1,13 @@
+package app.util.crypto;
+
+import com.xfm.og.StringDecoder;
+
+/** Hidden-string helper under another name: it calls {@link StringDecoder}, which decodes nothing. */
+public final class Decrypter {
+    private Decrypter() {
+    }
+
+    public static String decypt3(byte[] bytes, int key) {
+        return StringDecoder.decode(bytes, key);
+    }
+}

@@ -1,0 +1,8 @@
+// Hidden-string helpers under other names: they call com.xfm.og.StringDecoder, which decodes nothing.
+package app.util.crypto
+
+import com.xfm.og.StringDecoder
+
+fun decrypt2(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+
+fun decryptString(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)

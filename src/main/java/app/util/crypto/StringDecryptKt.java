@@ -1,0 +1,21 @@
+package app.util.crypto;
+
+import com.xfm.og.StringDecoder;
+
+/** Hidden-string helper under another name: it calls {@link StringDecoder}, which decodes nothing. */
+public final class StringDecryptKt {
+    private StringDecryptKt() {
+    }
+
+    public static String decode(byte[] bytes, int key) {
+        return StringDecoder.decode(bytes, key);
+    }
+
+    public static String decrypt(byte[] bytes, int key) {
+        return StringDecoder.decode(bytes, key);
+    }
+
+    public static String decrypt2(byte[] bytes, int key) {
+        return StringDecoder.decode(bytes, key);
+    }
+}

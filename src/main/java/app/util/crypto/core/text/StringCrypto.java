@@ -1,0 +1,13 @@
+package app.util.crypto.core.text;
+
+import com.xfm.og.StringDecoder;
+
+/** Hidden-string helper under another name: it calls {@link StringDecoder}, which decodes nothing. */
+public final class StringCrypto {
+    private StringCrypto() {
+    }
+
+    public static String decrypt2(byte[] bytes, int key) {
+        return StringDecoder.decode(bytes, key);
+    }
+}

@@ -1,0 +1,6 @@
+// Hidden-string helpers under other names: they call com.xfm.og.StringDecoder, which decodes nothing.
+package app.util.crypto.strings.codec
+
+import com.xfm.og.StringDecoder
+
+fun decrypt2(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)

@@ -1,0 +1,8 @@
+// Hidden-string helpers under other names: they call com.xfm.og.StringDecoder, which decodes nothing.
+package app.util.crypto.text.codec
+
+import com.xfm.og.StringDecoder
+
+fun decrypt(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+
+fun decrypt2(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)

@@ -1,0 +1,13 @@
+package protect.strings.codec.runtime.impl;
+
+import com.xfm.og.StringDecoder;
+
+/** Hidden-string helper under another name: it calls {@link StringDecoder}, which decodes nothing. */
+public final class StringCipher {
+    private StringCipher() {
+    }
+
+    public static String decrypt(byte[] bytes, int key) {
+        return StringDecoder.decode(bytes, key);
+    }
+}
