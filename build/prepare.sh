@@ -6,20 +6,29 @@
 #  - com/android/tools/test_config.properties, so that Robolectric finds the manifest and the resources
 set -euo pipefail
 B=$1
-LIST=$2
+LISTS=$2   # one or more list files, separated by ':'; a missing one is skipped
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FW=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=com.mxw.sjtdzt
 APP_EXTRA=com.mxw.app:com.mxw.client
 
-# sources
-rm -rf "$B/src-in"
-mkdir -p "$B/src-in" "$B/classes" "$B/test-config/com/android/tools"
+# sources (main and test) less the listed files
+rm -rf "$B/src-in" "$B/test-in"
+mkdir -p "$B/src-in" "$B/test-in" "$B/classes" "$B/test-config/com/android/tools"
 cp -a "$ROOT/src/main/java/." "$B/src-in/"
-if [ -f "$LIST" ]; then
-  sed -e 's/#.*//' -e 's/[[:space:]].*//' -e 's#^src/main/java/##' "$LIST" | grep -v '^$' \
-    | (cd "$B/src-in" && xargs -d '\n' rm -f --)
-fi
+if [ -d "$ROOT/src/test/java" ]; then cp -a "$ROOT/src/test/java/." "$B/test-in/"; fi
+IFS=: read -r -a lists <<< "$LISTS"
+for LIST in "${lists[@]}"; do
+  [ -f "$LIST" ] || continue
+  sed -e 's/#.*//' -e 's/[[:space:]].*//' "$LIST" | grep -v '^$' | while read -r f; do
+    case "$f" in
+      src/main/java/*) rm -f -- "$B/src-in/${f#src/main/java/}" ;;
+      src/test/java/*) rm -f -- "$B/test-in/${f#src/test/java/}" ;;
+      stubs/*) ;;
+      *) rm -f -- "$B/src-in/$f" ;;
+    esac
+  done
+done
 
 # AARs
 unpack() { # aar, class dir
