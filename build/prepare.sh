@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Prepares the build (called by pom.xml in generate-sources):
 #  - src/main/java less the files named in the left-out list -> BUILD/src-in
-#  - each AAR's classes.jar (and libs/*.jar) unpacked onto the class path (BUILD/classes; test AARs: BUILD/test-config)
+#  - each AAR's classes.jar (and libs/*.jar) unpacked onto the class path (BUILD/classes; test AARs: BUILD/test-classes)
 #  - R classes and the resource package made by Debian's aapt from src/main/res and the AARs' res/
 #  - com/android/tools/test_config.properties, so that Robolectric finds the manifest and the resources
 set -euo pipefail
@@ -14,13 +14,13 @@ APP_EXTRA=com.mxw.app:com.mxw.client
 
 # sources (main and test) less the listed files
 rm -rf "$B/src-in" "$B/test-in"
-mkdir -p "$B/src-in" "$B/test-in" "$B/classes" "$B/test-config/com/android/tools"
+mkdir -p "$B/src-in" "$B/test-in" "$B/classes" "$B/test-classes/com/android/tools"
 cp -a "$ROOT/src/main/java/." "$B/src-in/"
 if [ -d "$ROOT/src/test/java" ]; then cp -a "$ROOT/src/test/java/." "$B/test-in/"; fi
 IFS=: read -r -a lists <<< "$LISTS"
 for LIST in "${lists[@]}"; do
   [ -f "$LIST" ] || continue
-  sed -e 's/#.*//' -e 's/[[:space:]].*//' "$LIST" | grep -v '^$' | while read -r f; do
+  sed -e 's/#.*//' -e 's/[[:space:]].*//' "$LIST" | awk 'NF' | while read -r f; do
     case "$f" in
       src/main/java/*) rm -f -- "$B/src-in/${f#src/main/java/}" ;;
       src/test/java/*) rm -f -- "$B/test-in/${f#src/test/java/}" ;;
@@ -57,7 +57,7 @@ for a in "$B"/aars/*.aar; do [ -f "$a" ] || continue; unpack "$a" "$B/classes"; 
 for a in "$B"/aars-test/*.aar; do
   [ -f "$a" ] || continue
   [ -f "$B/aars/$(basename "$a")" ] && continue
-  unpack "$a" "$B/test-config"
+  unpack "$a" "$B/test-classes"
 done
 
 # resources and R
@@ -80,7 +80,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --custom-package "$APP_PACKAGE" --extra-packages "$pkgs" \
   -J "$B/generated-sources/r" -F "$B/resources.ap_"
 
-cat > "$B/test-config/com/android/tools/test_config.properties" <<EOF
+cat > "$B/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_resource_apk=$B/resources.ap_
 android_merged_assets=$ROOT/src/main/assets
