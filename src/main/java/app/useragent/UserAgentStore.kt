@@ -6,12 +6,10 @@ import app.util.crypto.strings.codec.decrypt2
 object UserAgentStore : Logger2() {
     private var userAgent = decrypt2(byteArrayOf(), 187)
 
-    override fun getTag(): String {
-        return userAgent
-    }
-
-    override fun setTag(tag: String) {
-        userAgent = tag
-    }
+    override var tag: String
+        get() = userAgent
+        set(tag) {
+            userAgent = tag
+        }
 
 }

@@ -79,6 +79,10 @@ public final class LogUtil {
         LogManager.getInstance().log(Log.DEBUG, tag, msg, t);
     }
 
+    public static void debugError(String tag, String msg) {
+        debugError(tag, msg, null);
+    }
+
     public static void debugObject(String tag, Object value) {
         String className = value.getClass().getName();
         if (StringDecoder.decode(new byte[]{}, 75).equals(className)) {

@@ -18,7 +18,7 @@ public final class PrefsStore {
     }
 
     private static boolean initialized;
-    private static final String storeId = new String(decodeBytes(new byte[]{}, 29));
+    private static final String storeId = StringDecoder.decode(new byte[]{}, 29);
 
     public static void init4(Context context) {
         if (!initialized) {

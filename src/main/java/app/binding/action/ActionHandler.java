@@ -12,4 +12,12 @@ public interface ActionHandler {
     String getTitle();
 
     String getUrl();
+
+    void initAccountId();
+
+    String getAccountId();
+
+    void initSessionId();
+
+    String getSessionId();
 }

@@ -3,5 +3,7 @@ package app.binding.action
 import android.app.Activity
 
 class ActivityWrapper(
-    override val activity: Activity // 存储上下文
-) : ActivityProvider
+    private val activity: Activity // 存储上下文
+) : ActivityProvider {
+    override fun getActivity(): Activity = activity
+}

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 class ViewGroupActivityProvider(val viewGroup: ViewGroup) : ActivityProvider {
 
     // 取得上下文
-    override val activity: Activity?
-        get() {
+    override fun getActivity(): Activity?
+        {
             val activity = viewGroup.context
             return findActivity(activity)
         }

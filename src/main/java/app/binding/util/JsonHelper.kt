@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 
 object JsonHelper
 {
-    var gson: Gson? = null
+    private var gson: Gson? = null
 
     fun toJson(obj: Any): String?
     {

@@ -3,7 +3,7 @@ package app.crypto.aes
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.logging.core2.LogUtil
+import app.logging.defaults.DefaultLogger
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
 
@@ -31,7 +31,7 @@ object FragmentNavigator {
         tag: String = ""
     ) {
 
-        LogUtil.Logger2.debug(
+        DefaultLogger.debug(
             decrypt2(byteArrayOf(), 167),
             StringDecoder.decode(byteArrayOf(), 178) + fragment + decrypt2(
                 byteArrayOf(),
@@ -60,7 +60,7 @@ object FragmentNavigator {
         enterAnim: Int = 0,
         exitAnim: Int = 0
     ) {
-        LogUtil.Logger2.debug(
+        DefaultLogger.debug(
             decrypt2(
                 byteArrayOf(),
                 231
@@ -105,7 +105,7 @@ object FragmentNavigator {
         fragmentToRemove: Fragment
     ) {
 
-        LogUtil.Logger2.debug(
+        DefaultLogger.debug(
             StringDecoder.decode(byteArrayOf(), 156),
             StringDecoder.decode(byteArrayOf(), 240) + fragmentToRemove
         )

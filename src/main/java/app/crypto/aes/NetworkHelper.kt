@@ -35,7 +35,7 @@ object NetworkHelper {
                 return NETWORK_WIFI
             }
 
-            var connectionType = (ApplicationHolder.application.getSystemService(StringCipher.decrypt2(byteArrayOf(), 15))
+            var connectionType = (ApplicationHolder.getApplication().getSystemService(StringCipher.decrypt2(byteArrayOf(), 15))
                     as TelephonyManager).networkType
 
             // Map TelephonyManager network type codes to a generation
@@ -115,7 +115,7 @@ object NetworkHelper {
         }
 
     val wifiManager: WifiManager
-        get() = ApplicationHolder.application.applicationContext.getSystemService(StringCipher.decrypt2(byteArrayOf(), 189)) as WifiManager
+        get() = ApplicationHolder.getApplication().applicationContext.getSystemService(StringCipher.decrypt2(byteArrayOf(), 189)) as WifiManager
 
 
     fun unquote(value: String): String {
@@ -157,7 +157,7 @@ object NetworkHelper {
     }
 
     val connectivityManager: ConnectivityManager
-        get() = ApplicationHolder.application.getSystemService(StringCipher.decrypt2(byteArrayOf(), 10)) as ConnectivityManager
+        get() = ApplicationHolder.getApplication().getSystemService(StringCipher.decrypt2(byteArrayOf(), 10)) as ConnectivityManager
 
 
     fun intToIp(i: Int): String {

@@ -6,9 +6,9 @@ import app.util.crypto.decrypt2
 object ProcessNameHolder: Logger2() {
     private var processName = decrypt2(byteArrayOf(), 158)
 
-    override fun setTag(inst: String) {
-        processName = inst
-    }
-
-    override fun getTag(): String = processName
+    override var tag: String
+        get() = processName
+        set(inst) {
+            processName = inst
+        }
 }

@@ -59,7 +59,7 @@ object ProcessUtils {
     // fallback mechanism –> when neither reflect nor proc works
     private fun getProcessNameFromActivityManager(): String {
         val pid = Process.myPid()
-        val am = (ApplicationHolder.getContext().getSystemService(decrypt2(byteArrayOf(), 174))
+        val am = (ApplicationHolder.context.getSystemService(decrypt2(byteArrayOf(), 174))
             ?: throw NullPointerException(decrypt2(byteArrayOf(), 41))) as ActivityManager
 
         val list = am.runningAppProcesses

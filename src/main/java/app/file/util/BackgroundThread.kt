@@ -5,7 +5,7 @@ import app.util.crypto.decrypt2
 
 object BackgroundThread {
     private val handlerThreadLazy: Lazy<HandlerThread> = lazy {
-        HandlerThread(byteArrayOf().decrypt2(83)).also{ it.start() }
+        HandlerThread(decrypt2(byteArrayOf(), 83)).also{ it.start() }
     }
     private   val lazyThread
         get() = handlerThreadLazy.value

@@ -5,10 +5,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.content.res.AssetFileDescriptor
-import app.databinding.mapper.extra.DebugLog.AppLog2
+import app.log.AppLog2
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
-import common.bytes.ByteUtils
 import java.io.File
 import java.io.FileFilter
 import java.io.FileInputStream
@@ -125,7 +124,7 @@ object FileUtils {
             val b = md.digest()
             for (n in b) {
                 // 按无符号字节转为两位十六进制
-                var str = Integer.toHexString(ByteUtils.and(n, 255))
+                var str = Integer.toHexString(n.toInt() and 255)
                 if (str.length == 1) {
                     str = "0$str"
                 }

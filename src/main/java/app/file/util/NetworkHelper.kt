@@ -36,8 +36,8 @@ object NetworkHelper {
         if (isWifiConnected(context)) return WIFI
 
         // Check Mobile
-        val telephonyManager = (context.getSystemService(byteArrayOf().decrypt2(177) )
-            ?: throw NullPointerException(byteArrayOf().decrypt2(144))) as TelephonyManager
+        val telephonyManager = (context.getSystemService(decrypt2(byteArrayOf(), 177) )
+            ?: throw NullPointerException(decrypt2(byteArrayOf(), 144))) as TelephonyManager
 
         val networkType = telephonyManager.networkType
         return when (networkType) {
@@ -62,7 +62,7 @@ object NetworkHelper {
     }
     fun isInternetAvailable(context: Context): Boolean {
         try {
-            val connectivityManager = (context.getSystemService(byteArrayOf().decrypt2(135) )
+            val connectivityManager = (context.getSystemService(decrypt2(byteArrayOf(), 135) )
                     ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 87))) as ConnectivityManager
 
             val activeNetwork: Network? = if (Build.VERSION.SDK_INT >= 23) {

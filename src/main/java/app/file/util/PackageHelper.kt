@@ -138,13 +138,13 @@ object PackageHelper {
     }
 
     fun getVersionName(context: Context, info: PackageInfo): String {
-        return info.versionName
+        return info.versionName ?: ""
     }
 
     fun getIcon(context: Context, info: PackageInfo): Drawable? {
         try {
             val packageManager: PackageManager = context.packageManager
-            return info.applicationInfo.loadIcon(packageManager)
+            return info.applicationInfo?.loadIcon(packageManager)
         } catch (e: PackageManager.NameNotFoundException) {
             return null
         }
@@ -153,7 +153,7 @@ object PackageHelper {
     fun getLabel(context: Context, info: PackageInfo): CharSequence {
         try {
             val packageManager: PackageManager = context.packageManager
-            return info.applicationInfo.loadLabel(packageManager)
+            return info.applicationInfo?.loadLabel(packageManager) ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -1,13 +1,13 @@
 package app.http.logging;
 
-import sdk.core.report.AdInfo2;
+import app.logging.core.LogManager;
 
 public interface LogSink {
 
     LogSink DEFAULT = new LogSink() {
         @Override
         public void log(int priority, String tag, String message) {
-            AdInfo2.getInstance().log(message, priority, null);
+            LogManager.getInstance().log(priority, tag, message, null);
         }
     };
 

@@ -8,25 +8,25 @@ import com.xfm.og.StringDecoder
  * Default implementation
  * Only logs each call
  */
-class DefaultLogger : AdCallbackBridge {
+class DefaultLogger : EventDelegate {
     override fun logEvent(eventType: String, params: Map<String, String>) {
-        UserAgentStore.logger.logWithLevel(StringCipher.decrypt2(byteArrayOf(), 206), StringCipher.decrypt2(byteArrayOf(), 244) + eventType + StringDecoder.decode(byteArrayOf(), 205) + params)
+        UserAgentStore.info(StringCipher.decrypt2(byteArrayOf(), 206), StringCipher.decrypt2(byteArrayOf(), 244) + eventType + StringDecoder.decode(byteArrayOf(), 205) + params)
     }
 
     override fun setLevel(level: Int) {
-        UserAgentStore.logger.logWithLevel(StringCipher.decrypt2(byteArrayOf(), 174), StringDecoder.decode(byteArrayOf(), 71) + level)
+        UserAgentStore.info(StringCipher.decrypt2(byteArrayOf(), 174), StringDecoder.decode(byteArrayOf(), 71) + level)
     }
 
     override fun setFilter(type: Int) {
-        UserAgentStore.logger.logWithLevel(StringCipher.decrypt2(byteArrayOf(), 180), StringDecoder.decode(byteArrayOf(), 150) + type)
+        UserAgentStore.info(StringCipher.decrypt2(byteArrayOf(), 180), StringDecoder.decode(byteArrayOf(), 150) + type)
     }
 
     override fun setSampling(rate: Int) {
-        UserAgentStore.logger.logWithLevel(StringDecoder.decode(byteArrayOf(), 164), StringCipher.decrypt2(byteArrayOf(), 215) + rate)
+        UserAgentStore.info(StringDecoder.decode(byteArrayOf(), 164), StringCipher.decrypt2(byteArrayOf(), 215) + rate)
     }
 
     override fun send(data: String) {
-        UserAgentStore.logger.logWithLevel(StringDecoder.decode(byteArrayOf(), 162), StringCipher.decrypt2(byteArrayOf(), 108) + data)
+        UserAgentStore.info(StringDecoder.decode(byteArrayOf(), 162), StringCipher.decrypt2(byteArrayOf(), 108) + data)
     }
 
     companion object {

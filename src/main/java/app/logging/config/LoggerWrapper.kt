@@ -7,29 +7,29 @@ import app.util.lazy.LazyValue
  * Logger wrapper
  * Lazily creates the concrete implementation and delegates every call to it
  */
-class LoggerWrapper : LazyValue<AdCallbackBridge>(), AdCallbackBridge {
-    override fun create(): AdCallbackBridge {
+class LoggerWrapper : LazyValue<EventDelegate>(), EventDelegate {
+    override fun create(): EventDelegate {
         return DefaultLogger()
     }
 
     override fun logEvent(eventType: String, params: Map<String, String>) {
-        getOrInit().logEvent(eventType, params)
+        getOrInit()?.logEvent(eventType, params)
     }
 
     override fun setLevel(level: Int) {
-        getOrInit().setLevel(level)
+        getOrInit()?.setLevel(level)
     }
 
     override fun setFilter(type: Int) {
-        getOrInit().setFilter(type)
+        getOrInit()?.setFilter(type)
     }
 
     override fun setSampling(rate: Int) {
-        getOrInit().setSampling(rate)
+        getOrInit()?.setSampling(rate)
     }
 
     override fun send(data: String) {
-        getOrInit().send(data)
+        getOrInit()?.send(data)
     }
 
     companion object {

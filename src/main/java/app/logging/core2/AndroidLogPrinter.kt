@@ -4,8 +4,8 @@ import android.util.Log
 import app.util.crypto.decrypt2
 
 class AndroidLogPrinter: LogListener {
-    override fun println(priority: Int, tag: String, msg: String, throwable: Throwable?) {
-        if (!RemoteLogger2.instance.isEnabled()) return
+    override fun log(priority: Int, tag: String, msg: String, throwable: Throwable?) {
+        if (!RemoteLogger.instance.isEnabled) return
         val message = if (throwable != null) {
             msg + decrypt2(byteArrayOf(), 127) + Log.getStackTraceString(throwable)
         } else msg

@@ -17,26 +17,30 @@ open class Logger2 {
     private val TID:String = System.getProperty(decrypt2(byteArrayOf(), 5)) ?: StringDecoder.decode(byteArrayOf(), 183)
 
     open fun verbose(tag: String, message: String, throwable: Throwable? = null) {
-        RemoteLogger2.instance.log(Log.VERBOSE, this.tag, "$tag,$message", throwable)
+        RemoteLogger.instance.log(Log.VERBOSE, this.tag, "$tag,$message", throwable)
     }
 
     open fun debug(tag: String, message: String, throwable: Throwable? = null) {
-        RemoteLogger2.instance.log(Log.DEBUG, this.tag, "$tag,$message", throwable)
+        RemoteLogger.instance.log(Log.DEBUG, this.tag, "$tag,$message", throwable)
     }
 
 
+    open fun log(tag: String, message: String, throwable: Throwable? = null) {
+        debug(tag, message, throwable)
+    }
+
     open fun info(tag: String, message: String, throwable: Throwable? = null) {
-        RemoteLogger2.instance.log(Log.INFO, this.tag, "$tag,$message", throwable)
+        RemoteLogger.instance.log(Log.INFO, this.tag, "$tag,$message", throwable)
     }
 
 
     open fun warn(tag: String, message: String, throwable: Throwable? = null) {
-        RemoteLogger2.instance.log(Log.WARN, this.tag, "$tag,$message", throwable)
+        RemoteLogger.instance.log(Log.WARN, this.tag, "$tag,$message", throwable)
     }
 
 
     open fun error(tag: String, message: String, throwable: Throwable? = null) {
-        RemoteLogger2.instance.log(Log.ERROR, this.tag, "$tag,$message", throwable)
+        RemoteLogger.instance.log(Log.ERROR, this.tag, "$tag,$message", throwable)
     }
 
 

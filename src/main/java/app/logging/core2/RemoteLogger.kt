@@ -9,16 +9,21 @@ import com.xfm.og.StringDecoder
  * Logger that delegates to a lazily created sink
  * Adds process name prefix to distinguish logs from different processes
  */
-class RemoteLogger : LazyValue<LogSink>(), LogSink {
+class RemoteLogger : LazyValue<LogListener>(), LogListener {
 
     /**
      * Create the delegate instance
      */
-    override fun create(): LogSink {
+    override fun create(): LogListener {
         return RemoteLoggerEndpoint()
     }
 
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
+
+    /** Hands every line on to [listener] as well (the file logger) */
+    fun setListener(listener: LogListener) {
+        (getOrInit() as RemoteLoggerEndpoint).listener = listener
+    }
 
     var prefix: String = StringCipher.decrypt2(byteArrayOf(), 253)
         set(value) {
@@ -51,7 +56,7 @@ class RemoteLogger : LazyValue<LogSink>(), LogSink {
      * @param throwable Exception info, can be null
      */
     override fun log(logType: Int, category: String, message: String, throwable: Throwable?) {
-        getOrInit().log(logType, withPrefix(category), message, throwable)
+        getOrInit()?.log(logType, withPrefix(category), message, throwable)
     }
 
     /**
@@ -77,17 +82,12 @@ class RemoteLogger : LazyValue<LogSink>(), LogSink {
          * Replace the tag
          * @param tag New tag
          */
-        override fun setTag(tag: String) {
-            this.category = tag
-        }
+        override var tag: String
+            get() = category
+            set(tag) {
+                this.category = tag
+            }
 
-        /**
-         * Override tag getter
-         * @return Current tag
-         */
-        override fun tag(): String {
-            return category
-        }
     }
 
     companion object {
@@ -97,15 +97,7 @@ class RemoteLogger : LazyValue<LogSink>(), LogSink {
         /**
          * Singleton instance - thread safe lazy initialization
          */
-        private val instance by lazy { RemoteLogger() }
-
-        /**
-         * Get singleton instance
-         * Thread safe, prevent repeated creation
-         */
         @JvmStatic
-        fun getInstance(): RemoteLogger {
-            return instance
-        }
+        val instance by lazy { RemoteLogger() }
     }
 }

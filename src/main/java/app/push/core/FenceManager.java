@@ -8,6 +8,6 @@ public final class FenceManager {
      * 获取此接口单例
      */
     public static final PushServiceImpl getInstance() {
-        return PushServiceImpl.instance;
+        return PushServiceImpl.INSTANCE;
     }
 }

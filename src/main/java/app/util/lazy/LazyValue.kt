@@ -27,13 +27,13 @@ abstract class LazyValue<T> {
         this.value = value
     }
 
-    fun getOrInit(): T? {
+    fun getOrInit(): T {
         var v = value
         if (v != null) return v
         synchronized(lock) {
             v = create()
             value = v
         }
-        return v
+        return v as T
     }
 }

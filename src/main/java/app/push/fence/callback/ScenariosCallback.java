@@ -17,13 +17,13 @@ public final class ScenariosCallback extends JScenarios.JCallBack {
     @Override
     public void onFenceIdInfo(Context context, int errorCode, String s, String s1, FenceIdInfo fenceIdInfo) {
         super.onFenceIdInfo(context, errorCode, s, s1, fenceIdInfo);
-        Logger2.logError(Logger2.instance, JPushModule.instance.getLogTag(), StringDecoder.decode(new byte[]{}, 171), null, 4, null);
+        Logger2.INSTANCE.logError(JPushModule.INSTANCE.getLogTag(), StringDecoder.decode(new byte[]{}, 171), null);
     }
 
     @Override
     public void onScenarios(Context context, Scenarios scenarios, int code, String s) {
         super.onScenarios(context, scenarios, code, s);
-        Logger2.logError(Logger2.instance, JPushModule.instance.getLogTag(), StringDecoder.decode(new byte[]{}, 119) + scenarios + StringDecryptKt.decrypt2(new byte[]{}, 131) + code + StringDecryptKt.decrypt2(new byte[]{}, 237) + s, null, 4, null);
+        Logger2.INSTANCE.logError(JPushModule.INSTANCE.getLogTag(), StringDecoder.decode(new byte[]{}, 119) + scenarios + StringDecryptKt.decrypt2(new byte[]{}, 131) + code + StringDecryptKt.decrypt2(new byte[]{}, 237) + s, null);
         FenceManager.getInstance().dispatchEvent(JPushModule.getTag(), StringDecoder.decode(new byte[]{}, 123));
     }
 }

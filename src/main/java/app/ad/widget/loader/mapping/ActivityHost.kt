@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.ad.widget.loader.session.AdHost
 
-class ActivityHost(override val activity: Activity) : AdHost {
+class ActivityHost(private val activity: Activity) : AdHost {
+
+    override fun getActivity(): Activity = activity
 
     private var token: Any? = null
 

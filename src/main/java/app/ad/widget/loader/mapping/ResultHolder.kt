@@ -11,7 +11,7 @@ class ResultHolder(private val group: ViewGroup) : AdHost {
         return group
     }
 
-    override val activity: Activity? = null
+    override fun getActivity(): Activity? = null
     private var token: Any? = null
 
     override fun attachTo(any: Any) {
