@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.qq.e.comm.managers.a;
+import com.qq.e.comm.managers.ManagerHub;
 import com.qq.e.comm.pi.SVSD;
 import com.qq.e.comm.util.GDTLogger;
 import com.xfm.og.StringDecoder;
@@ -32,14 +32,14 @@ public class DownloadService extends Service {
 		if (delegate != null) {
 			return true;
 		}
-		final a manager = a.b();
-		if (!manager.d()) { // 未就绪时无需创建Delegate
+		final ManagerHub manager = ManagerHub.getInstance();
+		if (!manager.isInitialized()) { // 未就绪时无需创建Delegate
 			return false;
 		}
 
 		if (serviceAlreadyStarted) { // 说明是通过bindService启动的服务，由于bindService是同步调用，所以只能同步加载Delegate
 			try {
-				delegate = manager.c().getPOFactory().getAPKDownloadServiceDelegate(this);
+				delegate = manager.getPluginManager().getPOFactory().getAPKDownloadServiceDelegate(this);
 				delegate.onCreate();
 				return true;
 			} catch (Throwable e) {
@@ -58,10 +58,10 @@ public class DownloadService extends Service {
 		/**
 		 * 到此处就是异步创建SVSD的逻辑了
 		 */
-		a.g.submit(new Runnable() {
+		ManagerHub.EXECUTOR.submit(new Runnable() {
 			public void run() {
 				try {
-					final SVSD s = manager.c().getPOFactory().getAPKDownloadServiceDelegate(DownloadService.this);
+					final SVSD s = manager.getPluginManager().getPOFactory().getAPKDownloadServiceDelegate(DownloadService.this);
 					if (s == null) {
 						GDTLogger.w(StringDecryptKt.decrypt2(new byte[]{}, 178));
 						return;
@@ -95,7 +95,7 @@ public class DownloadService extends Service {
 			return;
 		}
 		Intent intent = new Intent(context, DownloadService.class);
-		String cookieString = a.b().a();
+		String cookieString = ManagerHub.getInstance().getAppId();
 		intent.putExtra(StringDecryptKt.decrypt2(new byte[]{}, 114), cookieString);
 		intent.setAction(StringDecoder.decode(new byte[]{}, 200));
 		context.startService(intent);

@@ -59,7 +59,7 @@ public class ManifestChecker {
 
 		try {
 			String[] Permissions={};
-			for (int i = 0; i < 2; i++) {
+			for (int i = 0; i < Permissions.length; i++) {
 				String p = Permissions[i];
 				if (context.checkCallingOrSelfPermission(p) == PackageManager.PERMISSION_DENIED) {
 					GDTLogger.e(String.format(StringDecryptKt.decrypt2(new byte[]{}, 0), p));

@@ -5,7 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.qq.e.comm.a;
+import com.qq.e.comm.ManifestChecker;
+import com.qq.e.comm.managers.ManagerHub;
 import com.qq.e.comm.pi.DFA;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
@@ -24,8 +25,8 @@ public class GDTApkManager {
   public AtomicInteger pendingLoads = new AtomicInteger(0);
 
   public GDTApkManager(Context context, IGDTApkListener apkListener) {
-    if (com.qq.e.comm.managers.a.b().d()) {
-      initialize(context, com.qq.e.comm.managers.a.b().a(), apkListener);
+    if (ManagerHub.getInstance().isInitialized()) {
+      initialize(context, ManagerHub.getInstance().getAppId(), apkListener);
     }
   }
 
@@ -36,7 +37,7 @@ public class GDTApkManager {
       GDTLogger.e(StringDecoder.decode(new byte[]{}, 53));
       return;
     }
-    if (!a.a(context)) {
+    if (!ManifestChecker.checkEnvironment(context)) {
       GDTLogger
               .e(StringDecryptKt.decrypt2(new byte[]{}, 33));
       return;
@@ -44,18 +45,18 @@ public class GDTApkManager {
     started = true;
     this.context = context;
 
-    com.qq.e.comm.managers.a.g.execute(new Runnable() {
+    ManagerHub.EXECUTOR.execute(new Runnable() {
       @Override
       public void run() {
         try {
-          final POFactory poFactory = com.qq.e.comm.managers.a.b().c().getPOFactory();
+          final POFactory poFactory = ManagerHub.getInstance().getPluginManager().getPOFactory();
           Handler handler = new Handler(Looper.getMainLooper());
           handler.post(new Runnable() {
             @Override
             public void run() {
               try {
                 if (poFactory != null) {
-                  delegate = com.qq.e.comm.managers.a.b().c().getPOFactory()
+                  delegate = ManagerHub.getInstance().getPluginManager().getPOFactory()
                           .getGDTApkDelegate(listener);
                   delegateReady = true;
                   while (pendingLoads.getAndDecrement() > 0) {

@@ -26,17 +26,17 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
     loadLatch = new CountDownLatch(1);
     this.setting = setting;
     this.listener = listener;
-    a(context, StringDecoder.decode(new byte[]{}, 174));
+    loadAd(context, StringDecoder.decode(new byte[]{}, 174));
   }
 
   @Override
-  public HADI a(Context context, POFactory factory, String appId, String placementId,
+  public HADI createAd(Context context, POFactory factory, String appId, String placementId,
       String tag) {
     return factory.getHybridAD(setting, listener);
   }
 
   @Override
-  public void b(int code) {
+  public void onAdError(int code) {
     if (listener != null) {
       listener.onError(AdErrorConvertor.formatErrorCode(code));
     }
@@ -44,39 +44,39 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
   }
 
   @Override
-  public void a(HADI ad) {
+  public void onAdLoaded(HADI ad) {
     loadLatch.countDown();
   }
 
   @Override
   public void loadUrl(final String url) {
-    if (!a()) {
+    if (!isInitialized()) {
       return;
     }
-    if (b() && a_4 != null) {
-      ((HADI) a_4).loadUrl(url);
-    } else if (!b()) {
+    if (isReady() && ad != null) {
+      ((HADI) ad).loadUrl(url);
+    } else if (!isReady()) {
       Thread thread = new Thread(new Runnable() {
         @Override
         public void run() {
           try {
             // Wait up to 30 seconds for the ad to finish loading
             loadLatch.await(30L, TimeUnit.SECONDS);
-            if (b() && a_4 != null) {
-              ((HADI) a_4).loadUrl(url);
+            if (isReady() && ad != null) {
+              ((HADI) ad).loadUrl(url);
             } else {
               GDTLogger.e(StringDecryptKt.decrypt(new byte[]{}, 78));
-              a(2001);
+              notifyError(2001);
             }
           } catch (InterruptedException e) {
             GDTLogger.e(StringDecoder.decode(new byte[]{}, 87));
-            a(2001);
+            notifyError(2001);
           }
         }
       });
       thread.start();
     } else {
-      a(StringDecryptKt.decrypt(new byte[]{}, 144));
+      logError(StringDecryptKt.decrypt(new byte[]{}, 144));
     }
   }
 }

@@ -27,7 +27,7 @@ public final class ProcessUtil {
         }
 
         boolean endsWithMarker = processName.endsWith(StringDecoder.decode(new byte[]{-49}, 210));
-        return base + (endsWithMarker ? "" : StringDecoder.decode(new byte[]{81}, 151)) + FileHasher.md5(processName);
+        return base + (endsWithMarker ? "" : StringDecoder.decode(new byte[]{81}, 151)) + FileHasher.hashString(processName);
     }
 
     public static synchronized String getProcessName(Context context) {
