@@ -20,7 +20,7 @@ import com.bytedance.bdtracker.PackageUtils;
 import com.bytedance.bdtracker.ServiceConnector;
 import com.bytedance.bdtracker.Strings;
 import com.bytedance.dr.OaidApi;
-import com.bytedance.dr.aidl.IConfigListener;
+import com.bytedance.dr.aidl.d;
 import com.xfm.og.StringDecoder;
 
 import java.security.MessageDigest;
@@ -82,15 +82,15 @@ public final class BindingOaidApi implements OaidApi {
       intent.setAction(StringDecoder.decode(new byte[]{}, 228));
       final long startTime = System.currentTimeMillis();
       LoggerImpl.global().debug(StringDecoder.decode(new byte[]{}, 153));
-      ServiceConnector<IConfigListener, String> connector = new ServiceConnector<>(context,
-          intent, new ServiceConnector.Caller<IConfigListener, String>() {
+      ServiceConnector<d, String> connector = new ServiceConnector<>(context,
+          intent, new ServiceConnector.Caller<d, String>() {
         @Override
-        public IConfigListener asInterface(IBinder iBinder) {
-          return IConfigListener.ConfigListenerStub.asInterface(iBinder);
+        public d asInterface(IBinder iBinder) {
+          return d.a.a(iBinder);
         }
 
         @Override
-        public String call(IConfigListener iService) throws RemoteException {
+        public String call(d iService) throws RemoteException {
           if (iService != null) {
             String signatureHash = BindingOaidApi.this.getSignatureHash(context);
             LoggerImpl.global().debug(Strings.concat(StringDecoder.decode(new byte[]{}, 216), signatureHash));
@@ -99,8 +99,8 @@ public final class BindingOaidApi implements OaidApi {
                   .append(System.currentTimeMillis() - startTime).toString());
               String packageName = context.getPackageName();
               String extra = StringDecryptKt.decrypt2(new byte[]{}, 91);
-              IConfigListener.ConfigListenerStub.ConfigListenerProxy proxy =
-                  (IConfigListener.ConfigListenerStub.ConfigListenerProxy) iService;
+              d.a.a_2 proxy =
+                  (d.a.a_2) iService;
               // Hand-written binder transaction on the proxy's remote binder
               Parcel _data = Parcel.obtain();
               Parcel _reply = Parcel.obtain();
@@ -109,7 +109,7 @@ public final class BindingOaidApi implements OaidApi {
                 _data.writeString(packageName);
                 _data.writeString(signatureHash);
                 _data.writeString(extra);
-                proxy.remote.transact(1, _data, _reply, 0);
+                proxy.a.transact(1, _data, _reply, 0);
                 _reply.readException();
                 return _reply.readString();
               } finally {

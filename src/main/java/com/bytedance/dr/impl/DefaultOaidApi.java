@@ -67,7 +67,7 @@ public final class DefaultOaidApi implements OaidApi {
         if (!TextUtils.isEmpty(oaidPackage)) {
             final Intent intent = new Intent(StringDecoder.decode(new byte[]{}, 32)).setPackage(oaidPackage);
             OaidCallback callback = new OaidCallback(this);
-            Pair<String, Boolean> pair = new u5<com.bytedance.dr.aidl.i, Pair<String, Boolean>>(context, intent, callback).a();
+            Pair<String, Boolean> pair = new u5<com.bytedance.dr.aidl.g, Pair<String, Boolean>>(context, intent, callback).a();
             if (pair != null) {
                 result.a = pair.first;
                 result.b = pair.second;

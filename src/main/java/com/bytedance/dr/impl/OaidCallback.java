@@ -8,18 +8,18 @@ import android.util.Pair;
 import com.bytedance.bdtracker.u5;
 import com.xfm.og.StringDecoder;
 
-public class OaidCallback implements u5.b<com.bytedance.dr.aidl.i, Pair<String, Boolean>> {
+public class OaidCallback implements u5.b<com.bytedance.dr.aidl.g, Pair<String, Boolean>> {
     @Override
-    public com.bytedance.dr.aidl.i a(IBinder b) {
-        return com.bytedance.dr.aidl.i.a.a(b);
+    public com.bytedance.dr.aidl.g a(IBinder b) {
+        return com.bytedance.dr.aidl.g.a.a(b);
     }
 
     @Override
-    public Pair<String, Boolean> a(com.bytedance.dr.aidl.i adsSdk) throws RemoteException {
+    public Pair<String, Boolean> a(com.bytedance.dr.aidl.g adsSdk) throws RemoteException {
         if (adsSdk == null) {
             return null;
         }
-        com.bytedance.dr.aidl.i.a.a_2 proxy = (com.bytedance.dr.aidl.i.a.a_2) adsSdk;
+        com.bytedance.dr.aidl.g.a.a_2 proxy = (com.bytedance.dr.aidl.g.a.a_2) adsSdk;
 
         // Transaction 1 returns the id.
         String id;

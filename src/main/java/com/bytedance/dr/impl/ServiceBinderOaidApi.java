@@ -6,10 +6,9 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.bytedance.bdtracker.ServiceConnector;
-import com.bytedance.dr.aidl.IIdentifierService;
 import com.xfm.og.StringDecoder;
 
-public final class ServiceBinderOaidApi extends AidlOaidApi<IIdentifierService> {
+public final class ServiceBinderOaidApi extends AidlOaidApi<com.bytedance.dr.aidl.b> {
 
   public ServiceBinderOaidApi() {
     super(StringDecoder.decode(new byte[]{}, 214));
@@ -25,16 +24,16 @@ public final class ServiceBinderOaidApi extends AidlOaidApi<IIdentifierService> 
   }
 
   @Override
-  public ServiceConnector.Caller<IIdentifierService, String> getResultConverter() {
-    return new ServiceConnector.Caller<IIdentifierService, String>() {
+  public ServiceConnector.Caller<com.bytedance.dr.aidl.b, String> getResultConverter() {
+    return new ServiceConnector.Caller<com.bytedance.dr.aidl.b, String>() {
       @Override
-      public IIdentifierService asInterface(IBinder iBinder) {
-        return IIdentifierService.IdentifierStub.asInterface(iBinder);
+      public com.bytedance.dr.aidl.b asInterface(IBinder iBinder) {
+        return com.bytedance.dr.aidl.b.a.a(iBinder);
       }
 
       @Override
-      public String call(IIdentifierService iService) throws RemoteException {
-        return ((IIdentifierService.IdentifierStub.IdentifierProxy) iService).getIdentifier();
+      public String call(com.bytedance.dr.aidl.b iService) throws RemoteException {
+        return ((com.bytedance.dr.aidl.b.a.a_2) iService).a();
       }
     };
   }

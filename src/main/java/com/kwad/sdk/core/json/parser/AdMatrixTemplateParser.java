@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class AdMatrixTemplateParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseTemplate((AdMatrixInfo.BaseMatrixTemplate) jsonModel, json);
     }
 

@@ -83,7 +83,7 @@ public final class AdStyleConfConverter implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void fromJson(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         readConfInfo((AdInfo.AdStyleConfInfo) model, jSONObject);
     }
 

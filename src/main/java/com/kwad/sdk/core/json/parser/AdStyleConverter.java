@@ -58,7 +58,7 @@ public final class AdStyleConverter implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void fromJson(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         readStyleInfo((AdStyleInfo) model, jSONObject);
     }
 

@@ -40,7 +40,7 @@ public final class AdTrackConverter implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void fromJson(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         readTrackInfo((AdInfo.AdTrackInfo) model, jSONObject);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AppInfoParser3 implements JsonParser { // com.kwad.sdk.core.JsonParser
     @Override // com.kwad.sdk.core.JsonParser
-    public final JSONObject encode(JsonModel model, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
         return writeAppInfo((AppInfo) model, jSONObject);
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void decode(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         readAppInfo((AppInfo) model, jSONObject);
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class CardListParser implements JsonParser {
 	@Override
-	public final void fillFromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		fillFromJson((ExclusionConfig) model, json);
 	}
 

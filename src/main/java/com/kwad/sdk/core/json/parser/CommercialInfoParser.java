@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class CommercialInfoParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseInfo((ReportEvent) jsonModel, json);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class CycleAggregateInfoParser implements JsonParser {
 	@Override
-	public final void fromJson(JsonModel obj, JSONObject json) {
+	public final void parseJson(JsonModel obj, JSONObject json) {
 		readFields((AdMatrixInfo.CycleAggregateInfo) obj, json);
 	}
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class DeeplinkItemInfoParser implements JsonParser {
 	@Override
-	public final void fromJson(JsonModel obj, JSONObject json) {
+	public final void parseJson(JsonModel obj, JSONObject json) {
 		readFields((AdInfo.AdConversionInfo.DeeplinkItemInfo) obj, json);
 	}
 

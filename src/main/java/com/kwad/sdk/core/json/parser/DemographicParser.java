@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class DemographicParser implements JsonParser { // com.kwad.sdk.core.JsonParser
     @Override // com.kwad.sdk.core.JsonParser
-    public final JSONObject encode(JsonModel model, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
         return writeDemographic((UserDemographic) model, jSONObject);
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void decode(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         readDemographic((UserDemographic) model, jSONObject);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class DownloadInfoParser implements JsonParser { // com.kwad.sdk.core.JsonParser
     @Override // com.kwad.sdk.core.JsonParser
-    public final JSONObject encode(JsonModel model, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
         return writeDownloadInfo((CommercialStatBuilder) model, jSONObject);
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void decode(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         readDownloadInfo((CommercialStatBuilder) model, jSONObject);
     }
 

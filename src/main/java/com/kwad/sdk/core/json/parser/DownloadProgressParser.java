@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class DownloadProgressParser implements JsonParser {
     @Override // com.kwad.sdk.core.JsonParser
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseInfo((DownloadProgress) model, json);
     }
 

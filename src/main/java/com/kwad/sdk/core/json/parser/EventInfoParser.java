@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class EventInfoParser implements JsonParser {
 	@Override
-	public final void fillFromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		fillFromJson((EventInfo) model, json);
 	}
 

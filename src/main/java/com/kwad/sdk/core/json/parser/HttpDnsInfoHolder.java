@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public final class HttpDnsInfoHolder implements JsonParser {
     @Override
-    public final void fromJson(final JsonModel jsonModel, final JSONObject jsonObject) {
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject) {
         parseFields((HttpDnsInfo) jsonModel, jsonObject);
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class HttpDnsIpInfoParser implements JsonParser {
     @Override // com.kwad.sdk.core.JsonParser
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseInfo((HttpDnsInfo.IpInfo) model, json);
     }
 

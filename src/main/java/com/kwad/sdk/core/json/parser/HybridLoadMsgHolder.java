@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class HybridLoadMsgHolder implements JsonParser {
     @Override
-    public final void fromJson(final JsonModel jsonModel, final JSONObject jsonObject) {
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject) {
         parseFields((HybridLoadMsg) jsonModel, jsonObject);
     }
 

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 public final class InterstitialRealTimeInfoParser
         implements JsonParser {
     @Override
-    public final void parseInto(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readFields((InterstitialRealTimeInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return writeFields((InterstitialRealTimeInfo) jsonModel, jsonObject);
     }
 

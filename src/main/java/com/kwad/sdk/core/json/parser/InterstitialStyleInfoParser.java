@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class InterstitialStyleInfoParser implements JsonParser {
     @Override
-    public final void parseInto(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readFields((DailyShowLimit) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return writeFields((DailyShowLimit) jsonModel, jsonObject);
     }
 

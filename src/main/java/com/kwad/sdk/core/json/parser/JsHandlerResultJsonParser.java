@@ -46,7 +46,7 @@ public final class JsHandlerResultJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parseFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         parseFromJson((JsHandlerAction.ResultData) model, jsonObject);
     }
 

@@ -36,7 +36,7 @@ public final class NativeAdShakeInfoJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parseFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         parseFromJson((AdInfo.NativeAdShakeInfo) model, jsonObject);
     }
 

@@ -36,7 +36,7 @@ public final class NativeAdStyleControlJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parseFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         parseFromJson((StatusInfo.NativeAdStyleControl) model, jsonObject);
     }
 

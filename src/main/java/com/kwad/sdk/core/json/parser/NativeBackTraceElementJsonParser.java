@@ -41,7 +41,7 @@ public final class NativeBackTraceElementJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parseFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         parseFromJson((NativeBackTraceElement) model, jsonObject);
     }
 

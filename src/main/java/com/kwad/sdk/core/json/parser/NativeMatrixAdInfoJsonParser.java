@@ -28,7 +28,7 @@ public final class NativeMatrixAdInfoJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parseFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         parseFromJson((AdMatrixInfo.NativeMatrixAdInfo) model, jsonObject);
     }
 

@@ -46,7 +46,7 @@ public final class NativeReportMsgJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parseFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         parseFromJson((NativeAdMonitor.NativeReportMsg) model, jsonObject);
     }
 

@@ -56,7 +56,7 @@ public final class NeoScanAggregationSceneInfoJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parseFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         parseFromJson((AdGlobalConfigInfo.NeoScanAggregationSceneInfo) model, jsonObject);
     }
 

@@ -27,7 +27,7 @@ public final class NeoVideoInfoJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parseFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         parseFromJson((AdMatrixInfo.NeoVideoInfo) model, jsonObject);
     }
 

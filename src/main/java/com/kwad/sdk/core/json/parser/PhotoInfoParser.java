@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class PhotoInfoParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readInfo((PhotoInfo.BaseInfo) jsonModel, json);
     }
 

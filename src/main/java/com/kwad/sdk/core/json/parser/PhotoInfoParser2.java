@@ -11,12 +11,12 @@ import org.json.JSONObject;
 
 public final class PhotoInfoParser2 implements JsonParser {
     @Override
-    public final void fillInfo(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fillInfo((PhotoInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject packJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return packJson((PhotoInfo) jsonModel, jSONObject);
     }
 

@@ -193,7 +193,7 @@ public final class ReportJsonConverter implements JsonParser {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((ReportEvent) jsonModel, jSONObject);
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class RequestModelJsonConverter implements JsonParser {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((com.kwad.sdk.core.request.model.RequestModel) jsonModel, jSONObject);
     }
 

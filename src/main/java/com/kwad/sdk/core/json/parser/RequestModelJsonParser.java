@@ -52,7 +52,7 @@ public final class RequestModelJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parseFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         parseFromJson((RequestModelInfo) model, jsonObject);
     }
 

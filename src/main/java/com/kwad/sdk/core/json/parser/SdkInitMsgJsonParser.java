@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class SdkInitMsgJsonParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseInitMsg((SDKInitMsg) jsonModel, json);
     }
 

@@ -1,8 +1,8 @@
 package com.kwad.sdk.core.json.parser;
 
 import com.kwad.components.ad.splashscreen.monitor.SplashMonitorInfo;
-import com.kwad.sdk.core.JsonBean;
-import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonValueUtils;
 import com.xfm.og.StringDecoder;
 
@@ -13,14 +13,14 @@ import stringdecoder.runtime.internal.text.codec.ByteStringDecoder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SplashMonitorInfoJsonParser implements JsonConverter {
+public final class SplashMonitorInfoJsonParser implements JsonParser {
     @Override
-    public final void parseInfo(JsonBean target, JSONObject json) {
+    public final void parseJson(JsonModel target, JSONObject json) {
         parseInfo((SplashMonitorInfo) target, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonBean target, JSONObject json) {
+    public final JSONObject toJson(JsonModel target, JSONObject json) {
         return buildJson((SplashMonitorInfo) target, json);
     }
 

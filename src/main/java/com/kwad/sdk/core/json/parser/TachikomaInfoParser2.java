@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class TachikomaInfoParser2 implements JsonParser {
 	@Override
-	public final void fillFromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		fillFromJson((TachikomaInfo) model, json);
 	}
 

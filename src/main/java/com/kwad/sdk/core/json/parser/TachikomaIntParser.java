@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class TachikomaIntParser implements JsonParser {
     @Override
-    public final void fillInfo(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fillInfo((PlayStateHandler.PlayState) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject packJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return packJson((PlayStateHandler.PlayState) jsonModel, jSONObject);
     }
 

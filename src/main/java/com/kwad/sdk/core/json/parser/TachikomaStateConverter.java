@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class TachikomaStateConverter implements JsonParser {
     @Override
-    public final void fromJson(JsonModel tachikomaState, JSONObject json) {
+    public final void parseJson(JsonModel tachikomaState, JSONObject json) {
         readState((TachikomaState) tachikomaState, json);
     }
 

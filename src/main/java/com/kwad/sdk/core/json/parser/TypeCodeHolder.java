@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class TypeCodeHolder implements JsonParser {
     @Override
-    public final void fromJson(final JsonModel jsonModel, final JSONObject jsonObject) {
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject) {
         parseFields((CloseInfo) jsonModel, jsonObject);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class VideoPlayerStatusConverter implements JsonParser {
     @Override
-    public final void fromJson(JsonModel video, JSONObject json) {
+    public final void parseJson(JsonModel video, JSONObject json) {
         readStatus((VideoPlayerStatus) video, json);
     }
 

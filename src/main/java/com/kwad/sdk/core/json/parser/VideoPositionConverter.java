@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class VideoPositionConverter implements JsonParser {
     @Override
-    public final void fromJson(JsonModel position, JSONObject json) {
+    public final void parseJson(JsonModel position, JSONObject json) {
         readPosition((WebCardVideoPositionHandler.VideoPosition) position, json);
     }
 

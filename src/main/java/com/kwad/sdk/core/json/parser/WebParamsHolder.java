@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class WebParamsHolder implements JsonParser {
     @Override
-    public final void fromJson(final JsonModel jsonModel, final JSONObject jsonObject) {
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject) {
         parseFields((WebResponseExtra) jsonModel, jsonObject);
     }
 

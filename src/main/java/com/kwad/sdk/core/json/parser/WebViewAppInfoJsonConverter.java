@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class WebViewAppInfoJsonConverter implements JsonParser {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((com.kwad.components.core.webview.a.a.AppDownloadInfo) jsonModel, jSONObject);
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the AppLog SDK's log sink: receives each log entry.
+package com.bytedance.applog.log;
+
+public interface ILogProcessor {
+    void onLog(LogInfo logInfo);
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK model (fields as its JSON codecs read and write them).
+package com.kwad.components.core.video.a;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class e extends BaseModel {
+    public String YM;
+    public String YN;
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK model (fields as its JSON codecs read and write them).
+package com.kwad.components.core.webview.a;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class b extends BaseModel {
+    public String params;
+    public String title;
+    public String url;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's JsLandingHandler: only the members that this project's kwad code calls.
+package com.kwad.components.core.webview.jshandler;
+
+public class JsLandingHandler {
+}

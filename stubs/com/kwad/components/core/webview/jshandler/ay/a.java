@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK model (fields as its JSON codecs read and write them).
+package com.kwad.components.core.webview.jshandler.ay;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class a extends BaseModel {
+    public String abw;
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK model (fields as its JSON parsers read and write them).
+package com.kwad.components.core.webview.tachikoma.model;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class TachikomaInfo4 extends BaseModel {
+    public int type;
+    public int count;
+    public String name;
+}

@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK model (fields as its JSON parsers read and write them).
+package com.kwad.components.core.webview.tachikoma.model;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class TkAction extends BaseModel {
+    public String actionKey;
+    public int actionType;
+    public int actionCode;
+    public String actionData;
+}

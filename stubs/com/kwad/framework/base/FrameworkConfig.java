@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK framework's build switches: a release build.
+package com.kwad.framework.base;
+
+public final class FrameworkConfig {
+    public static boolean isDebug = false;
+    public static boolean forceMediaCodec = false;
+}

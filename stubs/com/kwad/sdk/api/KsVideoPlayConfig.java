@@ -1,0 +1,27 @@
+// Stand-in for the Kuaishou ad SDK's video play settings.
+package com.kwad.sdk.api;
+
+public class KsVideoPlayConfig {
+    private final boolean showLandscape;
+
+    private KsVideoPlayConfig(boolean showLandscape) {
+        this.showLandscape = showLandscape;
+    }
+
+    public boolean isShowLandscape() {
+        return showLandscape;
+    }
+
+    public static class Builder {
+        private boolean showLandscape;
+
+        public Builder showLandscape(boolean showLandscape) {
+            this.showLandscape = showLandscape;
+            return this;
+        }
+
+        public KsVideoPlayConfig build() {
+            return new KsVideoPlayConfig(showLandscape);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's Default config item: a JSON-object item made without a key of its own.
+package com.kwad.sdk.core.config.item;
+
+public class DefaultConfigItem extends JsonConfigItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's InstallActivateReminder config item: a JSON-object item made without a key of its own.
+package com.kwad.sdk.core.config.item;
+
+public class InstallActivateReminderConfigItem extends JsonConfigItem {
+}

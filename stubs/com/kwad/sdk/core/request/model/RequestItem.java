@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK model (fields as its JSON codecs read and write them).
+package com.kwad.sdk.core.request.model;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class RequestItem extends BaseModel {
+}

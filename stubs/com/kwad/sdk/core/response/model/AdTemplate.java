@@ -1,0 +1,64 @@
+// Stand-in for the ad SDK's AdTemplate: only the members that this project's kwad code calls.
+package com.kwad.sdk.core.response.model;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+import java.util.List;
+
+public class AdTemplate extends BaseModel {
+    public List<com.kwad.sdk.core.response.model.AdInfo> adInfoList;
+    public long adLoadTotalTime;
+    public long adShowStartTimeStamp;
+    public int adStyle;
+    public com.kwad.sdk.core.response.model.AdVideoPreCacheConfig adVideoPreCacheConfig;
+    public long addStartTime;
+    public int contentType;
+    public boolean converted;
+    public int defaultType;
+    public int downLoadType;
+    public long downloadDuration;
+    public String extra;
+    public boolean fromCache;
+    public String impAdExtra;
+    public boolean isNativeRewardPreview;
+    public boolean isWebViewDownload;
+    public long llsid;
+    public long loadDataTime;
+    public com.kwad.sdk.internal.api.SceneImpl mAdScene;
+    public com.kwad.sdk.core.response.model.AdStatusInfo mAdStatusInfo;
+    public long mBidEcpm;
+    public boolean mClickOpenAppStore;
+    public String mDataCacheTraceElement;
+    public String mDataLoadTraceElement;
+    public int mInitVoiceStatus;
+    public boolean mInstallApkFormUser;
+    public boolean mInstallApkFromSDK;
+    public boolean mIsAudioEnable;
+    public boolean mIsForceJumpLandingPage;
+    public boolean mIsFromContent;
+    public int mIsLeftSlipStatus;
+    public int mMediaPlayerType;
+    public String mOriginJString;
+    public long mOutClickTimeParam;
+    public com.kwad.sdk.core.response.model.PageInfo mPageInfo;
+    public int mPhotoResponseType;
+    public boolean mRewardVerifyCalled;
+    public String mUniqueId;
+
+    public String getUniqueId() {
+        return mUniqueId;
+    }
+    public com.kwad.sdk.core.response.model.VideoPlayerStatus mVideoPlayerStatus;
+    public long mVisibleTimeParam;
+    public boolean notNetworkRequest;
+    public long posId;
+    public int realShowType;
+    public long requestStartTime;
+    public long showStartTime;
+    public long showTime;
+    public int subType;
+    public int swipeAngle;
+    public int type;
+    public boolean watched;
+
+    public String installFrom;
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK model (fields as its JSON codecs read and write them).
+package com.kwad.sdk.core.response.model;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class AdVideoPreCacheConfig extends BaseModel {
+    public int adVideoPreCacheSize;
+    public boolean continueLoadingAll;
+}

@@ -1,0 +1,36 @@
+// Stand-in for the ad SDK's KsAdWebView: the SDK's web view and its listener types.
+package com.kwad.sdk.core.webview;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+public class KsAdWebView extends WebView {
+    /** Told whether a deep link or download that the page asked for was opened. */
+    public interface DeepLinkListener {
+        void onSuccess();
+
+        void onFailed();
+    }
+
+    /** May take over a url that the page wants to load. */
+    public interface UrlOverrideListener {
+        boolean shouldOverrideUrlLoading(WebView webView, String url);
+    }
+
+    /** Listens to the page as a whole. */
+    public interface PageListener {
+    }
+
+    /** Told when a page starts, finishes or fails to load. */
+    public interface PageEventListener {
+        void onPageStart();
+
+        void onPageFinished();
+
+        void onReceivedHttpError(int errorCode, String description, String failingUrl);
+    }
+
+    public KsAdWebView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK model (fields as its JSON parsers read and write them).
+package com.kwad.sdk.crash.message;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class NativeBackTraceElement extends BaseModel {
+    public String mBuildId;
+    public String mPc;
+}

@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's ExecutorUtils: only the members that this project's kwad code calls.
+package com.kwad.sdk.utils;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.Executors;
+
+import java.util.concurrent.ExecutorService;
+
+public class ExecutorUtils {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    public static void execute(Runnable task) {
+        EXECUTOR.execute(task);
+    }
+
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
+
+    public static void schedule(Runnable task, long delay, TimeUnit unit) {
+        SCHEDULER.schedule(task, delay, unit);
+    }
+}
