@@ -10,7 +10,7 @@ LISTS=$2   # one or more list files, separated by ':'; a missing one is skipped
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FW=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=com.mxw.sjtdzt
-APP_EXTRA=com.mxw.app:com.mxw.client:com.baidu.mobads.proxy
+APP_EXTRA=com.mxw.app:com.mxw.client:com.baidu.mobads.proxy:com.kwad.sdk
 
 # sources (main and test) less the listed files
 rm -rf "$B/src-in" "$B/test-in"

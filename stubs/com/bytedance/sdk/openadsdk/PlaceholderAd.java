@@ -34,7 +34,7 @@ abstract class PlaceholderAd {
     public void loss(Double price, String reason, String winner) {
     }
 
-    /** Shown once the view is attached; the body reports a click, the corner button a close. */
+    /** Shown once the attached view is on screen (the next main-thread turn); the body reports a click, the corner button a close. */
     abstract void onViewShown(View view);
 
     abstract void onViewClicked(View view);
@@ -60,7 +60,7 @@ abstract class PlaceholderAd {
             root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    onViewShown(root);
+                    v.post(() -> onViewShown(root));
                 }
 
                 @Override

@@ -26,6 +26,16 @@ public class AdLogReporter extends BaseModel {
         Logger2.d("AdLogReporter", "download failed " + element + " scene " + scene + (adTemplate == null ? "" : " llsid " + adTemplate.llsid));
     }
 
+    /** Logs an ad's show with its log builder's fields (the ad-log server is not rebuilt). */
+    public static void reportAdShow(AdTemplate adTemplate, JSONObject extra, Object logBuilder) {
+        log("show", adTemplate);
+    }
+
+    /** Logs an ad's click with its log builder's fields (the ad-log server is not rebuilt). */
+    public static void reportAdClick(AdTemplate adTemplate, JSONObject extra, Object logBuilder) {
+        log("click", adTemplate);
+    }
+
     /** Logs that an ad's reward was verified (the ad-log server is not rebuilt). */
     public static void reportRewardVerify(AdTemplate adTemplate, boolean neoScan) {
         log("reward verify neo " + neoScan, adTemplate);

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.log.AppLog;
+import app.log.AppLog2;
 import app.util.crypto.StringDecryptKt;
 
 import com.kwad.sdk.core.log.Logger;
@@ -99,7 +99,7 @@ public final class ResourcesWrapper extends Resources {
         try {
             Logger.d(StringDecryptKt.decrypt(new byte[]{}, 142), StringDecryptKt.decrypt(new byte[]{}, 194) + Integer.toHexString(id));
         } catch (Exception e) {
-            Logger.e(StringDecryptKt.decrypt(new byte[]{}, 26), AppLog.stackTraceToString(e));
+            Logger.e(StringDecryptKt.decrypt(new byte[]{}, 26), AppLog2.stackTraceToString(e));
         }
         if (shouldDelegate(id)) {
             return this.fallbackResources.getColorStateList(id, theme);
@@ -450,7 +450,7 @@ public final class ResourcesWrapper extends Resources {
         try {
             Logger.d(StringDecryptKt.decrypt(new byte[]{}, 27), StringDecoder.decode(new byte[]{}, 31) + Integer.toHexString(id));
         } catch (Exception e) {
-            Logger.e(StringDecryptKt.decrypt(new byte[]{}, 35), AppLog.stackTraceToString(e));
+            Logger.e(StringDecryptKt.decrypt(new byte[]{}, 35), AppLog2.stackTraceToString(e));
         }
         if (shouldDelegate(id)) {
             return this.fallbackResources.getColorStateList(id);

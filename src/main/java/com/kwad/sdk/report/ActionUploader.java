@@ -1,5 +1,6 @@
 package com.kwad.sdk.report;
 
+import com.kwad.sdk.utils.JsonHelper;
 import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;

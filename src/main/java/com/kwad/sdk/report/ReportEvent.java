@@ -1,5 +1,6 @@
 package com.kwad.sdk.report;
 
+import com.kwad.sdk.utils.JsonHelper;
 import com.xfm.og.GfKj;
 
 import app.util.crypto.oooO000;

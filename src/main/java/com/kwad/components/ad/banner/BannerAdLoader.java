@@ -8,12 +8,12 @@ import androidx.annotation.WorkerThread;
 import com.kwad.components.ad.KsAdLoadManager;
 import com.kwad.components.ad.banner.preload.BannerVideoPreloader;
 import com.kwad.components.ad.banner.preload.PreloadCallback;
-import com.kwad.components.core.request.AdLoadListener;
+import com.kwad.components.core.request.AdRequestListener;
 import com.kwad.components.core.request.RequestTracker;
-import com.kwad.components.core.request.model.AdRequestModel;
+import com.kwad.components.core.request.model.AdRequest;
 import com.kwad.components.core.request.model.ImpInfo;
-import com.kwad.components.core.scene.SceneConfigChecker;
-import com.kwad.sdk.SdkStateManager;
+import com.kwad.components.core.control.SwitchManager;
+import com.kwad.sdk.SdkState;
 import com.kwad.sdk.api.KsBannerAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
@@ -52,7 +52,7 @@ public final class BannerAdLoader {
     }
 
     public static void loadBannerAd(final KsScene scene, @NonNull final KsLoadManager.BannerAdListener listener) {
-        if (!SdkStateManager.getInstance().isReady()) {
+        if (!SdkState.getInstance().isInitialized()) {
             Logger2.e(StringDecryptKt.decrypt2(new byte[]{}, 49),
                     StringDecryptKt.decrypt2(new byte[]{}, 85));
             IoUtils.runOnUiThread(new Task() {
@@ -69,22 +69,22 @@ public final class BannerAdLoader {
         sScene = scene;
         final SceneImpl sceneImpl = SceneImpl.covert(scene);
         SceneReporter.reportSceneBase(sceneImpl);
-        final boolean enableFlag = SceneConfigChecker.getInstance()
+        final boolean enableFlag = SwitchManager.getInstance()
                 .isEnabled(sceneImpl,
                 StringDecryptKt.decrypt2(new byte[]{},
                 243));
         sceneImpl.setAdStyle(5);
-        KsAdLoadManager.getInstance().loadAd(new AdRequestModel.Builder()
+        KsAdLoadManager.getInstance().loadAd(new AdRequest.Builder()
                 .setImpInfo(new ImpInfo(sceneImpl))
-                .setSceneEnabled(enableFlag)
+                .setSwitchEnabled(enableFlag)
                 .setRequestTracker(new RequestTracker() {
                     @WorkerThread
                     @Override
                     public final void onRequestStart(){}
                 })
-                .setLoadListener(new AdLoadListener() {
+                .setListener(new AdRequestListener() {
                     @Override
-                    public final void onSuccess(@NonNull final AdResultData adResultData, final boolean cacheFlag) {
+                    public final void onSuccess(@NonNull final AdResultData adResultData) {
                         final List<AdTemplate> ten = selectTemplates(sceneImpl, adResultData.getAdTemplateList());
                         if (ten.isEmpty()) {
                             this.onError(NetworkError.DATA_EMPTY.errorCode,

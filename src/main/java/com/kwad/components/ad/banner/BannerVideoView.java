@@ -16,7 +16,7 @@ import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.video.videoview.VideoViewController;
 import com.kwad.sdk.utils.NetworkUtils;
-import com.kwad.sdk.utils.ViewVisibilityUtils;
+import com.kwad.sdk.utils.VisibilityUtils;
 import com.kwad.sdk.utils.WeakHandler;
 import com.xfm.og.StringDecoder;
 
@@ -95,7 +95,7 @@ public final class BannerVideoView extends AdVideoPlayerView implements WeakHand
             return;
         }
         if (message.what == 1) {
-            if (ViewVisibilityUtils.isVisible(mContentView, 30)) {
+            if (VisibilityUtils.isVisible(mContentView, 30)) {
                 if (!mStartDeferred) {
                     tryPlay();
                 }

@@ -13,7 +13,7 @@ import com.kwad.sdk.core.sensor.RotationMonitor;
 import com.kwad.sdk.core.sensor.ShakeCallback;
 import com.kwad.sdk.core.sensor.ShakeDetector;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.ui.display.DisplayUtils;
+import com.kwad.sdk.common.ui.DisplayUtils;
 import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.VisibilityUtils;
@@ -101,7 +101,7 @@ public final class NativeAdRotateManager {
         this.rotateSensor = new RotationMonitor(rotateInfo);
         this.rotateSensor.setListener(new RotationCallback() {
             @Override 
-            public final void onRotate(String data) {
+            public final void onRotation(String data) {
                 if (rotateListeners != null) {
                     Iterator it = rotateListeners.iterator();
                     while (true) {
@@ -119,7 +119,7 @@ public final class NativeAdRotateManager {
             }
 
             @Override
-            public final void onCancel() {
+            public final void onFailed() {
             }
         });
         this.rotateSensor.startMonitoring(context);
@@ -196,7 +196,7 @@ public final class NativeAdRotateManager {
             }
 
             @Override 
-            public final void onCancel() {
+            public final void onFailed() {
             }
         });
 

@@ -35,7 +35,7 @@ public final class PushAdTask implements Runnable {
     public PushAdTask(@NonNull AdWrapper adWrapper) {
         AdTemplate adTemplate = adWrapper.getAdTemplate();
         this.adTemplate = adTemplate;
-        this.intervalMs = AdInfoHelper.getPushAdDelay(AdInfoHelper2.getAdInfo(adTemplate));
+        this.intervalMs = AdInfoHelper.getAdPushShowAfterTimeMillis(AdInfoHelper2.getAdInfo(adTemplate));
         Logger2.d(GfKj.oooO000(new byte[]{}, 199), GfKj.oooO000(new byte[]{}, 211) + this.adTemplate.hashCode() + oooO000.oooO000(new byte[]{}, 151) + this.intervalMs);
     }
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.components.ComponentManager;
 import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.core.network.BaseRequest;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.services.AppContextService;
+import com.kwad.sdk.service.api.AppContextService;
 import com.xfm.og.StringDecoder;
 
 import java.util.List;

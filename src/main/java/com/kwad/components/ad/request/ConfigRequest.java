@@ -1,12 +1,11 @@
 package com.kwad.components.ad.request;
 
 import com.kwad.components.core.request.AdRequest;
-import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.sdk.ApiUrls;
 import com.xfm.og.StringDecoder;
 
 public final class ConfigRequest extends AdRequest {
-    public ConfigRequest(AdRequestModel adRequestModel) {
+    public ConfigRequest(com.kwad.components.core.request.model.AdRequest adRequestModel) {
         super(adRequestModel);
         putBody(StringDecoder.decode(new byte[]{}, 240), System.currentTimeMillis());
     }

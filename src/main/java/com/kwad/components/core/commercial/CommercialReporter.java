@@ -14,7 +14,7 @@ public final class CommercialReporter {
 		sendEventWithFlag(commercialEventBuilder, false);
 	}
 	
-	public static void reportIndexedEvent(String eventId, long value, int index) {
+	public static void reportReady(String eventId, long value, int index) {
 		try {
 			CommercialEventBuilder eventBuilder = new CommercialEventBuilder().setEventId(eventId).setValue(value).setIndex(index).setStatus(2);
 			sendEvent(eventBuilder);
@@ -23,7 +23,7 @@ public final class CommercialReporter {
 		}
 	}
 	
-	public static void reportTextEvent(String eventId, long value, String label) {
+	public static void reportPluginLoaded(String eventId, long value, String label) {
 		try {
 			CommercialEventBuilder eventBuilder = new CommercialEventBuilder().setEventId(eventId).setValue(value).setLabel(label).setStatus(4);
 			sendEvent(eventBuilder);
@@ -39,7 +39,7 @@ public final class CommercialReporter {
 						.setKeys(StringDecryptKt.decrypt2(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 52)).setMsg(commercialEventBuilder).setCategory(LogCategory.MONITOR));
 	}
 	
-	public static void reportLabeledEvent(String eventId, long value, String label) {
+	public static void reportPreLoad(String eventId, long value, String label) {
 		try {
 			CommercialEventBuilder eventBuilder = new CommercialEventBuilder().setEventId(eventId).setValue(value).setLabel(label).setStatus(3);
 			sendEvent(eventBuilder);
@@ -48,7 +48,7 @@ public final class CommercialReporter {
 		}
 	}
 	
-	public static void reportCountedEvent(String eventId, long value, int index) {
+	public static void reportUpdate(String eventId, long value, int index) {
 		try {
 			CommercialEventBuilder eventBuilder = new CommercialEventBuilder().setEventId(eventId).setStatus(8).setIndex(index).setValue(value);
 			sendEvent(eventBuilder);
@@ -57,7 +57,7 @@ public final class CommercialReporter {
 		}
 	}
 	
-	public static void reportSimpleEvent(String eventId, long value) {
+	public static void reportInit(String eventId, long value) {
 		try {
 			CommercialEventBuilder eventBuilder = new CommercialEventBuilder().setEventId(eventId).setValue(value).setStatus(1);
 			sendEvent(eventBuilder);
@@ -66,7 +66,7 @@ public final class CommercialReporter {
 		}
 	}
 	
-	public static void reportTimedEvent(String eventId, long startTime) {
+	public static void reportCompoLoadStart(String eventId, long startTime) {
 		try {
 			CommercialEventBuilder eventBuilder = new CommercialEventBuilder().setEventId(eventId).setValue(startTime).setStatus(6);
 			sendEvent(eventBuilder);
@@ -75,7 +75,7 @@ public final class CommercialReporter {
 		}
 	}
 	
-	public static void reportDetailedEvent(String eventId, long value, int index, String desc, String tag) {
+	public static void reportFail(String eventId, long value, int index, String desc, String tag) {
 		try {
 			CommercialEventBuilder eventBuilder = new CommercialEventBuilder().setEventId(eventId).setValue(value).setCode(index).setLabel(tag).setDescription(desc).setStatus(7);
 			sendEventWithFlag(eventBuilder, true);
@@ -84,7 +84,7 @@ public final class CommercialReporter {
 		}
 	}
 	
-	public static void reportNamedEvent(String eventId, long value, String name) {
+	public static void reportCancel(String eventId, long value, String name) {
 		try {
 			CommercialEventBuilder eventBuilder = new CommercialEventBuilder().setEventId(eventId).setLabel(name).setValue(value).setStatus(5);
 			sendEvent(eventBuilder);

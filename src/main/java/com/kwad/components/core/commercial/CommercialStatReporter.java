@@ -18,7 +18,7 @@ public final class CommercialStatReporter {
 				.setMsg(commercialStatBuilder).setCategory(LogCategory.MONITOR));
 	}
 	
-	public static void reportFullEvent(String eventId, long value, int count, String type, String extra) {
+	public static void reportDownloadFail(String eventId, long value, int count, String type, String extra) {
 		try {
 			CommercialStatBuilder statBuilder = new CommercialStatBuilder().setEventId(eventId).setValue(value).setCount(count).setSource(type).setExtra(extra).setStatus(2);
 			sendCommercialEvent(statBuilder, true);
@@ -27,7 +27,7 @@ public final class CommercialStatReporter {
 		}
 	}
 	
-	public static void reportSourceEvent(String eventId, long value, String source) {
+	public static void reportDownloadStart(String eventId, long value, String source) {
 		try {
 			CommercialStatBuilder statBuilder = new CommercialStatBuilder().setEventId(eventId).setSource(source).setValue(value).setStatus(1);
 			sendCommercialEvent(statBuilder, false);
@@ -36,7 +36,7 @@ public final class CommercialStatReporter {
 		}
 	}
 	
-	public static void reportDurationEvent(String eventId, long value, long timestamp, String source) {
+	public static void reportDownloadSuccess(String eventId, long value, long timestamp, String source) {
 		try {
 			CommercialStatBuilder statBuilder = new CommercialStatBuilder().setEventId(eventId).setValue(value).setTimestamp(timestamp).setSource(source).setStatus(3);
 			sendCommercialEvent(statBuilder, false);

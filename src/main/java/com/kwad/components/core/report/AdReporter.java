@@ -114,7 +114,7 @@ public final class AdReporter {
 		ReportEvent event = newTemplateEvent(10002L, adTemplate);
 		event.prepare();
 		if (AdInfoHelper2.hasAdInfo(adTemplate)) {
-			event.url = AdInfoHelper.getUrl(AdInfoHelper2.getAdInfo(adTemplate));
+			event.url = AdInfoHelper.getH5Url(AdInfoHelper2.getAdInfo(adTemplate));
 		} else {
 			event.url = AdInfoHelper2.getTemplateUrl(adTemplate);
 		}
@@ -187,7 +187,7 @@ public final class AdReporter {
 	public final void reportAdErrorWithSource(@NonNull AdTemplate adTemplate, String url, String error) {
 		ReportEvent event = newTemplateEvent(10005L, adTemplate);
 		if (AdInfoHelper2.hasAdInfo(adTemplate)) {
-			event.url = AdInfoHelper.getUrl(AdInfoHelper2.getAdInfo(adTemplate));
+			event.url = AdInfoHelper.getH5Url(AdInfoHelper2.getAdInfo(adTemplate));
 		} else {
 			event.url = AdInfoHelper2.getTemplateUrl(adTemplate);
 		}

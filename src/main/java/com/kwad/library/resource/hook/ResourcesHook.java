@@ -87,7 +87,7 @@ public final class ResourcesHook {
             String hostApkPath = hostContext.getPackageResourcePath();
             ReflectUtils.callMethod(assetManager, StringDecryptKt.decrypt2(new byte[]{}, 42), hostApkPath);
         } else {
-            SolderLog.logError(StringDecoder.decode(new byte[]{}, 12), StringDecoder.decode(new byte[]{}, 112));
+            SolderLog.e(StringDecoder.decode(new byte[]{}, 12), StringDecoder.decode(new byte[]{}, 112));
         }
 
         // Android 5.0+ 的额外路径
@@ -257,7 +257,7 @@ public final class ResourcesHook {
             try {
                 ReflectUtils.invoke(resources, StringDecoder.decode(new byte[]{}, 171), context.getPackageName());
             } catch (Exception e) {
-                SolderLog.logError(StringDecoder.decode(new byte[]{}, 131), StringDecryptKt.decrypt2(new byte[]{}, 234), e);
+                SolderLog.e(StringDecoder.decode(new byte[]{}, 131), StringDecryptKt.decrypt2(new byte[]{}, 234), e);
             }
 
             // 从宿主Resources读取一个值并写入新的Resources
@@ -265,7 +265,7 @@ public final class ResourcesHook {
                 Object fieldValue = ReflectUtils.readField(hostContextResources, StringDecryptKt.decrypt2(new byte[]{}, 128));
                 ReflectUtils.writeField(resources, StringDecoder.decode(new byte[]{}, 229), fieldValue);
             } catch (Exception e) {
-                SolderLog.logError(StringDecryptKt.decrypt2(new byte[]{}, 222), StringDecryptKt.decrypt2(new byte[]{}, 185), e);
+                SolderLog.e(StringDecryptKt.decrypt2(new byte[]{}, 222), StringDecryptKt.decrypt2(new byte[]{}, 185), e);
             }
 
             return resources;

@@ -151,7 +151,7 @@ public final class PluginInstaller implements PluginUpdater {
 
     private void deliverFile(PluginTask task, File targetFile) throws PluginError.UpdateError {
         long startTs = System.currentTimeMillis();
-        AppLog2.i(StringDecoder.decode(new byte[]{}, 149),
+        AppLog2.logInfoLegacy(StringDecoder.decode(new byte[]{}, 149),
                 new StringBuilder(StringDecryptKt.decrypt(new byte[]{}, 125)).append(task.getId()).toString());
         PluginUpdater.Callback delivery = this.callback;
         if (delivery == null) {
@@ -159,7 +159,7 @@ public final class PluginInstaller implements PluginUpdater {
         }
         delivery.process(task, targetFile);
         long elapsed = System.currentTimeMillis() - startTs;
-        AppLog2.d(StringDecryptKt.decrypt(new byte[]{}, 233),
+        AppLog2.logDebugLegacy(StringDecryptKt.decrypt(new byte[]{}, 233),
                 new StringBuilder(StringDecryptKt.decrypt(new byte[]{}, 24)).append(task.getId())
                         .append(StringDecoder.decode(new byte[]{}, 94)).append(elapsed).toString());
     }

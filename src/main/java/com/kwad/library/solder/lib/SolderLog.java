@@ -1,6 +1,6 @@
 package com.kwad.library.solder.lib;
 
-import app.core.common.util.log.impl.AppLog;
+import app.log.AppLog2;
 import com.xfm.og.GfKj;
 
 import app.util.crypto.oooO000;
@@ -13,15 +13,15 @@ public final class SolderLog {
 	}
 	
 	public static void e(String subTag,String message){
-		AppLog.logError(GfKj.oooO000(new byte[]{}, 164), buildMessage(subTag, message));
+		AppLog2.logError(GfKj.oooO000(new byte[]{}, 164), buildMessage(subTag, message), null);
 	}
 	
 	public static void e(String subTag,Throwable t){
-		AppLog.logError(oooO000.oooO000(new byte[]{}, 98), buildMessage(subTag,""),t);
+		AppLog2.logError(oooO000.oooO000(new byte[]{}, 98), buildMessage(subTag,""),t);
 	}
 	
 	public static void e(String subTag, String message, Throwable t){
-		AppLog.logError(oooO000.oooO000(new byte[]{}, 116), buildMessage(subTag, message),t);
+		AppLog2.logError(oooO000.oooO000(new byte[]{}, 116), buildMessage(subTag, message),t);
 	}
 	
 	private static String getExtraInfo() {

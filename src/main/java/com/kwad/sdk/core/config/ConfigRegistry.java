@@ -5,6 +5,7 @@ import com.kwad.sdk.core.config.item.BoolConfigItem;
 import com.kwad.sdk.core.config.item.DefaultConfigItem;
 import com.kwad.sdk.core.config.item.DoubleConfigItem;
 import com.kwad.sdk.core.config.item.FloatConfigItem;
+import com.kwad.sdk.core.config.item.IdcStrategyConfigItem;
 import com.kwad.sdk.core.config.item.GenericConfigItem;
 import com.kwad.sdk.core.config.item.InstallActivateReminderConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
@@ -19,6 +20,7 @@ import com.kwad.sdk.core.config.item.StringListConfigItem;
 import com.kwad.sdk.core.config.item.TemplateConfigItem;
 import com.kwad.sdk.core.config.item.TextConfigItem;
 import com.kwad.sdk.core.config.item.TipsConfigItem;
+import com.kwad.sdk.device.DeviceIdManager;
 import com.xfm.og.StringDecoder;
 
 import java.util.ArrayList;
@@ -203,6 +205,27 @@ public final class ConfigRegistry {
     public static BoolConfigItem booleanSetting41 = null;
     public static BoolConfigItem booleanSetting42 = null;
     public static ObjectConfigItem objectSetting3 = null;
+    // read by SdkConfigAccessor under these names; their keys are the names
+    public static final DeviceIdManager deviceInfo = DeviceIdManager.getInstance();
+    public static final IdcStrategyConfigItem idcStrategy = new IdcStrategyConfigItem("idcStrategy");
+    public static final IntConfigItem tkErrorDetailCount = new IntConfigItem("tkErrorDetailCount", 0);
+    public static final StringConfigItem logObiwanData = new StringConfigItem("logObiwanData", "");
+    public static final StringConfigItem userAgent = new StringConfigItem("userAgent", "");
+    // read by the kwad-sdk part (offline components, device id, caches) under these names; their keys are the names
+    public static final BoolConfigItem ENABLE_OBIWAN = new BoolConfigItem("enableObiwan", false);
+    public static final BoolConfigItem DISABLE_TK_LITE = new BoolConfigItem("disableTkLite", false);
+    public static final BoolConfigItem adWaynePlayerEnabled = new BoolConfigItem("adWaynePlayerEnabled", false);
+    public static final IntConfigItem adWaynePlayerMinSdkVersion = new IntConfigItem("adWaynePlayerMinSdkVersion", 0);
+    public static final IntConfigItem egidPolicySwitch = new IntConfigItem("egidPolicySwitch", 0);
+    public static final IntConfigItem installCacheSwitch = new IntConfigItem("installCacheSwitch", 0);
+    public static final IntConfigItem rewardCountdownSeconds = new IntConfigItem("rewardCountdownSeconds", 0);
+    public static final IntConfigItem smallAppCheckDelay = new IntConfigItem("smallAppCheckDelay", 0);
+    public static final StringConfigItem tkSoUrl = new StringConfigItem("tkSoUrl", "");
+    public static final StringConfigItem tkArm64SoUrl = new StringConfigItem("tkArm64SoUrl", "");
+    public static final BoolConfigItem egidExpiryIgnored = new BoolConfigItem("egidExpiryIgnored", false);
+    public static final BoolConfigItem heldAdFilterEnabled = new BoolConfigItem("heldAdFilterEnabled", false);
+    public static final BoolConfigItem timestampReportEnabled = new BoolConfigItem("timestampReportEnabled", false);
+    public static final BoolConfigItem h5PreloadInit = new BoolConfigItem("h5PreloadInit", false);
     public static IntConfigItem integerSetting78 = null;
     public static BoolConfigItem booleanSetting43 = null;
 

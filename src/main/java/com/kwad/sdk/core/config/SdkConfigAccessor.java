@@ -35,15 +35,15 @@ import org.json.JSONObject;
 
 public final class SdkConfigAccessor {
     public static boolean isAwnEnabled() {
-        return ConfigRegistry.awN.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting31.getIntValue().intValue() == 1;
     }
 
     public static boolean isAwoEnabled() {
-        return ConfigRegistry.awO.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting32.getIntValue().intValue() == 1;
     }
 
     public static boolean isAwmEnabled() {
-        return ConfigRegistry.awM.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting30.getIntValue().intValue() == 1;
     }
 
     public static String getImei() {
@@ -55,19 +55,19 @@ public final class SdkConfigAccessor {
     }
 
     public static List<String> getAwuList() {
-        return ConfigRegistry.awu.getStringList();
+        return ConfigRegistry.stringListSetting1.getStringList();
     }
 
     public static boolean isAxmEnabled() {
-        return ConfigRegistry.axm.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting42.getIntValue().intValue() == 1;
     }
 
     public static boolean isAxnEnabled() {
-        return ConfigRegistry.axn.getBooleanValue();
+        return ConfigRegistry.booleanSetting15.getBooleanValue();
     }
 
     public static boolean isAxpEnabled() {
-        return ConfigRegistry.axp.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting43.getIntValue().intValue() == 1;
     }
 
     public static boolean isAlwaysDisabled() {
@@ -75,11 +75,11 @@ public final class SdkConfigAccessor {
     }
 
     public static boolean isAxxMEnabled() {
-        return ConfigRegistry.axM.getBooleanValue();
+        return ConfigRegistry.booleanSetting24.getBooleanValue();
     }
 
     public static boolean isAxNEnabled() {
-        return ConfigRegistry.axN.getBooleanValue();
+        return ConfigRegistry.booleanSetting25.getBooleanValue();
     }
 
     public static int getGoodIdcThresholdMs() {
@@ -87,86 +87,86 @@ public final class SdkConfigAccessor {
     }
 
     public static int getAxPValue() {
-        return ConfigRegistry.axP.getIntValue();
+        return ConfigRegistry.integerSetting52.getIntValue();
     }
 
     public static double getAxxFloat() {
-        return ConfigRegistry.axx.getFloatValue().floatValue();
+        return ConfigRegistry.floatSetting4.getFloatValue().floatValue();
     }
 
     public static boolean isAyjEnabled() {
-        return ConfigRegistry.ayj.getBooleanValue();
+        return ConfigRegistry.booleanSetting28.getBooleanValue();
     }
 
     public static int getAvMValue() {
-        return ConfigRegistry.avM.getIntValue();
+        return ConfigRegistry.integerSetting1.getIntValue();
     }
 
     public static boolean isDevelopModeEnabled() {
         ComponentManager.getComponent(DevelopMangerComponents.class);
-        return ConfigRegistry.avR.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting6.getIntValue().intValue() == 1;
     }
 
     public static boolean isAyyEnabled() {
-        return ConfigRegistry.ayy.getBooleanValue();
+        return ConfigRegistry.booleanSetting34.getBooleanValue();
     }
 
     @Deprecated
     public static int getAwjValue() {
-        return ConfigRegistry.awj.getIntValue();
+        return ConfigRegistry.integerSetting21.getIntValue();
     }
 
     public static boolean isAyCEnabled() {
-        return ConfigRegistry.ayC.isEnabled();
+        return ConfigRegistry.integerSetting66.isEnabled();
     }
 
     public static boolean isAyVEnabled() {
-        return ConfigRegistry.ayV.getBooleanValue();
+        return ConfigRegistry.booleanSetting40.getBooleanValue();
     }
 
     public static int getAyWValue() {
-        return ConfigRegistry.ayW.getIntValue();
+        return ConfigRegistry.integerSetting76.getIntValue();
     }
 
     public static boolean isAyXMatchTwoOrThree() {
-        int intValue = ConfigRegistry.ayX.getIntValue();
+        int intValue = ConfigRegistry.integerSetting77.getIntValue();
         return intValue == 2 || intValue == 3;
     }
 
     public static boolean isAyNEnabled() {
-        return ConfigRegistry.ayN.isEnabled();
+        return ConfigRegistry.integerSetting73.isEnabled();
     }
 
     public static boolean isAvWEnabled() {
-        return ConfigRegistry.avW.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting11.getIntValue().intValue() == 1;
     }
 
     public static int getAvXValue() {
-        return ConfigRegistry.avX.getIntValue();
+        return ConfigRegistry.integerSetting12.getIntValue();
     }
 
     public static int getAvYValue() {
-        return ConfigRegistry.avY.getIntValue();
+        return ConfigRegistry.integerSetting13.getIntValue();
     }
 
     public static boolean isAwaPositive() {
-        return ConfigRegistry.awa.getIntValue().intValue() > 0;
+        return ConfigRegistry.integerSetting15.getIntValue().intValue() > 0;
     }
 
     public static boolean isAvYTypeTwo() {
-        return ConfigRegistry.avY.getIntValue().intValue() == 2;
+        return ConfigRegistry.integerSetting13.getIntValue().intValue() == 2;
     }
 
     public static int getAvZValue() {
-        return ConfigRegistry.avZ.getIntValue();
+        return ConfigRegistry.integerSetting14.getIntValue();
     }
 
     public static boolean isAxiEnabled() {
-        return ConfigRegistry.axi.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting40.getIntValue().intValue() == 1;
     }
 
     public static int getAxjValue() {
-        return ConfigRegistry.axj.getIntValue();
+        return ConfigRegistry.integerSetting41.getIntValue();
     }
 
     @NonNull
@@ -205,43 +205,43 @@ public final class SdkConfigAccessor {
     }
 
     public static boolean isAwgEnabled() {
-        return ConfigRegistry.awg.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting18.getIntValue().intValue() == 1;
     }
 
     public static boolean isAwhEnabled() {
-        return ConfigRegistry.awh.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting19.getIntValue().intValue() == 1;
     }
 
     public static boolean isAwkEnabled() {
-        return ConfigRegistry.awk.getBooleanValue();
+        return ConfigRegistry.booleanSetting2.getBooleanValue();
     }
 
     public static boolean isAxLEnabled() {
-        return ConfigRegistry.axL.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting50.getIntValue().intValue() == 1;
     }
 
     public static int getAwiValue() {
-        return ConfigRegistry.awi.getIntValue();
+        return ConfigRegistry.integerSetting20.getIntValue();
     }
 
     public static int getAxrValue() {
-        return ConfigRegistry.axr.getIntValue();
+        return ConfigRegistry.integerSetting45.getIntValue();
     }
 
     public static int getAxqValue() {
-        return ConfigRegistry.axq.getIntValue();
+        return ConfigRegistry.integerSetting44.getIntValue();
     }
 
     public static boolean isAxsEnabled() {
-        return ConfigRegistry.axs.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting46.getIntValue().intValue() == 1;
     }
 
     public static boolean isAxtEnabled() {
-        return ConfigRegistry.axt.getBooleanValue();
+        return ConfigRegistry.booleanSetting16.getBooleanValue();
     }
 
     public static float getAxuRatio() {
-        float ratio = ConfigRegistry.axu.getFloatValue();
+        float ratio = ConfigRegistry.floatSetting1.getFloatValue();
         boolean positive = ratio > 0.0f;
         boolean atMostOne = ratio <= 1.0f;
         if (!positive || !atMostOne) {
@@ -251,35 +251,35 @@ public final class SdkConfigAccessor {
     }
 
     public static float getAxwRatio() {
-        return ConfigRegistry.axw.getFloatValue();
+        return ConfigRegistry.floatSetting3.getFloatValue();
     }
 
     public static float getAxvRatio() {
-        return ConfigRegistry.axv.getFloatValue();
+        return ConfigRegistry.floatSetting2.getFloatValue();
     }
 
     public static boolean isAxyEnabled() {
-        return ConfigRegistry.axy.getBooleanValue();
+        return ConfigRegistry.booleanSetting17.getBooleanValue();
     }
 
     public static boolean isAxCEnabled() {
-        return ConfigRegistry.axC.getBooleanValue();
+        return ConfigRegistry.booleanSetting20.getBooleanValue();
     }
 
     public static boolean isAxDPositive() {
-        return ConfigRegistry.axD.getIntValue().intValue() > 0;
+        return ConfigRegistry.integerSetting48.getIntValue().intValue() > 0;
     }
 
     public static boolean isAxKEnabled() {
-        return ConfigRegistry.axK.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting49.getIntValue().intValue() == 1;
     }
 
     public static long getAxILong() {
-        return ConfigRegistry.axI.getLongValue();
+        return ConfigRegistry.longSetting6.getLongValue();
     }
 
     public static boolean isAxOEnabled() {
-        return ConfigRegistry.axO.isEnabled();
+        return ConfigRegistry.integerSetting51.isEnabled();
     }
 
     public static IdcStrategy getIdcStrategy() {
@@ -287,110 +287,110 @@ public final class SdkConfigAccessor {
     }
 
     public static int getAxRValue() {
-        return ConfigRegistry.axR.getIntValue();
+        return ConfigRegistry.integerSetting53.getIntValue();
     }
 
     public static long getAxSLong() {
-        return ConfigRegistry.axS.getLongValue();
+        return ConfigRegistry.longSetting7.getLongValue();
     }
 
     public static int getAxTValue() {
-        return ConfigRegistry.axT.getIntValue();
+        return ConfigRegistry.integerSetting54.getIntValue();
     }
 
     public static boolean isAwePositive() {
-        return ConfigRegistry.awe.getIntValue().intValue() > 0;
+        return ConfigRegistry.integerSetting16.getIntValue().intValue() > 0;
     }
 
     public static boolean isAwfEnabled() {
-        return ConfigRegistry.awf.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting17.getIntValue().intValue() == 1;
     }
 
     public static int getAweValue() {
-        return ConfigRegistry.awe.getIntValue();
+        return ConfigRegistry.integerSetting16.getIntValue();
     }
 
     @ForInvoker(methodId = "initConfigList")
     private static void initConfigList() {
         com.kwad.components.ad.common.AdConfigList.init();
         com.kwad.components.ad.feed.config.FeedConfigList.init();
-        com.kwad.components.ad.fullscreen.config.FullScreenConfigList.init();
-        com.kwad.components.ad.interstitial.config.InterstitialConfigList.init();
-        com.kwad.components.ad.reward.config.RewardConfigList.init();
-        com.kwad.components.ad.splashscreen.config.SplashConfigList.init();
+        com.kwad.components.ad.fullscreen.config.FullscreenConfig.init();
+        com.kwad.components.ad.interstitial.b.a.init();
+        com.kwad.components.ad.reward.config.RewardConfig.init();
+        com.kwad.components.ad.splashscreen.config.SplashConfig.init();
     }
 
     public static List<String> getAwwList() {
-        return ConfigRegistry.aww.getStringList();
+        return ConfigRegistry.stringListSetting3.getStringList();
     }
 
     @NonNull
     public static List<String> getAwvList() {
-        return ConfigRegistry.awv.getStringList();
+        return ConfigRegistry.stringListSetting2.getStringList();
     }
 
     public static int getAxWValue() {
-        return ConfigRegistry.axW.getIntValue();
+        return ConfigRegistry.integerSetting56.getIntValue();
     }
 
     public static int getAxXValue() {
-        return ConfigRegistry.axX.getIntValue();
+        return ConfigRegistry.integerSetting57.getIntValue();
     }
 
     public static String getAwqString() {
-        return ConfigRegistry.awq.getValue();
+        return ConfigRegistry.stringSetting2.getValue();
     }
 
     public static String getAwrString() {
-        return ConfigRegistry.awr.getValue();
+        return ConfigRegistry.stringSetting3.getValue();
     }
 
     public static boolean isAvSEnabled() {
-        return ConfigRegistry.avS.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting7.getIntValue().intValue() == 1;
     }
 
     public static int getAvTValue() {
-        return ConfigRegistry.avT.getIntValue();
+        return ConfigRegistry.integerSetting8.getIntValue();
     }
 
     public static boolean isAvUEnabled() {
-        return ConfigRegistry.avU.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting9.getIntValue().intValue() == 1;
     }
 
     public static int getAvVValue() {
-        return ConfigRegistry.avV.getIntValue();
+        return ConfigRegistry.integerSetting10.getIntValue();
     }
 
     public static int getAwEValue() {
-        return ConfigRegistry.awE.getIntValue();
+        return ConfigRegistry.integerSetting23.getIntValue();
     }
 
     public static int getAwFValue() {
-        return ConfigRegistry.awF.getIntValue();
+        return ConfigRegistry.integerSetting24.getIntValue();
     }
 
     public static int getAwGValue() {
-        return ConfigRegistry.awG.getIntValue();
+        return ConfigRegistry.integerSetting25.getIntValue();
     }
 
     public static long getAwHMillis() {
-        return ConfigRegistry.awH.getIntValue().intValue() * 60000L;
+        return ConfigRegistry.integerSetting26.getIntValue().intValue() * 60000L;
     }
 
     public static boolean isAwQEnabled() {
-        return ConfigRegistry.awQ.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting34.getIntValue().intValue() == 1;
     }
 
     public static boolean isAwREnabled() {
-        return ConfigRegistry.awR.getIntValue().intValue() == 1;
+        return ConfigRegistry.integerSetting35.getIntValue().intValue() == 1;
     }
 
     public static int getAwYValue() {
-        return ConfigRegistry.awY.getIntValue();
+        return ConfigRegistry.integerSetting39.getIntValue();
     }
 
     public static boolean isAwZEnabled() {
-        return ConfigRegistry.awZ.getBooleanValue();
+        return ConfigRegistry.booleanSetting7.getBooleanValue();
     }
 
     public static boolean isSdkAvailable() {
@@ -398,108 +398,108 @@ public final class SdkConfigAccessor {
     }
 
     public static boolean isAxfEnabled() {
-        return getBooleanConfig(ConfigRegistry.axf);
+        return getBooleanConfig(ConfigRegistry.booleanSetting11);
     }
 
     public static boolean isAxgDisabled() {
-        return !ConfigRegistry.axg.getBooleanValue();
+        return !ConfigRegistry.booleanSetting12.getBooleanValue();
     }
 
     public static boolean isAxeEnabled() {
-        return getBooleanConfig(ConfigRegistry.axe);
+        return getBooleanConfig(ConfigRegistry.booleanSetting10);
     }
 
     public static boolean isAxUOne() {
-        return ConfigRegistry.axU.getFloatValue().floatValue() == 1.0f;
+        return ConfigRegistry.floatSetting5.getFloatValue().floatValue() == 1.0f;
     }
 
     public static boolean isAxVEnabled() {
-        return ConfigRegistry.axV.isEnabled();
+        return ConfigRegistry.integerSetting55.isEnabled();
     }
 
     public static boolean isAxYEnabled() {
-        return ConfigRegistry.axY.isEnabled();
+        return ConfigRegistry.integerSetting58.isEnabled();
     }
 
     public static String getAxZString() {
-        return ConfigRegistry.axZ.getValue();
+        return ConfigRegistry.stringSetting10.getValue();
     }
 
     public static String getAyaString() {
-        return ConfigRegistry.aya.getValue();
+        return ConfigRegistry.stringSetting11.getValue();
     }
 
     public static String getAybString() {
-        return ConfigRegistry.ayb.getValue();
+        return ConfigRegistry.stringSetting12.getValue();
     }
 
     public static boolean isAydEnabled() {
-        return ConfigRegistry.ayd.getBooleanValue();
+        return ConfigRegistry.booleanSetting27.getBooleanValue();
     }
 
     public static int getAyeValue() {
-        return ConfigRegistry.aye.getIntValue();
+        return ConfigRegistry.integerSetting59.getIntValue();
     }
 
     public static int getAygValue() {
-        return ConfigRegistry.ayg.getIntValue();
+        return ConfigRegistry.integerSetting60.getIntValue();
     }
 
     public static boolean isAylEnabled() {
-        return ConfigRegistry.ayl.getBooleanValue();
+        return ConfigRegistry.booleanSetting29.getBooleanValue();
     }
 
     public static int getAymValue() {
-        return ConfigRegistry.aym.getIntValue();
+        return ConfigRegistry.integerSetting64.getIntValue();
     }
 
     public static boolean isAyKEnabled() {
-        return ConfigRegistry.ayK.isEnabled();
+        return ConfigRegistry.integerSetting70.isEnabled();
     }
 
     public static boolean isAyMEnabled() {
-        return ConfigRegistry.ayM.isEnabled();
+        return ConfigRegistry.integerSetting72.isEnabled();
     }
 
     public static boolean isAyREnabled() {
-        return ConfigRegistry.ayR.getBooleanValue();
+        return ConfigRegistry.booleanSetting39.getBooleanValue();
     }
 
     public static int getAyTValue() {
-        return ConfigRegistry.ayT.getIntValue();
+        return ConfigRegistry.integerSetting75.getIntValue();
     }
 
     public static int getAySValue() {
-        return ConfigRegistry.ayS.getIntValue();
+        return ConfigRegistry.integerSetting74.getIntValue();
     }
 
     public static long getAwcLong() {
-        return ConfigRegistry.awc.getLongValue();
+        return ConfigRegistry.longSetting2.getLongValue();
     }
 
     public static long getAwdLong() {
-        return ConfigRegistry.awd.getLongValue();
+        return ConfigRegistry.longSetting3.getLongValue();
     }
 
     public static boolean isAvKEnabled() {
-        return ConfigRegistry.avK.getBooleanValue();
+        return ConfigRegistry.booleanSetting1.getBooleanValue();
     }
 
     public static Long getAvLLong() {
-        return ConfigRegistry.avL.getLongValue();
+        return ConfigRegistry.longSetting1.getLongValue();
     }
 
     public static boolean isAyXOneOrThree() {
-        int intValue = ConfigRegistry.ayX.getIntValue();
+        int intValue = ConfigRegistry.integerSetting77.getIntValue();
         return intValue == 1 || intValue == 3;
     }
 
     public static long getAyYLong() {
-        return ConfigRegistry.ayY.getLongValue();
+        return ConfigRegistry.longSetting9.getLongValue();
     }
 
     public static String getAzbString() {
-        return ConfigRegistry.azb.getValue();
+        return ConfigRegistry.objectSetting3.getValue();
     }
 
     public static JSONObject getJsonConfig(JsonConfigItem jsonConfigItem) {
@@ -523,7 +523,7 @@ public final class SdkConfigAccessor {
     }
 
     public static boolean hasFlag(long j) {
-        return (j & ConfigRegistry.awl.getLongValue().longValue()) != 0;
+        return (j & ConfigRegistry.longSetting4.getLongValue().longValue()) != 0;
     }
 
     public static int getIntConfig(IntConfigItem intConfigItem) {
@@ -562,6 +562,20 @@ public final class SdkConfigAccessor {
         return stringConfigItem.getDefaultValue();
     }
 
+    /** How many ads a banner request asks for (no banner setting is served: one at a time). */
+    public static int getBannerAdNum() {
+        return 1;
+    }
+
+    /** The video pre-cache size used when the ad answer names none (no setting is served: none). */
+    public static int getVideoPreCacheValue() {
+        return 0;
+    }
+
+    /** Loads the banner settings before a banner shows (none are served: nothing to load). */
+    public static void checkBannerConfig() {
+    }
+
     public static boolean isLoaded() {
         return loaded.get();
     }
@@ -583,7 +597,7 @@ public final class SdkConfigAccessor {
     }
 
     public static int getTKIntByKey(String str) {
-        return ConfigRegistry.ayQ.getIntByKey(str);
+        return ConfigRegistry.textSetting1.getIntByKey(str);
     }
 
     public static int getTKErrorDetailCount() {
@@ -592,15 +606,15 @@ public final class SdkConfigAccessor {
 
     @NonNull
     public static List<String> getTKPreloadMemCacheTemplates() {
-        return ConfigRegistry.tkPreloadMemCacheTemplates.getStringList();
+        return ConfigRegistry.stringListSetting4.getStringList();
     }
 
     public static boolean isAycEnabled() {
-        return ConfigRegistry.ayc.getBooleanValue();
+        return ConfigRegistry.booleanSetting26.getBooleanValue();
     }
 
     public static int getIntByKey(String str) {
-        Integer value = ConfigRegistry.awB.getValue(str);
+        Integer value = ConfigRegistry.genericSetting1.getValue(str);
         return value != null ? value.intValue() : 0;
     }
 
@@ -611,11 +625,15 @@ public final class SdkConfigAccessor {
     }
 
     public static boolean isAxBEnabled() {
-        return ConfigRegistry.axB.getBooleanValue();
+        return ConfigRegistry.booleanSetting19.getBooleanValue();
     }
 
     public static String getLogObiwanData() {
         return ConfigRegistry.logObiwanData.getValue();
+    }
+
+    public static boolean isH5PreloadEnabled() {
+        return getBooleanConfig(ConfigRegistry.h5PreloadInit);
     }
 
     public static String getUserAgent() {
@@ -625,4 +643,41 @@ public final class SdkConfigAccessor {
     private static final AtomicBoolean loaded = new AtomicBoolean(false);
     private static final Object mLock = new Object();
     private static volatile SdkConfigData sdkConfigData = null;
+
+    // read by the kwad-sdk part
+    public static boolean isEnabled(IntConfigItem intConfigItem) {
+        return intConfigItem.isEnabled();
+    }
+
+    public static int getInstallCacheSwitch() {
+        return getIntConfig(ConfigRegistry.installCacheSwitch);
+    }
+
+    public static int getRewardCountdownSeconds() {
+        return getIntConfig(ConfigRegistry.rewardCountdownSeconds);
+    }
+
+    public static int getSmallAppCheckDelay() {
+        return getIntConfig(ConfigRegistry.smallAppCheckDelay);
+    }
+
+    public static String getTkSoUrl() {
+        return ConfigRegistry.tkSoUrl.getValue();
+    }
+
+    public static String getTkArm64SoUrl() {
+        return ConfigRegistry.tkArm64SoUrl.getValue();
+    }
+
+    public static boolean isEgidExpiryIgnored() {
+        return getBooleanConfig(ConfigRegistry.egidExpiryIgnored);
+    }
+
+    public static boolean isHeldAdFilterEnabled() {
+        return getBooleanConfig(ConfigRegistry.heldAdFilterEnabled);
+    }
+
+    public static boolean isTimestampReportEnabled() {
+        return getBooleanConfig(ConfigRegistry.timestampReportEnabled);
+    }
 }

@@ -54,7 +54,7 @@ public final class OaidIdentityFetcher {
             if (bindSuccess) {
                 try {
                     IBinder iBinder = binderQueue.take();
-                    IOaidService taskService = new IOaidService(iBinder);
+                    IOaidService.OaidServiceProxy taskService = new IOaidService.OaidServiceProxy(iBinder);
                     id = taskService.getOAID();
                     new StringBuilder(StringDecryptKt.decrypt(new byte[]{}, 56)).append(id);
                 } catch (Exception e) {

@@ -55,7 +55,7 @@ public final class OaidSerialFetcher {
             if (bindSuccess) {
                 try {
                     IBinder iBinder = binderQueue.take();
-                    ISerialProvider iSerialProvider = new ISerialProvider(iBinder);
+                    ISerialProvider.SerialProviderProxy iSerialProvider = new ISerialProvider.SerialProviderProxy(iBinder);
                     result = iSerialProvider.getSerID(mContext.getPackageName(), getSignatureHash(), StringDecryptKt.decrypt(new byte[]{}, 204));
                     new StringBuilder(StringDecoder.decode(new byte[]{}, 170)).append(result);
                 } catch (Exception ignored) {

@@ -48,7 +48,7 @@ public final class OaidServiceFetcher {
             if (bindSuccess) {
                 try {
                     IBinder iBinder = binderQueue.take();
-                    IIdProvider iIdProvider = new IIdProvider(iBinder);
+                    IIdProvider.IdProviderProxy iIdProvider = new IIdProvider.IdProviderProxy(iBinder);
                     id = iIdProvider.getID();
                     new StringBuilder(StringDecryptKt.decrypt(new byte[]{}, 151)).append(id);
                 } catch (Exception ignored) {

@@ -12,6 +12,7 @@ public class CrashInfo extends BaseModel {
     public String stackTrace;
     public String threadName;
     public String processName;
+    public String pathSeparator;
     public String version;
     public int status = 0;
     public String tag = StringCipher.decode(new byte[]{}, 132);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.components.ad.fullscreen.config.ShowLimitConfig;
+import com.kwad.components.ad.fullscreen.config.FullscreenConfig;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adinfo.AdMatrixInfoHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -29,7 +29,7 @@ public final class ShowRecordHelper {
     public static boolean shouldShowFullscreen(Context context, AdTemplate adTemplate) {
         ShowRecord loadRecord = loadRecord(context);
         boolean result = false;
-        boolean belowLimit = loadRecord == null || !loadRecord.hasReachedLimit(ShowLimitConfig.getShowLimit());
+        boolean belowLimit = loadRecord == null || !loadRecord.hasReachedLimit(FullscreenConfig.maxShowCount.getValue());
         boolean templateCardEnabled = AdMatrixInfoHelper.isTemplateCardEnabled(adTemplate);
         if (belowLimit && templateCardEnabled) {
             result = true;

@@ -20,6 +20,31 @@ public final class RewardConfig {
 
     public static IntConfigItem rewardPageTypeFlag;
 
+    public static StringConfigItem kwaiLogoUrl = new StringConfigItem("kwaiLogoUrl", "");
+    public static FloatConfigItem preTipsOffset = new FloatConfigItem("preTipsOffset", 0f);
+    public static BoolConfigItem preTipsAutoShowBlocked = new BoolConfigItem("preTipsAutoShowBlocked", false);
+    public static BoolConfigItem preTipsAutoShowEnabled = new BoolConfigItem("preTipsAutoShowEnabled", false);
+
+    public static float getPreTipsOffset() {
+        return preTipsOffset.getValue();
+    }
+
+    public static boolean isPreTipsAutoShowBlocked() {
+        return preTipsAutoShowBlocked.getValue();
+    }
+
+    public static boolean isPreTipsAutoShowEnabled() {
+        return preTipsAutoShowEnabled.getValue();
+    }
+
+    public static String getKwaiLogoUrl() {
+        return kwaiLogoUrl.getValue();
+    }
+
+    public static int getDelaySeconds() {
+        return rewardWaitSeconds.getValue();
+    }
+
     public static IntConfigItem rewardWaitSeconds;
     public static BoolConfigItem enableCouponDialog;
     public static IntConfigItem couponDialogStyle;

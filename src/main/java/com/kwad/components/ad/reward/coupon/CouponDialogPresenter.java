@@ -99,7 +99,7 @@ public final class CouponDialogPresenter extends BaseViewHolder implements View.
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         enterAnimator.removeListener(this);
-                        AdLogReporter.reportEvent(liveEndParams.getAdTemplate(), 169, null);
+                        AdLogReporter.reportAction(liveEndParams.getAdTemplate(), 169, null);
                         Animator fadeOut = createFadeOutAnimator(bgImage, fadeDuration);
                         fadeOut.start();
                         IoUtils.postDelayed(new Runnable() {

@@ -31,7 +31,7 @@ public final class CouponPresenter extends RewardBasePresenter
 
     @Override
     public void onCouponAction() {
-        callerContext.performAdClick(1, getContext(), 29, 1);
+        callerContext.handleAdClick(1, getContext(), 29, 1);
     }
 
     private static boolean hasValidCoupon(AdInfo info) {

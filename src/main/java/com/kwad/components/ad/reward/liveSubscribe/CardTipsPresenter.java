@@ -82,7 +82,7 @@ public final class CardTipsPresenter extends CardTipsBase implements View.OnClic
     }
 
     public final void bindView(ViewGroup viewGroup) {
-        super.initView(viewGroup, R.id.ksad_card_tips_view, R.id.ksad_card_tips_root);
+        super.inflateStub(viewGroup, R.id.ksad_card_tips_view, R.id.ksad_card_tips_root);
         if (titleView == null) {
             titleView = rootView.findViewById(R.id.ksad_card_tips_title);
         }
@@ -97,16 +97,16 @@ public final class CardTipsPresenter extends CardTipsBase implements View.OnClic
     @Override
     public final void onClick(View view) {
         if (view.equals(rootView)) {
-            rewardCallback.notifyAdClick(1, rewardCallback.mContext, 1, 1);
+            rewardCallback.handleAdClick(1, rewardCallback.mContext, 1, 1);
         }
     }
 
     @Override
-    public final void bindData(LiveEndParams liveEndParams) {
-        super.bindData(liveEndParams);
+    public final void bind(LiveEndParams liveEndParams) {
+        super.bind(liveEndParams);
         AdTemplate adTemplate = liveEndParams.getAdTemplate();
         if (adTemplate != null) { // 确保 adTemplate 非空
-            String title = AdInfoHelper.getAdInfo(adTemplate).title;
+            String title = com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getAdInfo(adTemplate).title;
             if (title != null) {
                 if (titleView != null) {
                     titleView.setText(title);

@@ -43,27 +43,27 @@ public final class LiveOriginPresenter extends CardTipsBase implements View.OnCl
     }
 
     @Override
-    public final void bindModel(LiveEndParams liveEndParams) {
-        super.bindModel(liveEndParams);
+    public final void bind(LiveEndParams liveEndParams) {
+        super.bind(liveEndParams);
         bindTemplate(liveEndParams.getAdTemplate());
     }
 
     private void bindTemplate(AdTemplate adTemplate) {
         AdInfo adInfo = AdInfoHelper2.getAdInfo(adTemplate);
-        nameView.setText(AdInfoHelper.getAuthorName(adInfo));
+        nameView.setText(AdInfoHelper.getAdvertiserDisplayName(adInfo));
         AuthorIconConfig logoInfo = new AuthorIconConfig();
         authorIconView.setVisibility(View.VISIBLE);
         authorIconView.bindAdTemplate(adTemplate);
         authorIconView.setIconConfig(logoInfo);
 
-        actionButton.setText(AdInfoHelper.getActionBarText(adInfo));
-        if (AdInfoHelper.getAdStyle(adInfo) == 8) {
+        actionButton.setText(AdInfoHelper.getAdActionDescription(adInfo));
+        if (adTemplate.adStyle == 8) {
             kwaiLogoView.setVisibility(View.VISIBLE);
             kwaiLogoView.bindAdTemplate(adTemplate);
             descView.setText(AdInfoHelper.getAdDescription(adInfo));
         } else {
             logoText = AdInfoHelper.getAdDescription(adInfo);
-            logoView = new KsLogoView(rootLayout.getContext(), false);
+            logoView = new KsLogoView(rootView.getContext(), false);
             logoView.setLogoLoadFinishListener(new KsLogoView.LogoLoadFinishListener() {
                 @Override
                 public void onLoadFinished() {
@@ -78,10 +78,10 @@ public final class LiveOriginPresenter extends CardTipsBase implements View.OnCl
     @Override
     public final void adjustForOrientation(boolean isLandscape) {
         super.adjustForOrientation(isLandscape);
-        final Context context = rootLayout.getContext();
-        if (!OrientationUtils.isPortrait()) {
+        final Context context = rootView.getContext();
+        if (!OrientationUtils.isOrientationPortrait()) {
             if (!isShopMode) {
-                rootLayout.findViewById(R.id.ksad_reward_origin_live_base1).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.ksad_reward_origin_live_base1).setVisibility(View.VISIBLE);
 
                 // 设置宽
                 ViewGroup.LayoutParams layoutParams = originLayout.getLayoutParams();
@@ -93,11 +93,11 @@ public final class LiveOriginPresenter extends CardTipsBase implements View.OnCl
                 actionButton.setLayoutParams(actButton);
             } else {
 
-                ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
                 layoutParams.width = context.getResources().getDimensionPixelSize(R.dimen.ksad_live_subscribe_card_width_horizontal);
-                rootLayout.setLayoutParams(layoutParams);
+                rootView.setLayoutParams(layoutParams);
 
-                applyBottomMargin(rootLayout, Gravity.BOTTOM | Gravity.RIGHT);
+                applyBottomMargin(rootView, Gravity.BOTTOM | Gravity.RIGHT);
             }
         }
     }
@@ -125,7 +125,7 @@ public final class LiveOriginPresenter extends CardTipsBase implements View.OnCl
             callback.handleAdClick(1, v.getContext(), 32, 1);
         } else if (v.equals(nameView)) {
             callback.handleAdClick(1, v.getContext(), 31, 1);
-        } else if (v.equals(rootLayout)) {
+        } else if (v.equals(rootView)) {
             callback.handleAdClick(1, v.getContext(), 53, 2);
         }
     }
@@ -155,16 +155,16 @@ public final class LiveOriginPresenter extends CardTipsBase implements View.OnCl
     }
 
     private void initView() {
-        if (rootLayout == null) return;
-        authorIconView = rootLayout.findViewById(R.id.ksad_live_author_icon);
-        nameView = rootLayout.findViewById(com.mxw.sjtdzt.R.id.apf);
-        descView = rootLayout.findViewById(com.mxw.sjtdzt.R.id.zt5);
-        actionButton = rootLayout.findViewById(R.id.ksad_live_actionbar_btn);
-        kwaiLogoView = rootLayout.findViewById(R.id.ksad_reward_live_kwai_logo);
+        if (rootView == null) return;
+        authorIconView = rootView.findViewById(R.id.ksad_live_author_icon);
+        nameView = rootView.findViewById(com.mxw.sjtdzt.R.id.apf);
+        descView = rootView.findViewById(com.mxw.sjtdzt.R.id.zt5);
+        actionButton = rootView.findViewById(R.id.ksad_live_actionbar_btn);
+        kwaiLogoView = rootView.findViewById(R.id.ksad_reward_live_kwai_logo);
         if (!isShopMode) {
-            originLayout = rootLayout.findViewById(R.id.ksad_reward_origin_live_relative);
+            originLayout = rootView.findViewById(R.id.ksad_reward_origin_live_relative);
         }
-        rootLayout.setOnClickListener(this);
+        rootView.setOnClickListener(this);
         actionButton.setOnClickListener(this);
         authorIconView.setOnClickListener(this);
         descView.setOnClickListener(this);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import com.kwad.components.ad.config.RewardConfig;
+import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.ad.reward.AdRewardPresenter;
 import com.kwad.components.ad.reward.model.LiveSubscribeModel;
 import com.kwad.sdk.R;
@@ -51,8 +51,8 @@ public final class LiveSubscribePresenter extends CardTipsBase implements View.O
     }
 
     @Override
-    public final void bindModel(LiveEndParams liveEndParams) {
-        super.bindModel(liveEndParams);
+    public final void bind(LiveEndParams liveEndParams) {
+        super.bind(liveEndParams);
         AdTemplate adTemplate = liveEndParams.getAdTemplate();
         if (adTemplate != null) {
             LiveSubscribeModel s = LiveSubscribeModel.fromAdTemplate(adTemplate);
@@ -139,11 +139,11 @@ public final class LiveSubscribePresenter extends CardTipsBase implements View.O
     @Override
     public final void adjustForOrientation(boolean isLandscape) {
         super.adjustForOrientation(isLandscape);
-        final Context context = rootLayout.getContext();
-        if (!OrientationUtils.isPortrait()) {
-            ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
+        final Context context = rootView.getContext();
+        if (!OrientationUtils.isOrientationPortrait()) {
+            ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
             layoutParams.width = context.getResources().getDimensionPixelSize(R.dimen.ksad_live_subscribe_card_width_horizontal);
-            rootLayout.setLayoutParams(layoutParams);
+            rootView.setLayoutParams(layoutParams);
         }
     }
 
@@ -151,7 +151,7 @@ public final class LiveSubscribePresenter extends CardTipsBase implements View.O
     public final void onClick(View v) {
         if (v.equals(followButton)) {
             callback.handleAdClick(1, v.getContext(), 29, 1);
-        } else if (v.equals(rootLayout)) {
+        } else if (v.equals(rootView)) {
             callback.handleAdClick(1, v.getContext(), 53, 2);
         }
     }
@@ -231,22 +231,22 @@ public final class LiveSubscribePresenter extends CardTipsBase implements View.O
     }
 
     private void initView() {
-        if (rootLayout == null) {
+        if (rootView == null) {
             return;
         }
-        badgeView = rootLayout.findViewById(R.id.ksad_reward_live_subscribe_badge);
-        kwaiLogo = rootLayout.findViewById(R.id.ksad_reward_live_subscribe_kwai_logo);
-        iconView = rootLayout.findViewById(R.id.ksad_reward_live_subscribe_icon);
-        nameView = rootLayout.findViewById(R.id.ksad_reward_live_subscribe_name);
-        descView = rootLayout.findViewById(R.id.ksad_reward_live_subscribe_desc);
-        followButton = rootLayout.findViewById(R.id.ksad_reward_live_subscribe_btn_follow);
-        followerArea = rootLayout.findViewById(R.id.ksad_reward_live_subscribe_follower_area);
-        followerIcons.add(rootLayout.findViewById(R.id.ksad_reward_live_subscribe_follower_icon1));
-        followerIcons.add(rootLayout.findViewById(R.id.ksad_reward_live_subscribe_follower_icon2));
-        followerIcons.add(rootLayout.findViewById(R.id.ksad_reward_live_subscribe_follower_icon3));
-        followerCountView = rootLayout.findViewById(R.id.ksad_reward_live_subscribe_count);
+        badgeView = rootView.findViewById(R.id.ksad_reward_live_subscribe_badge);
+        kwaiLogo = rootView.findViewById(R.id.ksad_reward_live_subscribe_kwai_logo);
+        iconView = rootView.findViewById(R.id.ksad_reward_live_subscribe_icon);
+        nameView = rootView.findViewById(R.id.ksad_reward_live_subscribe_name);
+        descView = rootView.findViewById(R.id.ksad_reward_live_subscribe_desc);
+        followButton = rootView.findViewById(R.id.ksad_reward_live_subscribe_btn_follow);
+        followerArea = rootView.findViewById(R.id.ksad_reward_live_subscribe_follower_area);
+        followerIcons.add(rootView.findViewById(R.id.ksad_reward_live_subscribe_follower_icon1));
+        followerIcons.add(rootView.findViewById(R.id.ksad_reward_live_subscribe_follower_icon2));
+        followerIcons.add(rootView.findViewById(R.id.ksad_reward_live_subscribe_follower_icon3));
+        followerCountView = rootView.findViewById(R.id.ksad_reward_live_subscribe_count);
 
-        rootLayout.setOnClickListener(this);
+        rootView.setOnClickListener(this);
         followButton.setOnClickListener(this);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kwad.components.ad.reward.RewardCallerContext;
+import com.kwad.components.ad.reward.AdRewardPresenter;
 import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.listener.PlayEndPageListenerAdapter;
@@ -145,7 +145,7 @@ public final class PlayablePreTipsPresenter extends RewardBasePresenter implemen
             }
             initView();
         }
-        RewardCallerContext callerContext1 = rewardPresenter;
+        AdRewardPresenter callerContext1 = rewardPresenter;
         if (callerContext1.usesJsActionBar()) {
             int actionbarHeight = tipsView.getResources()
                     .getDimensionPixelSize(R.dimen.ksad_reward_js_actionbar_height);
@@ -153,7 +153,7 @@ public final class PlayablePreTipsPresenter extends RewardBasePresenter implemen
         } else {
             rewardPresenter.actionBarControl.addShowActionBarListener(this);
         }
-        RewardCallerContext callerContext2 = rewardPresenter;
+        AdRewardPresenter callerContext2 = rewardPresenter;
         callerContext2.addPlayEndPageListener(playEndPageListener);
     }
 

@@ -53,7 +53,7 @@ public final class PlayableWebPresenter extends RewardBasePresenter {
                         StringDecoder.decode(new byte[]{}, 217));
                 return;
             }
-            boolean launchLandPage = AdInfoHelper.isDownloadLandPageEnabled(
+            boolean launchLandPage = AdInfoHelper.isLandingPageEnabled(
                     AdTemplateHelper.getAdInfo(((BaseCallerContext) rewardPresenter).mAdTemplate));
             if (launchLandPage) {
                 // 调起落地页
@@ -90,7 +90,7 @@ public final class PlayableWebPresenter extends RewardBasePresenter {
         playable.load();
         playable.setPageStatusListener(new JsPageStatusHandler.StatusListener() {
             @Override
-            public final void onPageStatus(JsPageStatusHandler.JsStatusInfo statusInfo) {
+            public final void onPageStatusChanged(JsPageStatusHandler.JsStatusInfo statusInfo) {
                 if (!statusInfo.isSuccess()) {
                     AdInfo adInfo = AdTemplateHelper.getAdInfo(((BaseCallerContext) rewardPresenter).mAdTemplate);
                     long firstLoadTime = rewardPresenter.playable.getLoadTime();
@@ -105,7 +105,7 @@ public final class PlayableWebPresenter extends RewardBasePresenter {
                 }
             }
         });
-        playable.setPageListener(new KsAdWebView.PageListener() {
+        playable.setPageListener(new KsAdWebView.PageEventListener() {
             @Override
             public final void onPageStart() {
             }

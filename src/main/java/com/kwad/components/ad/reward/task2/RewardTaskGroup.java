@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.ad.reward.task.RewardTask;
-import com.kwad.components.ad.reward.task.RewardTaskGroupBase;
-import com.kwad.components.ad.reward.task.TaskNode;
+import com.kwad.components.ad.reward.task.TaskGroup;
+import com.kwad.components.ad.reward.task.TaskItem;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
@@ -23,7 +23,7 @@ import app.util.crypto.StringDecrypt;
 
 import org.json.JSONObject;
 
-public final class RewardTaskGroup extends RewardTaskGroupBase {
+public final class RewardTaskGroup extends TaskGroup {
 
     private ClickTask clickTask = new ClickTask();
     private PlayTask playTask = new PlayTask();
@@ -32,7 +32,7 @@ public final class RewardTaskGroup extends RewardTaskGroupBase {
     // Completes or resets the play task depending on whether the ad's app package is installed.
     public static void routeInstallCheck(RewardTaskGroup group, Context context, AdTemplate template) {
         String packageName = AdInfoHelper.getAppPackageName(AdTemplateHelper.getAdInfo(template));
-        boolean b = AppInstallUtils.isInstalled(context, packageName);
+        boolean b = AppInstallUtils.isAppInstalled(context, packageName);
         if (b) {
             group.completePlay();
         } else {
@@ -46,8 +46,8 @@ public final class RewardTaskGroup extends RewardTaskGroupBase {
     }
 
     @Override
-    public List<TaskNode> getTasks() {
-        List<TaskNode> nodes = new ArrayList<>();
+    public List<TaskItem> getTasks() {
+        List<TaskItem> nodes = new ArrayList<>();
         nodes.add(this.clickTask);
         nodes.add(this.delayTask);
         return nodes;
@@ -55,9 +55,9 @@ public final class RewardTaskGroup extends RewardTaskGroupBase {
 
     @Override
     public int countIncomplete() {
-        List<TaskNode> nodes = getTasks();
+        List<TaskItem> nodes = getTasks();
         int count = 0;
-        for (TaskNode node : nodes) {
+        for (TaskItem node : nodes) {
             boolean completed = node.isCompleted();
             if (completed) {
                 continue;

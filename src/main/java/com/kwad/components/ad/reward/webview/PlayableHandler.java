@@ -24,7 +24,7 @@ public final class PlayableHandler extends TachikomaBridge
     }
 
     @Override
-    public final void onStatusChanged(final JsPageStatusHandler.JsStatusInfo statusInfo) {
+    public final void onPageStatusChanged(final JsPageStatusHandler.JsStatusInfo statusInfo) {
         send(statusInfo);
     }
 

@@ -18,6 +18,36 @@ public final class AdLogBuilder {
     return this.logInfo;
   }
 
+  public final AdLogBuilder withActionType(int actionType) {
+    logInfo.actionType = actionType;
+    return this;
+  }
+
+  public final AdLogBuilder withElementType(int elementType) {
+    logInfo.elementType = elementType;
+    return this;
+  }
+
+  public final AdLogBuilder setSceneType(int sceneType) {
+    logInfo.sceneType = sceneType;
+    return this;
+  }
+
+  public final AdLogBuilder setShakeValue(double shakeValue) {
+    logInfo.shakeValue = shakeValue;
+    return this;
+  }
+
+  public final AdLogBuilder setSlideDistance(int slideDistance) {
+    logInfo.slideDistance = slideDistance;
+    return this;
+  }
+
+  public final AdLogBuilder setStyle(int style) {
+    logInfo.style = style;
+    return this;
+  }
+
   public final AdLogBuilder withTimestamp(long timestamp) {
     logInfo.timestamp = timestamp;
     return this;

@@ -46,7 +46,7 @@ public final class AdTemplateConverter implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void fromJson(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         readTemplateInfo((ExtraTemplateResponse) model, jSONObject);
     }
 

@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 public final class CounterJsonParser implements JsonParser {
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json)
+    public final void parseJson(JsonModel model, JSONObject json)
     {
         readFromJson((FrequencyRecord)model, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel model, JSONObject json)
+    public final JSONObject toJson(JsonModel model, JSONObject json)
     {
         return writeToJson((FrequencyRecord)model, json);
     }

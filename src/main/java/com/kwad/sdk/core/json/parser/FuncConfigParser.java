@@ -44,14 +44,14 @@ public final class FuncConfigParser implements JsonParser {
                 funcConfig.names.add((String) optJSONArray.opt(i));
             }
         }
-        funcConfig.rules = new ArrayList();
+        funcConfig.activityRules = new ArrayList();
         JSONArray optJSONArray2 =
                 jSONObject.optJSONArray(StringDecryptKt.decrypt2(new byte[]{}, 222));
         if (optJSONArray2 != null) {
             for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
                 ActivityRule activityRule = new ActivityRule();
                 activityRule.parseJson(optJSONArray2.optJSONObject(i2));
-                funcConfig.rules.add(activityRule);
+                funcConfig.activityRules.add(activityRule);
             }
         }
         funcConfig.byteCount =
@@ -70,7 +70,7 @@ public final class FuncConfigParser implements JsonParser {
                 funcConfig.objectBindings.add(objectBinding);
             }
         }
-        funcConfig.materialEntries = new ArrayList();
+        funcConfig.rules = new ArrayList();
         JSONArray optJSONArray4 =
                 jSONObject.optJSONArray(StringDecoder.decode
                         (new byte[]{},
@@ -79,7 +79,7 @@ public final class FuncConfigParser implements JsonParser {
             for (int i4 = 0; i4 < optJSONArray4.length(); i4++) {
                 AdMaterialEntry adMaterialEntry = new AdMaterialEntry();
                 adMaterialEntry.parseJson(optJSONArray4.optJSONObject(i4));
-                funcConfig.materialEntries.add(adMaterialEntry);
+                funcConfig.rules.add(adMaterialEntry);
             }
         }
     }
@@ -95,7 +95,7 @@ public final class FuncConfigParser implements JsonParser {
         JsonUtils.putValue(jSONObject2,
                 StringDecryptKt.decrypt2(new byte[]{}, 69), funcConfig.names);
         JsonUtils.putValue(jSONObject2, StringDecryptKt.decrypt2
-                (new byte[]{}, 158), funcConfig.rules);
+                (new byte[]{}, 158), funcConfig.activityRules);
         if (funcConfig.byteCount != 0) {
             JsonUtils.putValue(jSONObject2, StringDecoder.decode
                     (new byte[]{}, 117), funcConfig.byteCount);
@@ -110,7 +110,7 @@ public final class FuncConfigParser implements JsonParser {
                 funcConfig.objectBindings);
         JsonUtils.putValue(jSONObject2, StringDecoder.decode
                 (new byte[]{}, 107),
-                funcConfig.materialEntries);
+                funcConfig.rules);
         return jSONObject2;
     }
 }

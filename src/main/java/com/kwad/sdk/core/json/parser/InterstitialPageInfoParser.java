@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.kwad.components.ad.interstitial.c.ShowRecord;
+import com.kwad.components.ad.fullscreen.record.ShowRecord;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class InterstitialPageInfoParser implements JsonParser {
     @Override
-    public final void parseInto(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readFields((ShowRecord) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return writeFields((ShowRecord) jsonModel, jsonObject);
     }
 

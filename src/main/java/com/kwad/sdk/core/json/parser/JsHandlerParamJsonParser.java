@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class JsHandlerParamJsonParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseJsHandlerParam((LocalSaveParams) jsonModel, json);
     }
 

@@ -28,7 +28,7 @@ public final class RewardStatusJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parseFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         parseFromJson((StatusHandler.StatusData) model, jsonObject);
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class SdkInfoJsonParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseSdkInfo((SdkInfo) jsonModel, json);
     }
 

@@ -1604,4 +1604,19 @@ public final class AdInfoHelper {
         }
         return name;
     }
+
+    // read by the kwad-sdk part's landing-page presenters
+    public static boolean isTitleBarEnabled(AdTemplate adTemplate) {
+        return adTemplate != null && adTemplate.adInfoList != null && !adTemplate.adInfoList.isEmpty()
+                && adTemplate.adInfoList.get(0).downloadSafeInfo != null
+                && isTitleBarTextEnabled(adTemplate.adInfoList.get(0));
+    }
+
+    public static String getAdTitle(@NonNull AdInfo adInfo) {
+        return adInfo.adBaseInfo == null ? "" : adInfo.adBaseInfo.adDescription;
+    }
+
+    public static int getRewardTaskSeconds(@NonNull AdInfo adInfo) {
+        return adInfo.adRewardInfo == null ? 0 : adInfo.adRewardInfo.rewardTime;
+    }
 }

@@ -198,7 +198,7 @@ public class H5PreloadManager {
                     fis = new FileInputStream(cacheFile);
                     packages = parsePackages(StreamUtils.readString(new InputStreamReader(fis)), new ModelCreator<ApkPackageInfo>() {
                         @Override
-                        public ApkPackageInfo create() {
+                        public ApkPackageInfo createModel() {
                             return new ApkPackageInfo();
                         }
                     });
@@ -296,7 +296,7 @@ public class H5PreloadManager {
                     initTime = System.currentTimeMillis();
                     loadCache(context);
                     preloadPackages();
-                    NetworkMonitor.getInstance().register(mContext, networkListener);
+                    NetworkMonitor.getInstance().registerListener(mContext, networkListener);
                 } catch (Throwable e) {
                     ServiceProvider.get(ExceptionGatherService.class).gatherException(e);
                 }
@@ -440,7 +440,7 @@ public class H5PreloadManager {
 
     private final NetworkMonitor.NetworkStateListener networkListener = new NetworkMonitor.NetworkStateListener() {
         @Override
-        public void onNetworkChanged(NetworkMonitor.NetworkState state) {
+        public void onNetworkStateChanged(NetworkMonitor.NetworkState state) {
             if (state == NetworkMonitor.NetworkState.NETWORK_WIFI || state == NetworkMonitor.NetworkState.NETWORK_MOBILE) {
                 preloadPackages();
             }
@@ -457,7 +457,7 @@ public class H5PreloadManager {
             JSONArray jsonArray = new JSONArray(body);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                ApkPackageInfo packageInfo = creator.create();
+                ApkPackageInfo packageInfo = creator.createModel();
                 packageInfo.parseJson(jsonObject);
                 packages.add(packageInfo);
             }

@@ -107,7 +107,7 @@ public class AdWebViewClient extends WebViewClientBase {
             if (mAdTemplate == null) {
                 return false;
             }
-            return AdInfoHelper.isPlayable(AdInfoHelper2.getAdInfo(mAdTemplate));
+            return AdInfoHelper.isPlayableEnabled(AdInfoHelper2.getAdInfo(mAdTemplate));
         }
 
         public final boolean isDownloadTemplate() {

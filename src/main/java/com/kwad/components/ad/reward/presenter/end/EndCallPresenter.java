@@ -19,7 +19,7 @@ public final class EndCallPresenter extends RewardBasePresenter implements View.
   private TextView rightCallButton;
 
   private void reportCallButtonShow() {
-    AdLogReporter.report(rewardPresenter.mAdTemplate, 17, rewardPresenter.mReportExtData);
+    AdLogReporter.reportAction(rewardPresenter.mAdTemplate, 17, rewardPresenter.mReportExtData);
   }
 
   private void bindCallButtons() {

@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward.presenter.end;
 
 import android.view.View;
 
-import com.kwad.components.ad.reward.PlayableManager;
+import com.kwad.components.ad.reward.RewardPlayableManager;
 import com.kwad.components.ad.reward.presenter.RewardBasePresenter;
 import com.kwad.components.ad.reward.presenter.RewardPresenterHelper;
 import com.kwad.components.core.playable.PlayableSource;
@@ -66,7 +66,7 @@ public final class EndClosePresenter extends RewardBasePresenter implements View
           || playableSource.equals(PlayableSource.PENDANT_CLICK_AUTO)
           || playableSource.equals(PlayableSource.PENDANT_AUTO)
           || playableSource.equals(PlayableSource.ACTIONBAR_CLICK))) {
-        PlayableManager.getInstance().handleClick();
+        RewardPlayableManager.getInstance().handleClick();
       } else {
         RewardPresenterHelper.onPlayCompleted(rewardPresenter);
       }

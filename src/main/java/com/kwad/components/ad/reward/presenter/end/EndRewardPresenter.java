@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.kwad.components.ad.reward.AdRewardPresenter;
 import com.kwad.components.ad.reward.RewardVerifyManager;
-import com.kwad.components.ad.reward.listener.RewardVerifyListener;
+import com.kwad.components.ad.verify.RewardVerifyListener;
 import com.kwad.components.ad.reward.presenter.RewardBasePresenter;
 import com.kwad.components.ad.reward.statusbar.AdStatusBarReporter;
 import com.kwad.components.core.smallapp.jump.ConfirmTracker;
@@ -27,7 +27,7 @@ public final class EndRewardPresenter extends RewardBasePresenter implements Vie
 
   private final RewardVerifyListener mRewardVerifyListener = new RewardVerifyListener() {
     @Override
-    public void onRewardVerify() {
+    public void notifyRewardVerify() {
       if (AdRewardPresenter.isDeepTaskEnabled(rewardPresenter.mAdTemplate)) {
         showFinishedText();
       }

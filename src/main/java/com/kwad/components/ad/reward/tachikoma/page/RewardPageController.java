@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.components.ad.reward.interaction.RewardInfo;
 import com.kwad.components.ad.reward.interaction.RewardInfoJsHandler;
-import com.kwad.components.ad.reward.interaction.RewardInfoListener;
+import com.kwad.components.ad.reward.interaction.RewardInfoCallback;
+import com.kwad.components.ad.reward.interaction.RewardResult;
 import com.kwad.components.ad.reward.interaction.RewardStateManager;
 import com.kwad.components.core.webview.jshandler.JsDataRequestHandler;
 import com.kwad.components.core.webview.jshandler.JsDataRequestListener;
@@ -21,7 +21,7 @@ import com.xfm.og.StringDecoder;
 public final class RewardPageController extends TachikomaPageController implements RewardPageListener {
    private RewardPageModel rewardModel;
 
-   public final void dispatchReward(RewardInfo rewardInfo) {
+   public final void dispatchReward(RewardResult rewardInfo) {
       if (this.rewardModel != null) {
          this.rewardModel.notifyRewardInfo(rewardInfo);
       }
@@ -45,10 +45,10 @@ public final class RewardPageController extends TachikomaPageController implemen
    @Override
    public final void bindJsHandlers(ComponentRegistry registry, JsBindings bindings) {
       super.bindJsHandlers(registry, bindings);
-      registry.register(new RewardInfoJsHandler(new RewardInfoListener() {
+      registry.register(new RewardInfoJsHandler(new RewardInfoCallback() {
          @Override
-         public final void onRewardInfo(RewardInfo rewardInfo) {
-            Logger.d(StringDecoder.decode(new byte[]{}, 109), StringDecoder.decode(new byte[]{}, 58) + rewardInfo.describe());
+         public final void onRewardInfo(RewardResult rewardInfo) {
+            Logger.d(StringDecoder.decode(new byte[]{}, 109), StringDecoder.decode(new byte[]{}, 58) + rewardInfo.toJson());
             RewardPageController.this.dispatchReward(rewardInfo);
          }
       }));

@@ -101,7 +101,7 @@ public final class TachikomaRewardDialog extends TachikomaDialogFragment {
          } else {
             DialogParams params = new DialogParams();
             params.setAdResultData(rewardPresenter.mAdResultData);
-            params.setAdInfo(AdInfoHelper.getAdInfo(rewardPresenter.mAdTemplate));
+            params.setAdInfo(com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getAdInfo(rewardPresenter.mAdTemplate));
             TachikomaRewardDialog dialog = create(rewardPresenter, params);
             dialog.tachikomaListener = listener;
             dialog.setDismissListener(dismissListener);

@@ -7,7 +7,7 @@ import com.kwad.sdk.commercial.model.HybridLoadMsg;
 import com.kwad.sdk.commercial.model.WebViewLoadMsg;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.cache.H5PreloadManager;
-import com.kwad.sdk.offline.model.OfflinePackageInfo;
+import com.kwad.sdk.update.ApkPackageInfo;
 import com.kwad.sdk.utils.JsonUtils;
 import com.xfm.og.GfKj;
 
@@ -23,7 +23,7 @@ public final class WebViewLoadReporter {
     public static final Map<String, JSONObject> recordCache = new HashMap<>();
     public static boolean isFirstLoad = true;
 
-    public static void reportHybridState(OfflinePackageInfo info, int state) {
+    public static void reportHybridState(ApkPackageInfo info, int state) {
         long interval = System.currentTimeMillis() - info.getFileSize();
         HybridLoadMsg param = new HybridLoadMsg().setSceneId(info.downloadUrl).setH5Version(info.version).setLoadType(info.loadType).setState(state).setPackageUrl(info.packageUrl).setInterval(String.valueOf(interval));
         ReportSender.report(GfKj.oooO000(new byte[]{}, 105), param);
@@ -78,7 +78,7 @@ public final class WebViewLoadReporter {
         isFirstLoad = false;
     }
 
-    public static void reportHybridFailure(OfflinePackageInfo info, int state, int failState, String failReason) {
+    public static void reportHybridFailure(ApkPackageInfo info, int state, int failState, String failReason) {
         long interval = System.currentTimeMillis() - info.getFileSize();
         HybridLoadMsg param = new HybridLoadMsg().setSceneId(info.downloadUrl).setH5Version(info.version).setLoadType(info.loadType).setState(0).setPackageUrl(info.packageUrl).setFailState(failState).setInterval(String.valueOf(interval)).setFailReason(failReason);
         ReportSender.report(oooO000.oooO000(new byte[]{}, 45), param);

@@ -8,13 +8,13 @@ import com.kwad.framework.filedownloader.r;
 import com.kwad.sdk.context.ContextHelper;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.offline.cache.WebViewLoadReporter;
-import com.kwad.sdk.offline.model.OfflinePackageInfo;
+import com.kwad.sdk.update.ApkPackageInfo;
 import com.xfm.og.GfKj;
 
 import app.util.crypto.oooO000;
 
 public final class OfflinePackageDownloader {
-    public static void startDownload(OfflinePackageInfo info, @NonNull DownloadCallback callback) {
+    public static void startDownload(ApkPackageInfo info, @NonNull DownloadCallback callback) {
         Logger2.d(oooO000.oooO000(new byte[]{}, 177), GfKj.oooO000(new byte[]{}, 47) + info.packageUrl);
         callback.onStart(info);
         info.setFileSize(System.currentTimeMillis());
@@ -37,14 +37,14 @@ public final class OfflinePackageDownloader {
             public final void a(a_2 task, Throwable e) {
                 super.a(task, e);
                 WebViewLoadReporter.reportHybridFailure(info, 0, 1, e.getMessage());
-                callback.onFail((OfflinePackageInfo) task.getTag());
+                callback.onFail((ApkPackageInfo) task.getTag());
             }
         }).start();
     }
 
     public interface DownloadCallback {
-        void onStart(OfflinePackageInfo info);
-        void onSkip(OfflinePackageInfo info);
-        void onFail(OfflinePackageInfo info);
+        void onStart(ApkPackageInfo info);
+        void onSkip(ApkPackageInfo info);
+        void onFail(ApkPackageInfo info);
     }
 }

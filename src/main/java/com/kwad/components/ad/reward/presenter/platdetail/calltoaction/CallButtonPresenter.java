@@ -27,16 +27,16 @@ public final class CallButtonPresenter extends RewardBasePresenter
     };
 
     private void initData() {
-        mApkDownloadHelper = mHost.mApkDownloadHelper;
-        callButtonShowTime = AdTemplateHelper.getCallButtonShowTime(mAdTemplate);
-        mHost.mVideoPlayer.addListener(playProgressListener);
+        mApkDownloadHelper = rewardPresenter.mApkDownloadHelper;
+        callButtonShowTime = AdTemplateHelper.getCallButtonShowTime(rewardPresenter.mAdTemplate);
+        rewardPresenter.videoController.addListener(playProgressListener);
     }
 
     private void showCallButton() {
         if (callButton.getVisibility() == View.VISIBLE) {
             return;
         }
-        String callButtonText = AdTemplateHelper.getCallButtonText(mAdTemplate);
+        String callButtonText = AdTemplateHelper.getCallButtonText(rewardPresenter.mAdTemplate);
         callButton.setText(callButtonText);
         callButton.setVisibility(View.VISIBLE);
         callButton.setOnClickListener(this);
@@ -49,7 +49,7 @@ public final class CallButtonPresenter extends RewardBasePresenter
     }
 
     private void showCallButtonEvent() {
-        mHost.notifyEvent(StringDecoder.decode(new byte[]{}, 151));
+        rewardPresenter.notifyEvent(StringDecoder.decode(new byte[]{}, 151));
     }
 
     // Shows the call button once playback reaches the configured time
@@ -68,8 +68,8 @@ public final class CallButtonPresenter extends RewardBasePresenter
     @Override
     public final void onClick(View view) {
         if (view == callButton) {
-            mHost.reportClick(1, view.getContext(), 40, 1,
-                    mHost.mVideoPlayer.getPlayDuration());
+            rewardPresenter.handleAdClick(1, view.getContext(), 40, 1,
+                    rewardPresenter.videoController.getPlayDuration(), false, null);
         }
     }
 
@@ -84,7 +84,7 @@ public final class CallButtonPresenter extends RewardBasePresenter
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        mHost.mVideoPlayer.removeListener(playProgressListener);
+        rewardPresenter.videoController.removeListener(playProgressListener);
         callButton.setVisibility(View.GONE);
     }
 }

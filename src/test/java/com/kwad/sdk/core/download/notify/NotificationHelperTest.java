@@ -1,0 +1,123 @@
+package com.kwad.sdk.core.download.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.kwad.sdk.DownloadManager2;
+import com.kwad.sdk.DownloadTask;
+import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.service.api.AppContextService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NotificationHelperTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @After
+    public void tearDown() {
+        ServiceProvider.put(AppContextService.class, null);
+    }
+
+    @Test
+    public void progressNotificationInfoIsBuiltFromTheTask() {
+        DownloadTask task = new DownloadTask(7, "/tmp/app.apk");
+        task.setProgress(250, 1000);
+        task.setPaused(true);
+
+        NotificationHelper.NotificationInfo info =
+                NotificationHelper.NotificationInfo.createFromTask(task, "downloading", null, false, 0);
+
+        assertEquals(25, info.getProgress());
+        assertTrue(info.isPaused());
+        assertEquals("downloading", info.getStatus());
+        assertEquals("", info.getName());
+    }
+
+    // The receiver's actions and extra key are hidden strings (empty here).
+    @Test
+    public void shownNotificationRegistersTheReceiverThatCancelsItsDownload() {
+        ServiceProvider.put(AppContextService.class, new HostContext(app));
+        DownloadTask task = new DownloadTask(42, "/tmp/app.apk");
+        DownloadManager2.getInstance().addTask(task);
+
+        NotificationHelper.showNotification(42, new Notification());
+        boolean registered = false;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            registered |= wrapper.getBroadcastReceiver() instanceof NotificationHelper.ActionReceiver;
+        }
+        assertTrue(registered);
+
+        app.sendBroadcast(new Intent("").putExtra("", 42));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(DownloadManager2.getInstance().getTask(42));
+    }
+
+    private static final class HostContext implements AppContextService {
+        private final Context context;
+
+        HostContext(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public Context getContext() {
+            return context;
+        }
+
+        @Override
+        public boolean isDebugEnabled() {
+            return false;
+        }
+
+        @Override
+        public boolean isHookEnabled() {
+            return false;
+        }
+
+        @Override
+        public boolean isVideoHwDefaultOn() {
+            return false;
+        }
+
+        @Override
+        public boolean isPersonalized() {
+            return true;
+        }
+
+        @Override
+        public String getApiVersion() {
+            return "1";
+        }
+
+        @Override
+        public int getApiVersionCode() {
+            return 1;
+        }
+
+        @Override
+        public String getAppId() {
+            return "test";
+        }
+
+        @Override
+        public String getAppName() {
+            return "test";
+        }
+    }
+}
