@@ -82,16 +82,16 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
         ReportCache.flushRecords(item);
 
         String pkg = registerCallback.data.getApkInfoUrl();
-        if (ComponentRegistry.policy != null) {
+        if (ComponentRegistry.adPolicy != null) {
             LogUtil.debugMessage(StringDecryptKt.decrypt(new byte[]{}, 185), StringDecoder.decode(new byte[]{}, 64)+pkg);
             boolean haveapk = true;
             if (TextUtils.isEmpty(pkg)) {
                 haveapk = false;
             }
             LogUtil.debugMessage(StringDecryptKt.decrypt(new byte[]{}, 225), haveapk+ StringDecoder.decode(new byte[]{}, 147) + registerCallback.loadListener.binder.isPackageAvailable(ReportCache.extractName(pkg)));
-            if (ComponentRegistry.policy.canExpose(item.getSlotId(), item.getSourceTag(), false, haveapk, registerCallback.loadListener.binder.isPackageAvailable(ReportCache.extractName(pkg)))) {
+            if (ComponentRegistry.adPolicy.canExpose(item.getSlotId(), item.getSourceTag(), false, haveapk, registerCallback.loadListener.binder.isPackageAvailable(ReportCache.extractName(pkg)))) {
                 if (views.size() != 0) {
-                    ComponentRegistry.policy.trackExposure((View)views.get(0), item.getAdId(), item.getSlotId(), item.getSourceTag());
+                    ComponentRegistry.adPolicy.trackExposure((View)views.get(0), item.getAdId(), item.getSlotId(), item.getSourceTag());
                 }
                 item.setExposeOk(true);
             }

@@ -52,17 +52,17 @@ public class AdView extends AdBiddingReporter {
 		}
 	}
 
-	public void onBidLost(final AdItem data) {
-		sendLossNotification(videoAds, data);
+	public void clearTimeOutAd(final AdItem data) {
+		reportLoss(videoAds, data);
 	}
 
-	public void showAdInHost(final AdItem data, final ActivityHost host) {
+	public void showAd(final AdItem data, final ActivityHost host) {
 		LogUtil.debugMessage(StringDecoder.decrypt(new byte[]{}, 94), StringDecoder.decrypt(new byte[]{}, 114) + data.getAdId());
 		rewardGranted = false;
 		currentItem = data;
 		RewardVideoAD ad = videoAds.get(data.getAdId());
 		if (ad != null && !ad.hasShown() && host != null && host.getActivity() != null) {
-			sendWinNotification(videoAds, data);
+			reportWin(videoAds, data);
 			videoAds.remove(currentItem.getAdId());
 			ad.showAD(host.getActivity());
 		} else {
@@ -72,7 +72,7 @@ public class AdView extends AdBiddingReporter {
 		}
 	}
 
-	public void queueAd(AdItem data) {
+	public void loadAd(AdItem data) {
 		LogUtil.debugMessage(StringDecoder.decrypt(new byte[]{}, 101), StringDecoder.decrypt(new byte[]{}, 84) + data.getAdId());
 		int c = 0;
 		if (videoAds.size() >= 1) {
@@ -137,7 +137,7 @@ public class AdView extends AdBiddingReporter {
 							@Override
 							public void onFail() {
 								LogUtil.debugTrace(StringDecoder.decrypt(new byte[]{}, 36), StringDecryptKt.decrypt2(new byte[]{}, 186));
-								sendLossNotification(videoAds, data);
+								reportLoss(videoAds, data);
 							}
 						});
 						if (ad.getECPM() == -1) {
@@ -208,7 +208,7 @@ public class AdView extends AdBiddingReporter {
 				if (pendingAds.size() > 0) {
 					AdItem nd = pendingAds.valueAt(0);
 					pendingAds.remove(nd.getAdId());
-					queueAd(nd);
+					loadAd(nd);
 				}
 			}
 
@@ -229,7 +229,7 @@ public class AdView extends AdBiddingReporter {
 					if (pendingAds.size() > 0) {
 						AdItem nd = pendingAds.valueAt(0);
 						pendingAds.remove(nd.getAdId());
-						queueAd(nd);
+						loadAd(nd);
 					}
 				}
 			}

@@ -66,7 +66,7 @@ public class BannerAdManager extends AdBiddingReporter {
                     item.putExtra(StringDecoder.decode(new byte[]{}, 28), (String) getBannerView(BannerAdManager.this).getExtraInfo().get(StringDecoder.decode(new byte[]{}, 191)));
                     LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 54), StringDecoder.decode(new byte[]{}, 193) + apkUrl);
                     if (!item.isBidding()) {
-                        AdReporter.report(item, apkUrl, "" + item.getPrice());
+                        ReportCache.addRecord(item, apkUrl, "" + item.getPrice());
                     }
                 }
 
@@ -75,7 +75,7 @@ public class BannerAdManager extends AdBiddingReporter {
                     if (banner == null) {
                         item.setBidError("", StringDecoder.decode(new byte[]{}, 98));
                     } else {
-                        AdReporter.report(item, apkUrl, banner.getECPM() + "");
+                        ReportCache.addRecord(item, apkUrl, banner.getECPM() + "");
                         item.setBiddingCallback(new AdItem.BiddingCallback() {
                             @Override
                             public void onWin() {
@@ -102,7 +102,7 @@ public class BannerAdManager extends AdBiddingReporter {
             public void onADExposure() {
                 LogUtil.debugTrace(StringDecryptKt.decrypt2(new byte[]{}, 123), StringDecryptKt.decrypt2(new byte[]{}, 171) + item.getId());
                 item.reportExposure();
-                AdReporter.report(item);
+                ReportCache.flushRecords(item);
                 item.markExposed();
             }
 
@@ -129,13 +129,11 @@ public class BannerAdManager extends AdBiddingReporter {
     }
 
 
-    @Override
-    public void requestAd(AdItem item) {
+    public void clearTimeOutAd(AdItem item) {
         reportLoss(bannerViews, item);
     }
 
     //展示横幅广告
-    @Override
     public void showAd(AdItem item, ActivityHost activity) {
         if (activity == null || activity.getActivity() == null) {
             item.setError("", StringDecryptKt.decrypt2(new byte[]{}, 221));
@@ -161,7 +159,6 @@ public class BannerAdManager extends AdBiddingReporter {
     }
 
     //关闭自身控件并释放资源
-    @Override
     public void closeAd(AdItem item) {
         DeviceUtils.removeFromParent(layoutContainers.get(item.getId()));
         layoutContainers.remove(item.getId());
@@ -172,8 +169,7 @@ public class BannerAdManager extends AdBiddingReporter {
     }
 
     //广告刷新
-    @Override
-    public void refreshAd(AdItem item) {
+    public void loadAd(AdItem item) {
 
         if (item.isBidding()) {
             loadBanner(item);

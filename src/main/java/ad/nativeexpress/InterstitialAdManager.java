@@ -78,12 +78,12 @@ public class InterstitialAdManager extends AdBiddingReporter {
         });
     }
 
-    public void closeAndReportLoss(AdItem item) {
+    public void clearTimeOutAd(AdItem item) {
         closeAd(item);
         reportLoss(ads, item);
     }
 
-    public void showAdWithContext(final AdItem item, final ActivityHost host) {
+    public void showAd(final AdItem item, final ActivityHost host) {
         UnifiedInterstitialAD ad = ads.get(item.getAdId());
         if (ad == null || host == null || host.getActivity() == null) {
             item.reportShowError("", StringDecryptKt.decrypt(new byte[]{}, 85));

@@ -41,12 +41,10 @@ public class InterstitialAdManager2 extends AdBiddingReporter {
         ad.setMaxVideoDuration(60);
     }
 
-    @Override
-    public void requestAd(final AdItem item) {
+    public void clearTimeOutAd(final AdItem item) {
         reportLoss(ads, item);
     }
 
-    @Override
     public void showAd(AdItem adItem, ActivityHost activityHost) {
         LogUtil.debugMessage(StringDecryptKt.decrypt2(new byte[]{}, 90),
                 StringDecryptKt.decrypt2(new byte[]{}, 2));
@@ -61,7 +59,6 @@ public class InterstitialAdManager2 extends AdBiddingReporter {
         ads.remove(adItem.getId());
     }
 
-    @Override
     public void loadAd(final AdItem item) {
         LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 165),
                 StringDecryptKt.decrypt2(new byte[]{}, 4) + item.getPosId() + (OverlayAdManager.getInstance6().getCurrentActivity() == null));
@@ -267,7 +264,6 @@ public class InterstitialAdManager2 extends AdBiddingReporter {
         });
     }
 
-    @Override
-    public void onClose(AdItem adItem) {
+    public void closeAd(AdItem adItem) {
     }
 }

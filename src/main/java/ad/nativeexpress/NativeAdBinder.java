@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.assetconfig.reflect.LogUtil;
 import app.logging.registry.ComponentRegistry;
-import ad.base.common.support.registry.policy.AdPolicy;
+import app.logging.registry.services.AdPolicy;
 import ad.base.controller.AdItem;
 import ad.base.controller.OverlayAdManager;
 import app.ads.display.AdConfigFetcher;
@@ -51,7 +51,7 @@ public class NativeAdBinder {
         ad.loadData(1);
     }
 
-    public void removeAd(AdItem item) {
+    public void clearTimeOutAd(AdItem item) {
         if (item != null) {
             if (item.isBidding()) {
                 if (adCache.get(item.getAdId()) != null) {
@@ -67,13 +67,13 @@ public class NativeAdBinder {
             return false;
         }
         boolean isPermit = false;
-        if (ComponentRegistry.policy != null && ReportCache.seenKeys.containsKey(packageName)) {
+        if (ComponentRegistry.adPolicy != null && ReportCache.seenKeys.containsKey(packageName)) {
             String slotId = ReportCache.seenKeys.get(packageName);
             LogUtil.debugTrace(StringDecryptKt.decrypt(new byte[]{}, 21), StringDecoder.decode(new byte[]{}, 201)+slotId);
             if (TextUtils.isEmpty(slotId)) {
                 isPermit = false;
             } else {
-                AdPolicy policy = ComponentRegistry.policy;
+                AdPolicy policy = ComponentRegistry.adPolicy;
                 if (policy != null) {
                     isPermit = policy.isSourceEnabled(slotId);
                 } else {

@@ -59,10 +59,10 @@ public class NativeAdPopup {
         isTablet = DeviceUtils.isTablet(activity);
 
         rootLayout = (LinearLayout) activity.getLayoutInflater().inflate(
-                ad.nativeview.util.res.Layouts.popup, null);
+                ad.nativeview.util.LayoutRes2.baseLayout, null);
         activity.addContentView(rootLayout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        contentLayout = (RelativeLayout) rootLayout.findViewById(ad.nativeview.util.res.Ids.content);
+        contentLayout = (RelativeLayout) rootLayout.findViewById(ad.nativeview.util.IdRes2.adContainer);
         countDownView = (CircleCountdownView) rootLayout.findViewById(R.id.lzp);
         imageView = (ImageView) rootLayout.findViewById(R.id.ze7);
         altImageView = (ImageView) rootLayout.findViewById(R.id.zgr);

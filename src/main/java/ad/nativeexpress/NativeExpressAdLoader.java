@@ -46,7 +46,7 @@ public class NativeExpressAdLoader {
         return builder.build();
     }
 
-    public void releaseAd(AdItem item) {
+    public void clearTimeOutAd(AdItem item) {
         if (item != null) {
             if (item.isBidding() && adViews.get(item.getAdId()) != null) {
                 adViews.get(item.getAdId()).sendLossNotification(
@@ -222,7 +222,7 @@ public class NativeExpressAdLoader {
             if (item.getAdType().equals(StringDecoder.decode(new byte[]{}, 106))) {
                 item.onAdClosed();
             }
-            OverlayAdManager.getInstance().onCloseRequest(item.getAdKey());
+            OverlayAdManager.getInstance().onCloseRequest(String.valueOf(item.getAdKey()));
             item.release();
         }
 

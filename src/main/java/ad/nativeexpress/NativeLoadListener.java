@@ -15,7 +15,7 @@ import com.xfm.og.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.base.common.bridge.ConfigStore;
+import ads.bridge.core.AdSdkManager;
 import app.image.bitmap.loader.ImageLoader;
 import app.assetconfig.reflect.BitmapUtils;
 import app.assetconfig.reflect.LogUtil;
@@ -69,10 +69,10 @@ public class NativeLoadListener implements NativeADUnifiedListener {
                     buttonText = StringDecryptKt.decrypt(new byte[]{}, 221);
                 }
                 adData.setButtonText(buttonText);
-                Bitmap logoBitmap = BitmapUtils.decodeResource(ConfigStore.AdSdkManager.getInstance4().getContext().getResources(), DrawableRes2.Icons.placeholder);
+                Bitmap logoBitmap = BitmapUtils.decodeResource(AdSdkManager.getInstance4().getContext().getResources(), DrawableRes2.baseDrawable);
                 logoBitmap = NativeAdBinder.applyAlpha(logoBitmap, 1);
                 adData.setLogoBitmap(logoBitmap);
-                AdViewHelper.bindBaseInfo(adData, data);
+                AdViewHelper.reportUnifiedAdSize(adData, data);
 
                 String icon = data.getIconUrl();
                 if (icon == null) {

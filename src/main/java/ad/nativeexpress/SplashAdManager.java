@@ -204,11 +204,11 @@ public class SplashAdManager extends AdBiddingReporter {
         fetchSplashAd(OverlayAdManager.getInstance6().getCurrentActivity(), this.adContainer, appId);
     }
 
-    public void onBidLoss(AdItem ad) {
+    public void clearTimeOutAd(AdItem ad) {
         reportLoss(this.adCache, ad);
     }
 
-    public void showCachedAd(AdItem ad, ActivityHost param) {
+    public void showAd(AdItem ad, ActivityHost param) {
         if (param == null || param.getActivity() == null) {
             LogUtil.debugMessage(StringDecryptKt.decrypt2(new byte[]{}, 8), StringDecryptKt.decrypt2(new byte[]{}, 5));
             ad.onShowFailed("", StringDecoder.decode(new byte[]{}, 166));
@@ -265,7 +265,7 @@ public class SplashAdManager extends AdBiddingReporter {
         clearAd();
     }
 
-    public void finishAd(AdItem ad) {
+    public void closeAd(AdItem ad) {
         ad.onAdClosed();
         getInstance().clearAd();
     }

@@ -7,7 +7,7 @@ import com.xfm.og.GfKj
 class VideoPlaybackTask : BaseTask() {
 
     override fun isEnabled(): Boolean {
-        return MessageHub.instance.isEnabled() && MessageHub.instance.items.isNotEmpty()
+        return MessageHub.instance.isEnabled() && MessageHub.instance.getItems().isNotEmpty()
     }
 
     override fun getTag(): String {
@@ -15,13 +15,13 @@ class VideoPlaybackTask : BaseTask() {
     }
 
     override fun getDelay(attempt: Int): Long {
-        return MessageHub.instance.timeout
+        return MessageHub.instance.getTimeout()
     }
 
     override suspend fun runTask(): Boolean {
-        val state = MessageHub.instance.currentState()
+        val state = MessageHub.instance.findHighestPriority()
         state?.let {
-            MessageHub.instance.messages.postValue(state.entry.getType())
+            MessageHub.instance.messages.postValue(state.entry.type)
         }
         return true
     }

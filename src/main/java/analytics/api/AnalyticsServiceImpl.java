@@ -8,7 +8,7 @@ import com.razerdp.annotations.modules.ServiceImpl;
 
 import java.util.HashMap;
 
-import app.logging.registry.service.EventReporter;
+import app.logging.registry.services.EventReporter;
 
 @ServiceImpl
 public class AnalyticsServiceImpl implements EventReporter {

@@ -17,7 +17,7 @@ import com.xfm.og.StringDecoder;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.support.logging.Logger2;
+import app.framework.core.support.Logger2;
 import app.util.crypto.StringDecryptKt;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)

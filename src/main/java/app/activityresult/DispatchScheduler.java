@@ -5,8 +5,8 @@ import android.os.HandlerThread;
 
 import com.xfm.og.StringDecoder;
 
-import app.common.Logger2;
-import app.common.SafeExecutor;
+import app.framework.core.support.Logger2;
+import app.framework.core.support.SafeExecutor;
 import app.util.crypto.StringDecryptKt;
 
 public class DispatchScheduler {

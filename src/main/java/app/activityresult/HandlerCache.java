@@ -13,9 +13,8 @@ import java.util.PriorityQueue;
 import java.util.Queue;
 import java.util.Set;
 
-import app.common.Monthview;
-import app.registry.AdCallbackBridge;
-import app.registry.AdError2;
+import app.framework.core.support.Instantiator;
+import app.framework.core.registry.AdCallbackBridge;
 
 public class HandlerCache {
     public static final Map<Class<? extends Handler2>, Handler2> handlers = new ArrayMap();
@@ -28,14 +27,14 @@ public class HandlerCache {
 
         @Override
         public int compare(Handler2 o1, Handler2 o2) {
-            int i = ((AdError2) AdCallbackBridge.getRegistry().get(o1.getClass())).getPriority();
-            int p = ((AdError2) AdCallbackBridge.getRegistry().get(o2.getClass())).getPriority();
+            int i = ((ResolveCandidate) AdCallbackBridge.getRegistry().get(o1.getClass())).getPriority();
+            int p = ((ResolveCandidate) AdCallbackBridge.getRegistry().get(o2.getClass())).getPriority();
             return p - i;
         }
     }
 
     public static Class<? extends Handler2> getHandlerClass(String className) {
-        AdError2 info = (AdError2) AdCallbackBridge.getRegistry().get(className);
+        ResolveCandidate info = (ResolveCandidate) AdCallbackBridge.getRegistry().get(className);
         if (info != null) {
             return (Class<? extends Handler2>) info.getTargetClass();
         }
@@ -65,9 +64,9 @@ public class HandlerCache {
                     handler = weakHandlers.get(handlerClass).get();
                 }
                 if (handler == null) {
-                    AdError2 info = (AdError2) AdCallbackBridge.getRegistry().get(handlerClass);
+                    ResolveCandidate info = (ResolveCandidate) AdCallbackBridge.getRegistry().get(handlerClass);
                     if (info == null) {
-                        info = AdError2.obtain(AdError2.TYPE_HANDLER);
+                        info = ResolveCandidate.obtain(ResolveCandidate.TYPE_HANDLER);
                         info.init(handlerClass, null, 0, false, 0);
                         AdCallbackBridge.getRegistry().put(handlerClass, info);
                     }
@@ -75,7 +74,7 @@ public class HandlerCache {
                         handler = (Handler2) info.getFactory().newInstance(null);
                     }
                     if (handler == null) {
-                        handler = (Handler2) Monthview.create(handlerClass);
+                        handler = (Handler2) Instantiator.create(handlerClass);
                     }
                     // Retention 2 keeps the handler strongly, 1 weakly, anything else not at all.
                     if (info.getRetention() == 2) {
@@ -90,7 +89,7 @@ public class HandlerCache {
     }
 
     @NonNull
-    public static Queue<Handler2> getHandlersFor(@NonNull AdError2 info) {
+    public static Queue<Handler2> getHandlersFor(@NonNull ResolveCandidate info) {
         Set<Class<? extends Handler2>> registeredClasses2 = new ArraySet<>();
         Class<? extends Handler2>[] handlerClasses = info.getHandlerClasses();
         if (handlerClasses != null) {
@@ -112,7 +111,7 @@ public class HandlerCache {
 
     static {
         for (Map.Entry entry : AdCallbackBridge.getRegistry().entrySet()) {
-            AdError2 info = (AdError2) entry.getValue();
+            ResolveCandidate info = (ResolveCandidate) entry.getValue();
             if (info.isEager()) {
                 if (entry.getKey() instanceof String) {
                     registeredClasses.add(getHandlerClass((String) entry.getKey()));

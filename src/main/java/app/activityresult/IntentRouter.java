@@ -18,10 +18,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.Logger2;
+import app.framework.core.support.Logger2;
 import app.common.UriUtils;
 import app.entry.AppHelper;
-import app.routing.AdError2;
 import app.routing.CandidateQuery;
 import app.util.crypto.StringDecryptKt;
 
@@ -45,7 +44,7 @@ public class IntentRouter {
             request.extras = oldRequest.extras;
             request.context = oldRequest.context;
             request.lifecycle = oldRequest.lifecycle;
-            request.handler = oldRequest.handler;
+            request.module = oldRequest.module;
             request.startTime = oldRequest.startTime;
             request.requestId = oldRequest.getRequestId() + StringDecryptKt.decrypt2(new byte[]{}, 210) + index;
             request.priority = priority;
@@ -74,10 +73,10 @@ public class IntentRouter {
         return ir;
     }
 
-    public static class RouteComparator implements Comparator<AdError2> {
+    public static class RouteComparator implements Comparator<ResolveCandidate> {
 
         @Override
-        public int compare(AdError2 o1, AdError2 o2) {
+        public int compare(ResolveCandidate o1, ResolveCandidate o2) {
 
             int pRet = o2.getPriority() - o1.getPriority();
 
@@ -90,14 +89,14 @@ public class IntentRouter {
 
     public final void resolveAndLaunch() {
 
-        TaskQueueRunner.dispatchFirst(request, new TaskChain.Callback2() {
+        TaskQueueRunner.dispatchFirst(request, new Handler2.Callback2() {
 
             @Override
             public void onComplete() {
 
                 getRequest(IntentRouter.this).cancelled = false;
                 UriUtils.record(getRequest(IntentRouter.this).getBundle(), UriUtils.pathOf(getRequest(IntentRouter.this).getUri()));
-                Map<Request2, AdError2> resolveMap = getResolveMap(IntentRouter.this);
+                Map<Request2, ResolveCandidate> resolveMap = getResolveMap(IntentRouter.this);
 
                 if (resolveMap.isEmpty()) {
                     Logger2.getInstance().warn(StringDecryptKt.decrypt2(new byte[]{}, 96));
@@ -114,16 +113,16 @@ public class IntentRouter {
                 }
 
                 boolean[] stop = {false};
-                for (Map.Entry<Request2, AdError2> entry : resolveMap.entrySet()) {
+                for (Map.Entry<Request2, ResolveCandidate> entry : resolveMap.entrySet()) {
                     if (stop[0]) {
                         RequestTracker.handleResult(entry.getKey(), StringDecryptKt.decrypt2(new byte[]{}, 24));
                     } else {
-                        TaskQueueRunner.dispatchWith(entry.getKey(), entry.getValue(), new TaskChain.Callback2() {
+                        TaskQueueRunner.dispatchWith(entry.getKey(), entry.getValue(), new Handler2.Callback2() {
 
                             @Override
                             public void onComplete() {
 
-                                entry.getKey().handlerCallback = new TaskChain.Callback2() {
+                                entry.getKey().handlerCallback = new Handler2.Callback2() {
 
                                     @Override
                                     public void onComplete() {
@@ -146,7 +145,7 @@ public class IntentRouter {
         Logger2.getInstance().log(StringDecryptKt.decrypt2(new byte[]{}, 48));
         Logger2.getInstance().log(StringDecryptKt.decrypt2(new byte[]{}, 166), request.getRequestId(), request.getUri(), listener != null);
 
-        if (request.handler != null) {
+        if (request.module != null) {
             invokeInterceptor();
         } else {
             resolveAndLaunch();
@@ -155,22 +154,22 @@ public class IntentRouter {
 
     // Keeps every type 4 candidate plus the best single candidate of types 1 to 3.
     @NonNull
-    public final List<AdError2> queryCandidates() {
+    public final List<ResolveCandidate> queryCandidates() {
 
-        List<AdError2> rList = new ArrayList();
-        List<AdError2> aList = new ArrayList<>(CandidateQuery.query(request.getUri()));
+        List<ResolveCandidate> rList = new ArrayList();
+        List<ResolveCandidate> aList = new ArrayList<>(CandidateQuery.query(request.getUri()));
 
         String home = request.getString(StringDecryptKt.decrypt2(new byte[]{}, 136));
         if (!UriUtils.isEmpty(home) && request.getUri().toString().startsWith(home)) {
-            for (AdError2 a : CandidateQuery.query(Uri.parse(request.getUri().getPath()))) {
+            for (ResolveCandidate a : CandidateQuery.query(Uri.parse(request.getUri().getPath()))) {
                 if (a.getType() == 1) aList.add(a);
             }
         }
 
         Collections.sort(aList, new RouteComparator());
-        SparseArray<AdError2> nList = new SparseArray<>();
+        SparseArray<ResolveCandidate> nList = new SparseArray<>();
 
-        for (AdError2 a : aList) {
+        for (ResolveCandidate a : aList) {
             if (a.getType() == 1) {
                 if (nList.get(0) != null) {
                     Logger2.getInstance().warn(StringDecoder.decode(new byte[]{}, 138), a.getName());
@@ -213,7 +212,7 @@ public class IntentRouter {
 
     public final void invokeInterceptor() {
 
-        Dispatcher2 interceptor = (Dispatcher2) AppHelper.providerFor(Dispatcher2.class).first();
+        Dispatcher2 interceptor = (Dispatcher2) AppHelper.providerFor(Dispatcher2.class).get();
         if (interceptor == null) return;
 
         Request2 m = request;
@@ -227,14 +226,14 @@ public class IntentRouter {
             RequestHelper.notifyReady(request);
         }
 
-        interceptor.dispatch(m, m.handler, callback);
+        interceptor.dispatch(m, m.module, callback);
     }
 
     // An Intent stored in the bundle is resolved through the package manager instead of the route table.
     @NonNull
-    public final Map<Request2, AdError2> resolveMap() {
+    public final Map<Request2, ResolveCandidate> resolveMap() {
 
-        Map<Request2, AdError2> resolveMap = new LinkedHashMap();
+        Map<Request2, ResolveCandidate> resolveMap = new LinkedHashMap();
         Parcelable parcel = request.getParcelable(StringDecryptKt.decrypt2(new byte[]{}, 194));
 
         if (parcel instanceof Intent) {
@@ -245,14 +244,14 @@ public class IntentRouter {
             if (!resolveInfoList.isEmpty()) {
                 request.priority = 1;
                 Logger2.getInstance().log(StringDecoder.decode(new byte[]{}, 140), request.getRequestId(), resolveInfoList.get(0).activityInfo.name, request.priority);
-                AdError2 a = AdError2.create(1);
+                ResolveCandidate a = ResolveCandidate.create(1);
                 a.setIntent(parsed);
                 resolveMap.put(request, a);
             }
         } else {
-            List<AdError2> aList = queryCandidates();
+            List<ResolveCandidate> aList = queryCandidates();
             int i = 0;
-            for (AdError2 a : aList) {
+            for (ResolveCandidate a : aList) {
                 if (a.matches(request.getUri(), request.getBundle())) {
                     Request2 resolution = cloneForIndex(request, aList.size() > 1, a.getType(), i);
                     Logger2.getInstance().log(StringDecryptKt.decrypt2(new byte[]{}, 111), resolution.getRequestId(), a.getName(), a.getType(), a.getPriority());

@@ -15,7 +15,7 @@ import com.xfm.og.StringDecoder;
 import app.util.crypto.StringDecryptKt;
 import app.router.core.model.ObjectFactory;
 import app.activityresult.ResolveCandidate;
-import app.router.core.util.Logger2;
+import app.framework.core.support.Logger2;
 import app.router.core.util.ThreadHelper;
 
 public class NavigationHelper {
@@ -61,7 +61,7 @@ public class NavigationHelper {
 
         intent.putExtras(request.getBundle());
 
-        ActivityResultLauncher<Intent> launcher = request.launcher;
+        ActivityResultLauncher<Intent> launcher = request.resultLauncher;
 
         // 未指定时使用默认 requestCode 1024
         boolean usesOptions = request.getBundle().containsKey(StringDecryptKt.decrypt2(new byte[]{}, 240));

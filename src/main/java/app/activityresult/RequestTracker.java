@@ -13,9 +13,9 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.common.Logger2;
-import app.common.MainThread;
-import app.common.StringUtil;
+import app.framework.core.support.Logger2;
+import app.assetconfig.reflect.MainThread2;
+import android.text.TextUtils;
 import app.entry.AppHelper;
 import app.util.crypto.StringDecryptKt;
 
@@ -62,7 +62,7 @@ public class RequestTracker {
             builder.tracker.callback.onResult(builder);
         }
         if (builder.tracker.request.lifecycle != null) {
-            MainThread.post(new Runnable() {
+            MainThread2.post(new Runnable() {
                 @Override
                 public void run() {
                     builder.tracker.request.lifecycle.removeObserver(builder.tracker.lifecycleObserver);
@@ -78,7 +78,7 @@ public class RequestTracker {
 
     @Nullable
     public static RequestBuilder pendingRequestBuilder(@Nullable String str) {
-        if (StringUtil.isEmpty(str)) {
+        if (TextUtils.isEmpty(str)) {
             return null;
         }
         return pendingBuilders.get(str);
@@ -94,7 +94,7 @@ public class RequestTracker {
             this.requestsById.put(activityResult.getRequestId(), activityResult);
         }
         if (request2.lifecycle != null) {
-            MainThread.post(new Runnable() {
+            MainThread2.post(new Runnable() {
                 @Override
                 public void run() {
                     RequestTracker.this.observeLifecycle(request2);

@@ -7,24 +7,24 @@ import com.xfm.og.StringDecoder;
 import java.util.Queue;
 
 import app.util.crypto.StringDecryptKt;
-import app.router.core.model.HandlerRegistry;
+import app.framework.core.registry.AdCallbackBridge;
 import app.activityresult.ResolveCandidate;
-import app.router.core.util.Logger2;
+import app.framework.core.support.Logger2;
 
 public class TaskQueueRunner {
 
-    public static void dispatchFirst(Request2 request, Handler2.Callback callback) {
+    public static void dispatchFirst(Request2 request, Handler2.Callback2 callback) {
         Logger2.getInstance().log(StringDecryptKt.decrypt2(new byte[]{}, 55), request.getRequestId());
         dispatchNext(HandlerCache.getAllHandlers(), request, callback);
     }
-    public static void dispatchWith(Request2 request, ResolveCandidate candidate, Handler2.Callback callback) {
+    public static void dispatchWith(Request2 request, ResolveCandidate candidate, Handler2.Callback2 callback) {
         Logger2.getInstance().log(StringDecoder.decode(new byte[]{}, 124), request.getRequestId());
         Queue<Handler2> queue = HandlerCache.getHandlersFor(candidate);
         dispatchNext(queue, request, callback);
     }
 
 
-    public static void dispatchNext(@NonNull Queue<Handler2> queue, Request2 request, Handler2.Callback callback) {
+    public static void dispatchNext(@NonNull Queue<Handler2> queue, Request2 request, Handler2.Callback2 callback) {
         Handler2 next = queue.poll();
 
         if (next == null) {
@@ -35,13 +35,13 @@ public class TaskQueueRunner {
         }
 
         // Retrieve the candidate for the current handler for logging purposes
-        ResolveCandidate candidate = (ResolveCandidate) HandlerRegistry.getResolvers().get(next.getClass());
+        ResolveCandidate candidate = (ResolveCandidate) AdCallbackBridge.getRegistry().get(next.getClass());
 
         //  Log the details of the handler being processed
         Logger2.getInstance().log(StringDecryptKt.decrypt2(new byte[]{}, 125), next.getClass().getSimpleName(), request.getRequestId(), candidate.getHostName(), candidate.getPath());
 
         // Set the next callback within the request
-        request.handlerCallback = new Handler2.Callback() {
+        request.handlerCallback = new Handler2.Callback2() {
             @Override
             public void onComplete() {
                 dispatchQueue(queue, request, callback);
@@ -52,7 +52,7 @@ public class TaskQueueRunner {
         next.handle(request);
     }
 
-    public static void dispatchQueue(Queue queue, Request2 request, Handler2.Callback callback) {
+    public static void dispatchQueue(Queue queue, Request2 request, Handler2.Callback2 callback) {
         dispatchNext(queue, request, callback);
     }
 

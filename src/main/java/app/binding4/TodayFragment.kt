@@ -26,13 +26,13 @@ internal class TodayFragment : BaseBindingFragment<BitBinding, TodayViewModel>(R
 {
     override fun initViews()
     {
-        val fragment = FragmentRegistry.loadFragment(StringDecryptKt.decrypt(byteArrayOf(), 28))
+        val fragment = FragmentRegistry.instance.loadFragment(StringDecryptKt.decrypt(byteArrayOf(), 28))
         FragmentHelper.showFragment(
             childFragmentManager,
             R.id.v91,
             fragment,
         )
-        val fragment1 = FragmentRegistry.loadFragment(StringDecryptKt.decrypt(byteArrayOf(), 173))
+        val fragment1 = FragmentRegistry.instance.loadFragment(StringDecryptKt.decrypt(byteArrayOf(), 173))
         FragmentHelper.showFragment(
             childFragmentManager,
             R.id.h8y,
@@ -50,7 +50,7 @@ internal class TodayFragment : BaseBindingFragment<BitBinding, TodayViewModel>(R
     @SuppressLint("")
     override fun loadData()
     {
-        StateHolder.recordLiveData.observe(viewLifecycleOwner) { item -> bindTodayItem(item) }
+        StateHolder.itemState.observe(viewLifecycleOwner) { item -> bindTodayItem(item) }
         viewModel.resultLiveData.observe(viewLifecycleOwner,
                 Observer { info -> bindTitleCard(info) })
     }
@@ -69,7 +69,7 @@ internal class TodayFragment : BaseBindingFragment<BitBinding, TodayViewModel>(R
         postToLiveData(item)
 
         binding.priceText.text =
-            DateFormatter.format(item.timestamp, StringDecoder.decode(byteArrayOf(), 5)) + StringDecoder.decode(byteArrayOf(), 116) + DateUtils.getWeekName(
+            DateFormatter.formatDate(item.timestamp, StringDecoder.decode(byteArrayOf(), 5)) + StringDecoder.decode(byteArrayOf(), 116) + DateUtils.getWeekName(
                 item.flags,
             )
         binding.countText.text = if (item.title.isNotEmpty()) item.title else if (item.summary.isNotEmpty()) item.summary else if (item.subtitle.isNotEmpty()) item.subtitle else ""
@@ -80,7 +80,7 @@ internal class TodayFragment : BaseBindingFragment<BitBinding, TodayViewModel>(R
 
     private fun bindTitleCard(info: AlmanacInfo)
     {
-        val text = binding.lunarText
+        val text = binding.statusText
         text.text = info.lunarDate?.replace(StringDecoder.decode(byteArrayOf(), 174), StringDecoder.decode(byteArrayOf(), 114)) ?: ""
 
         binding.subtitleText.text = "${binding.subtitleText.text} ${info.avoid}"

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.binding.model2.Typed
 import app.startup.FragmentHelper
 import app.binding.util.ResourceHelper
-import app.core.page.util.route.BaseRouteService
+import app.core.page.util.BaseRouteService
 import app.entry.AppHelper
 import app.util.crypto.StringDecryptKt
 import com.didi.drouter.annotation.Service
@@ -13,7 +13,7 @@ import com.mckj.annotations.IAARouter
 import com.mxw.sjtdzt.R
 import com.xfm.og.StringDecoder
 
-@Service(function = Typed::class)
+@Service(function = [Typed::class])
 @IAARouter
 internal class TodayTabService : BaseRouteService(0), Typed
 {
@@ -25,34 +25,29 @@ internal class TodayTabService : BaseRouteService(0), Typed
         }
     }
 
-    override val type3: Int
-        get() = type
+    val type3: Int
+        get() = getType()
 
-    override val title: String
-        get() = loadTitle()
+    override fun getTitle(): String = loadTitle()
 
     fun loadTitle() = ResourceHelper.getString(R.string.j8y)
 
-    override val selectedIcon: Int
-        get() = selectedIconRes
+    override fun getSelectedIcon(): Int = selectedIconRes
 
     val selectedIconRes: Int
         get() = R.drawable.wcd
 
-    override val unselectedIcon: Int
-        get() = unselectedIconRes
+    override fun getUnselectedIcon(): Int = unselectedIconRes
 
     val unselectedIconRes: Int
         get() = R.drawable.s7r
 
-    override val order: Int
-        get() = 0
+    override fun getOrder(): Int = 0
 
     val fragmentTag: String
         get() = StringDecryptKt.decrypt(byteArrayOf(), 85)
 
-    override val type: Int
-        get() = 70001
+    override fun getType(): Int = 70001
 
     override fun createFragment(): Fragment
     {

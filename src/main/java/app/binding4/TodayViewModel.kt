@@ -3,7 +3,7 @@ package app.binding4
 import androidx.lifecycle.MutableLiveData
 import app.almanac.data.AlmanacInfo
 import app.binding.contract.ContractImpl
-import app.binding.base.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 internal class TodayViewModel : BaseViewModel() {
     private val repository by lazy {

@@ -11,7 +11,7 @@ import app.rules.filter.entries.ScreenState
 import app.ad.widget.loader.session.AdHost
 import app.ads.lifecycle.AdController
 import app.ads.lifecycle.LaunchFacade
-import ad.view.adapter.AdViewAdapter
+import ads.nativetemplate.lottie.LottieNativeTemplateView as AdViewAdapter
 import app.input.listeners.Relay
 import app.input.listeners.RelayCallback
 import app.cache.flags.SdkManager
@@ -23,47 +23,47 @@ import app.security.strings.codec.cipher.decrypt2
  */
 class OwnerRequestBridge : Relay {
 
-    override fun observe(owner: LifecycleOwner, key: String, callback: RelayCallback) {
+    override fun register(owner: LifecycleOwner, key: String, callback: RelayCallback) {
         AdController.Builder(owner)
-            .onPaid(OnPaidHandler(callback))
-            .onImpression(OnImpressionHandler(callback))
+            .onClicked(OnPaidHandler(callback))
+            .onShown(OnImpressionHandler(callback))
             .onFailed(OnFailedHandler(callback))
-            .onRewarded(OnRewardedHandler(callback))
-            .onPresented(OnPresentedHandler(callback))
-            .onPaused(OnPausedHandler(callback))
-            .onPreload { s -> callback.onError(s) }
+            .onFinished(OnRewardedHandler(callback))
+            .onShownWhenResumed(OnPresentedHandler(callback))
+            .onClosedWhenResumed(OnPausedHandler(callback))
+            .onFailedWhenResumed { s -> callback.onError(s) }
             .onLoaded(OnLoadedHandler(callback))
-            .onRequested(OnRequestedHandler(callback))
-            .onResumed(OnResumedHandler(callback))
-            .onStart(OnStartHandler(callback))
-            .onDestroyed(OnDestroyedHandler(callback))
-            .onLeave(OnLeaveHandler(callback))
+            .onLoadFinished(OnRequestedHandler(callback))
+            .onLoadedWhenResumed(OnResumedHandler(callback))
+            .onLoadFinishedWhenResumed(OnStartHandler(callback))
+            .onFinishedWhenResumed(OnDestroyedHandler(callback))
+            .onClickedWhenResumed(OnLeaveHandler(callback))
             .onClosed(OnClosedHandler(callback))
             .setDebugEnabled(true)
             .showAd(key)
     }
 
-    override fun observeHost(owner: LifecycleOwner, key: String, host: AdHost, callback: RelayCallback) {
+    override fun registerObserver(owner: LifecycleOwner, key: String, host: AdHost, callback: RelayCallback) {
         AdController.Builder(owner)
             .setRenderer(AdViewAdapter())
-            .onPaid(OnPaidHostHandler(callback))
-            .onImpression(OnImpressionHostHandler(callback))
+            .onClicked(OnPaidHostHandler(callback))
+            .onShown(OnImpressionHostHandler(callback))
             .onFailed(OnFailedHostHandler(callback))
-            .onRewarded(OnRewardedHostHandler(callback))
-            .onPresented(OnPresentedHostHandler(callback))
-            .onPaused(OnPausedHostHandler(callback))
-            .onPreload(OnPreloadHostHandler(callback))
+            .onFinished(OnRewardedHostHandler(callback))
+            .onShownWhenResumed(OnPresentedHostHandler(callback))
+            .onClosedWhenResumed(OnPausedHostHandler(callback))
+            .onFailedWhenResumed(OnPreloadHostHandler(callback))
             .onLoaded(OnLoadedHostHandler(callback))
-            .onRequested(OnRequestedHostHandler(callback))
-            .onResumed(OnResumedHostHandler(callback))
-            .onStart { s -> callback.onEmpty(s) }
-            .onDestroyed(OnDestroyedHostHandler(callback))
-            .onLeave(OnLeaveHostHandler(callback))
+            .onLoadFinished(OnRequestedHostHandler(callback))
+            .onLoadedWhenResumed(OnResumedHostHandler(callback))
+            .onLoadFinishedWhenResumed { s -> callback.onEmpty(s) }
+            .onFinishedWhenResumed(OnDestroyedHostHandler(callback))
+            .onClickedWhenResumed(OnLeaveHostHandler(callback))
             .onClosed(OnClosedHostHandler(callback))
             .loadAdWithConfig(key, host)
     }
 
-    override fun observeBinder(
+    override fun registerWithCallback(
         owner: LifecycleOwner,
         key: String,
         host: AdHost,
@@ -72,59 +72,59 @@ class OwnerRequestBridge : Relay {
     ) {
         AdController.Builder(owner)
             .setRenderer(binder ?: DefaultNativeRender())
-            .onPaid(OnPaidBinderHandler(callback))
-            .onImpression(OnImpressionBinderHandler(callback))
+            .onClicked(OnPaidBinderHandler(callback))
+            .onShown(OnImpressionBinderHandler(callback))
             .onFailed(OnFailedBinderHandler(callback))
-            .onRewarded(OnRewardedBinderHandler(callback))
-            .onPresented(OnPresentedBinderHandler(callback))
-            .onPaused(OnPausedBinderHandler(callback))
-            .onPreload(OnPreloadBinderHandler(callback))
+            .onFinished(OnRewardedBinderHandler(callback))
+            .onShownWhenResumed(OnPresentedBinderHandler(callback))
+            .onClosedWhenResumed(OnPausedBinderHandler(callback))
+            .onFailedWhenResumed(OnPreloadBinderHandler(callback))
             .onLoaded(OnLoadedBinderHandler(callback))
-            .onRequested(OnRequestedBinderHandler(callback))
-            .onResumed(OnResumedBinderHandler(callback))
-            .onStart(OnStartBinderHandler(callback))
-            .onDestroyed(OnDestroyedBinderHandler(callback))
-            .onLeave(OnLeaveBinderHandler(callback))
+            .onLoadFinished(OnRequestedBinderHandler(callback))
+            .onLoadedWhenResumed(OnResumedBinderHandler(callback))
+            .onLoadFinishedWhenResumed(OnStartBinderHandler(callback))
+            .onFinishedWhenResumed(OnDestroyedBinderHandler(callback))
+            .onClickedWhenResumed(OnLeaveBinderHandler(callback))
             .onClosed(OnClosedBinderHandler(callback))
             .loadAdWithConfig(key, host)
     }
 
-    override fun observeGuarded(owner: LifecycleOwner, key: String, callback: RelayCallback) {
+    override fun dispatchEvents(owner: LifecycleOwner, key: String, callback: RelayCallback) {
         if (key != StringDecoder.decode(byteArrayOf(), 214) && key != StringDecoder.decode(byteArrayOf(), 79) && SdkManager.getIsActivityReady()) {
             AppLog2.logVerboseLegacy(
                 decrypt2(byteArrayOf(), 234),
                 StringDecoder.decode(byteArrayOf(), 132)
             )
             // Report the key straight back without building a controller.
-            callback.onReset(ScreenState(key))
-            callback.onItem(ScreenState(key))
+            callback.onStop(ScreenState(key))
+            callback.onDestroy(ScreenState(key))
             return
         }
 
         AdController.Builder(owner)
-            .onPaid(OnPaidGuardHandler(callback))
-            .onImpression(OnImpressionGuardHandler(callback))
+            .onClicked(OnPaidGuardHandler(callback))
+            .onShown(OnImpressionGuardHandler(callback))
             .onFailed(OnFailedGuardHandler(callback))
-            .onRewarded(OnRewardedGuardHandler(callback))
-            .onPresented(OnPresentedGuardHandler(callback))
-            .onPaused(OnPausedGuardHandler(callback))
-            .onPreload(OnPreloadGuardHandler(callback))
+            .onFinished(OnRewardedGuardHandler(callback))
+            .onShownWhenResumed(OnPresentedGuardHandler(callback))
+            .onClosedWhenResumed(OnPausedGuardHandler(callback))
+            .onFailedWhenResumed(OnPreloadGuardHandler(callback))
             .onLoaded(OnLoadedGuardHandler(callback))
-            .onRequested(OnRequestedGuardHandler(callback))
-            .onResumed(OnResumedGuardHandler(callback))
-            .onStart(OnStartGuardHandler(callback))
-            .onDestroyed(OnDestroyedGuardHandler(callback))
-            .onLeave(OnLeaveGuardHandler(callback))
-            .onClosed { s -> callback.onItem(s) }
+            .onLoadFinished(OnRequestedGuardHandler(callback))
+            .onLoadedWhenResumed(OnResumedGuardHandler(callback))
+            .onLoadFinishedWhenResumed(OnStartGuardHandler(callback))
+            .onFinishedWhenResumed(OnDestroyedGuardHandler(callback))
+            .onClickedWhenResumed(OnLeaveGuardHandler(callback))
+            .onClosed { s -> callback.onDestroy(s) }
             .setDebugEnabled(true)
             .loadAd(key)
     }
 
-    override fun launchAll(context: Context, vararg keys: String) {
-        LaunchFacade.openActivities(context, keys.copyOf())
+    override fun initialize(context: Context, vararg keys: String) {
+        LaunchFacade.openActivities(context, *keys.copyOf())
     }
 
-    override fun hasPendingLaunch(key: String): Boolean =
+    override fun isRegistered(key: String): Boolean =
         SessionCache.instance().resolveAdType(key) > 0
 
     companion object {

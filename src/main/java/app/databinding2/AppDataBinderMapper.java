@@ -71,7 +71,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.binder.AppBinderMapper());
+    result.add(new app.binding.bit.AppBinderMapper());
     result.add(new app.databinding.mapper.activity.ActivityBinderMapper());
     result.add(new app.databinding.mapper.extra.ExtendedDataBinderMapper());
     result.add(new app.databinding.mapper.AppDataBinderMapper());

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.base.mapper.AppBinderMapper;
+import app.binding.bit.AppBinderMapper;
 import app.binding5.BindingMapper;
 import app.binding.mapper.quaternary.CommonBinderMapper;
 import app.databinding.layout2.DetailItemBinding;

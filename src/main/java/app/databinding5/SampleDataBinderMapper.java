@@ -48,7 +48,7 @@ public class SampleDataBinderMapper extends DataBinderMapper {
     result.add(new app.binding.feature.main.BindingMapper());
     result.add(new app.binding.base.BaseBinderMapper());
     result.add(new app.binding.mapper.quaternary.CommonBinderMapper());
-    result.add(new app.module.binding.AppBinderMapper());
+    result.add(new app.binding.bit.AppBinderMapper());
     return result;
   }
 

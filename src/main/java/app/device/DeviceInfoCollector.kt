@@ -3,7 +3,7 @@ package app.device
 import android.os.Build
 import app.sdk.core.AutoSizeConfig0
 import app.logging.config.LogConfig
-import app.crypto.aes.NetworkHelper
+import com.renbevia.device.DeviceIdentity
 import app.util.crypto.strings.codec.decrypt2
 import com.xfm.og.StringDecoder
 import java.util.Locale
@@ -22,13 +22,10 @@ object DeviceInfoCollector {
         val result = hashMapOf<String, String>()
         try {
             result.putAll(deviceInfo)
-            LogConfig.getInstance().modifiedCompatParamsMap.apply {
+            LogConfig.instance.headers.apply {
                 if (isNotEmpty()) {
                     result.putAll(this)
                 }
-            }
-            LogConfig.getInstance().getListenerOpt1()?.modifiedHeadersMap()?.let { map ->
-                result.putAll(map)
             }
             result[decrypt2(byteArrayOf(), 11)] = AutoSizeConfig0.getInstance().getDelegate().getListenerOpt()
             result[StringDecoder.decode(byteArrayOf(), 49)] = includeSsid.wifiSsidIfMatch()
@@ -45,7 +42,7 @@ object DeviceInfoCollector {
         }
         var result = ""
         if (this) {
-            result = NetworkHelper.getWifiSsid().let {
+            result = DeviceIdentity.getWifiSsid().let {
                 it as String
             }.lowercase(Locale.getDefault())
             if (result.contains(decrypt2(byteArrayOf(), 109))

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
-import app.base.common.config.env.info.AppConstants
+import app.core.constants.AppConstants
 import app.dialog.result.ViewCachingFragment
 import app.livedata.Callback2
 import app.ad.widget.loader.SessionCache
@@ -20,7 +20,7 @@ import app.rules.filter.entries.ScreenState
 import ads.nativetemplate.lottie.LottieNativeTemplateView
 import app.core.ui.databinding.ActionDialogBinding
 import app.feedback.report.LogHelper
-import app.feedback.report.WindowStyler
+import app.binding.mapper.quaternary.WindowStyler
 import app.foreground.tracker.ActivityCallback
 import app.util.crypto.text.codec.StringCipher
 import com.mxw.sjtdzt.R
@@ -58,7 +58,7 @@ class ActionDialogFragment : ViewCachingFragment() {
         
         private fun onResultSuccess(fragment: ActionDialogFragment, state: ScreenState) {
             val config = state.apply { 
-                setView(LottieNativeTemplateView())
+                viewBinder = LottieNativeTemplateView()
             }
             
             val args = fragment.args
@@ -66,7 +66,7 @@ class ActionDialogFragment : ViewCachingFragment() {
             val errorMsg = args.errorMsg
             
             if (!varArgs.isNullOrEmpty() && !errorMsg.isNullOrEmpty()) {
-                config.applyResult(varArgs, errorMsg)
+                config.putPayload(varArgs, errorMsg)
             }
         }
         
@@ -105,7 +105,7 @@ class ActionDialogFragment : ViewCachingFragment() {
             LogHelper.logInfo(StringCipher.decrypt2(byteArrayOf(), 202), StringCipher.decrypt2(byteArrayOf(), 155))
             val args = fragment.args
             if (args.dismissible) {
-                fragment.setResultCode(-2)
+                fragment.updateData(-2)
                 fragment.dismissAllowingStateLoss()
             }
         }
@@ -127,9 +127,8 @@ class ActionDialogFragment : ViewCachingFragment() {
         return binding
     }
     
-    override fun getBackgroundDrawable(): Drawable {
-        return ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!
-    }
+    override val backgroundDrawable: Drawable
+        get() = ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!
     
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -155,7 +154,7 @@ class ActionDialogFragment : ViewCachingFragment() {
         super.onViewCreated(view, savedInstanceState)
         
         dialog?.window?.let { window ->
-            WindowStyler.enableCutoutMode(window)
+            WindowStyler.setShortEdgesCutout(window)
         }
         
         val content = args.title
@@ -169,7 +168,7 @@ class ActionDialogFragment : ViewCachingFragment() {
         // Validate title
         if (content.isEmpty()) {
             LogHelper.logInfo(StringDecoder.decode(byteArrayOf(), 170), StringCipher.decrypt2(byteArrayOf(), 70))
-            setResultCode(-2)
+            updateData(-2)
             dismissAllowingStateLoss()
             return
         }
@@ -181,7 +180,7 @@ class ActionDialogFragment : ViewCachingFragment() {
                 StringDecoder.decode(byteArrayOf(), 237)
             )
             SessionCache.getInstance().prefetch(content)
-            setResultCode(-2)
+            updateData(-2)
             dismissAllowingStateLoss()
             return
         }
@@ -192,7 +191,7 @@ class ActionDialogFragment : ViewCachingFragment() {
     
     private fun startDownload(s: String) {
         val resultHolder = ResultHolder(binding.adContainer)
-        SessionCache.getInstance().createWithInit(
+        SessionCache.getInstance().loadWithInit(
             s,
             resultHolder,
             this,
@@ -208,9 +207,9 @@ class ActionDialogFragment : ViewCachingFragment() {
     }
     
     override fun getTheme(): Int = R.style.xnp
-    override fun getLayoutHeight(): Int = 
+    override val layoutHeight: Int get() =
         android.view.WindowManager.LayoutParams.MATCH_PARENT  // Fill screen height
-    override fun getGravity(): Int =
+    override val gravity: Int get() =
         android.view.Gravity.CENTER_HORIZONTAL or android.view.Gravity.TOP
     override fun computeWidth(): Int =
         android.view.ViewGroup.LayoutParams.MATCH_PARENT  // Fill screen width

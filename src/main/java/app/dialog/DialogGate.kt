@@ -6,7 +6,7 @@ import app.ad.widget.loader.type.TaggedValue
 import app.rules.filter.entries.ActionKind
 import app.rules.filter.entries.ScreenState
 import app.livedata.Callback2
-import app.consent.dialog.DeviceChecks
+import app.device.DeviceChecks
 import app.util.crypto.codec.text.decrypt2
 import com.xfm.og.StringDecoder
 
@@ -32,9 +32,9 @@ object DialogGate {
         showFragment(
             ActionDialogFragment.DialogArgs(
                 title = name,
-                includeActivities = allowCache,
-                allowRootCheck = false,
-                dismissOnOutsideTap = dismissOnBack,
+                cancelable = allowCache,
+                showProgress = false,
+                dismissible = dismissOnBack,
             ),
             manager,
             onResult,
@@ -73,9 +73,9 @@ object DialogGate {
         showFragmentWithListener(
             ActionDialogFragment.DialogArgs(
                 title = name,
-                includeActivities = allowCache,
-                allowRootCheck = false,
-                dismissOnOutsideTap = allowCache,
+                cancelable = allowCache,
+                showProgress = false,
+                dismissible = allowCache,
             ),
             manager,
             onResult,
@@ -92,9 +92,9 @@ object DialogGate {
         showFragment(
             ActionDialogFragment.DialogArgs(
                 title = name,
-                includeActivities = allowCache,
-                allowRootCheck = false,
-                dismissOnOutsideTap = allowCache,
+                cancelable = allowCache,
+                showProgress = false,
+                dismissible = allowCache,
             ),
             manager,
             onResult,
@@ -106,7 +106,7 @@ object DialogGate {
         manager: FragmentManager,
         onResult: Callback2<TaggedValue<ScreenState>>,
     ) {
-        ActionDialogFragment.factory.create(args, onResult)
+        ActionDialogFragment.newInstanceWithArgs(args, onResult)
             .show(manager, decrypt2(byteArrayOf(), 109) + args.title)
     }
 
@@ -117,7 +117,7 @@ object DialogGate {
         manager: FragmentManager,
         onResult: Callback2<ActionKind>,
     ) {
-        ActionDialogFragment.factory.create(args, ActionDialogFragment.ResultConsumer(onResult))
+        ActionDialogFragment.newInstanceWithArgs(args, ActionDialogFragment.ResultConsumer(onResult))
             .show(manager, StringDecoder.decode(byteArrayOf(), 117) + args.title)
     }
 
@@ -131,9 +131,9 @@ object DialogGate {
         showFragmentWithListener(
             ActionDialogFragment.DialogArgs(
                 title = name,
-                includeActivities = allowCache,
-                allowRootCheck = false,
-                dismissOnOutsideTap = allowCache,
+                cancelable = allowCache,
+                showProgress = false,
+                dismissible = allowCache,
             ),
             manager,
             onResult,

@@ -296,6 +296,10 @@ public class AppLog2 {
             logDebugMessage("", message);
         }
 
+        public void log(String message) {
+            logErrorLine(message);
+        }
+
         public void logFineMessage(String tag, String message) {
             logFineThrowable(tag, message, null);
         }

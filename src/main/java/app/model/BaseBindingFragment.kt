@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.ui.Navigator
+import app.viewmodel.BaseViewModel
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.immersion.BaseImmersionFragment
 import app.ui.widget.IntegrityBannerView
 import app.util.crypto.StringDecrypt
@@ -64,8 +65,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
     private fun observeViewModel() {
         viewModel.uiEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
-                ShowLoading -> refreshLoading()
-                HideLoading -> dismissLoading()
+                EmptyMarkerOne.INSTANCE -> refreshLoading()
+                EmptyMarkerTwo.INSTANCE -> dismissLoading()
                 is NamedValue -> {
                     dismissLoading()
                     event.value?.let { onLoadError(it) }
@@ -78,7 +79,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
     override fun isImmersionEnabled(): Boolean = false
 
     override fun lazyLoad() {
-        Navigator.with(this).apply {
+        ImmersionBar.with(this).apply {
             statusBarDarkFont(useDarkStatusBarFont())
             keyboardEnable(true)
             init()

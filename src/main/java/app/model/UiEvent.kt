@@ -1,3 +1,3 @@
 package app.model
 
-sealed class UiEvent
+abstract class UiEvent(@Suppress("UNUSED_PARAMETER") marker: Any?)

@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.lanravex.ads.NotificationReceiver;
+import com.lanravex.ads.AdDownloadReceiver;
 import com.mxw.sjtdzt.R;
 import com.xfm.og.StringDecoder;
 
@@ -57,7 +57,7 @@ public class NotificationHelper {
     }
 
     private NotificationCompat.Builder buildSimpleBuilder(Context context, int notifyId, String title, String text, String key, int smallIcon, int style) {
-        Intent intent = new Intent(context, NotificationReceiver.class);
+        Intent intent = new Intent(context, AdDownloadReceiver.class);
 
         intent.setAction(decrypt2(new byte[]{}, 120));
         intent.putExtra(decrypt2(new byte[]{}, 135), style);
@@ -104,7 +104,7 @@ public class NotificationHelper {
         remoteViews.setTextViewText(R.id.vxa, text);
 
 
-        Intent intent = new Intent(context, NotificationReceiver.class);
+        Intent intent = new Intent(context, AdDownloadReceiver.class);
         intent.setAction(decrypt2(new byte[]{}, 53));
         intent.putExtra(decrypt2(new byte[]{}, 241), style);
         intent.putExtra(StringDecoder.decode(new byte[]{}, 176), notifyId);

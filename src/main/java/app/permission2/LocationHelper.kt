@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.util.Consumer
 import androidx.fragment.app.FragmentActivity
 import app.binding.mapper.quaternary.DateFormatter
-import app.core.UI
+import app.startup.init.AppHolder
 import app.log.AppLog2
 import app.permissions.PermissionRequester
 import app.util.crypto.decrypt2
@@ -38,7 +38,7 @@ object LocationHelper {
      */
     fun isLocationEnabled(): Boolean {
         val locationManager =
-            UI.application.getSystemService(StringDecoder.decode(byteArrayOf(), 56)) as LocationManager
+            AppHolder.getApplication().getSystemService(StringDecoder.decode(byteArrayOf(), 56)) as LocationManager
         return locationManager.isProviderEnabled(StringDecoder.decode(byteArrayOf(), 17))
     }
 

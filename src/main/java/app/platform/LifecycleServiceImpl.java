@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.logging.registry.callback.LifecycleCallbacks;
+import app.logging.registry.services.LifecycleCallbacks;
 
 @ServiceImpl
 public class LifecycleServiceImpl implements LifecycleCallbacks {

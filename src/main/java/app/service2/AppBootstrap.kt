@@ -2,8 +2,7 @@ package app.service2
 
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.tag.Tag
-import app.config.strings.StringConstants
-import app.platform.meta.info.AppInfo
+import app.cache.flags.SdkManager
 import app.feedback.report.FeedbackSender
 
 object AppBootstrap
@@ -34,11 +33,11 @@ object AppBootstrap
 
     fun getUserToken(): String
     {
-        return AppInfo.getAppName()
+        return SdkManager.getSdkName()
     }
 
     fun getChannel(): String
     {
-        return StringConstants.channel
+        return SdkManager.channel
     }
 }

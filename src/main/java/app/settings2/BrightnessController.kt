@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import app.binding.mapper.secondary.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
 

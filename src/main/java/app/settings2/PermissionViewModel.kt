@@ -7,12 +7,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.binding.listener.impl.core.KvFacade
-import app.binding.mapper.secondary.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
-import oooOoooo.oooooooo.oooO000.O00O0oO_2
-import oooOoooo.oooooooo.oooO000.o00O0o00_2
+import app.permissions.PermissionRequester
 
 /**
  * 权限管理 ViewModel，负责权限的检查、请求和状态保存。
@@ -40,22 +39,20 @@ class PermissionViewModel : BaseViewModel() {
 
     /** 将标志写入键值存储。 */
     fun saveFlag(granted: Boolean) {
-        KvFacade.instance.onStateChanged(StringDecoder.decode(byteArrayOf(), 48), granted)
+        KvFacade.getInstance().onStateChanged(StringDecoder.decode(byteArrayOf(), 48), granted)
     }
 
     /** 请求权限，结果通过 onFinish 回调；授予时同时写入标志。 */
     @SuppressLint("CheckResult")
     fun requestPermission(context: Context, onFinish: Consumer<Boolean>) {
         val activity = context as FragmentActivity
-        o00O0o00_2(activity)
-            .o000Ooo(decrypt2(byteArrayOf(), 219))
+        PermissionRequester.with(activity)
+            .request(decrypt2(byteArrayOf(), 219))
             .subscribe(
-                { result: O00O0oO_2 ->
-                    if (result.oO00O0O0) {
+                { granted: Boolean ->
+                    if (granted) {
                         saveFlag(false)
                         onFinish.accept(true)
-                    } else if (result.o000OOo0) {
-                        onFinish.accept(false)
                     } else {
                         onFinish.accept(false)
                     }

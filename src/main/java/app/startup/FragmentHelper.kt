@@ -9,6 +9,7 @@ import app.entry.AppHelper
 import app.util.crypto.decrypt2
 
 object FragmentHelper {
+    @JvmStatic
     fun getApplication(): Application {
         return AppContext.getApplication()
     }
@@ -17,8 +18,8 @@ object FragmentHelper {
         return try {
             val binding = AppHelper.bindingFor(bindingName)
             val fragmentHolder = arrayOfNulls<Any>(1)
-            binding.bind(context) { request ->
-                fragmentHolder[0] = request.result()
+            binding.start(context) { request ->
+                fragmentHolder[0] = request.getFragment()
             }
             fragmentHolder[0] as Fragment?
         } catch (e: Exception) {
@@ -30,7 +31,7 @@ object FragmentHelper {
     fun showFragment(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment?) {
         val displayed = fragmentManager.findFragmentById(containerId) ?: fragment
         if (displayed != null) {
-            FragmentNavigator.showFragmentWithAnimation(fragmentManager, displayed, containerId)
+            FragmentNavigator.showFragmentWithAnimation(fragmentManager, displayed, containerId, "", 0, 0)
         }
     }
 }

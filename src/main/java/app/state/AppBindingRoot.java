@@ -1,6 +1,6 @@
 package app.state;
 
-import app.binding.mapper.secondary.viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 public final class AppBindingRoot extends BaseViewModel {
 }

@@ -21,7 +21,7 @@ class LifecycleTimer(private val lifecycleOwner: LifecycleOwner) {
   /**
    * Returns the transformer supplied by the lifecycle-bound helper.
    */
-  private fun <T> transformer(): LifecycleDisposable.UntilTransformer<T> =
+  private fun <T : Any> transformer(): LifecycleDisposable.UntilTransformer<T> =
       helper.untilDisposed()
 
   /**

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.activity.tracker.ActivityTracker;
+import ads.bridge.core.AdSdkManager;
 import kotlin.jvm.JvmOverloads;
 
 /**
@@ -34,7 +34,7 @@ public final class ToastUtils {
             return;
         }
 
-        Application appContext = ActivityTracker.instance.getApplication();
+        Application appContext = AdSdkManager.getInstance().getApplication();
 
         if (this.toast == null) {
             toast = Toast.makeText(appContext.getApplicationContext(), msg, duration);

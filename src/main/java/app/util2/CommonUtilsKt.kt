@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.startup.FragmentHelper
-import app.base.common.startup.Logger2
+import app.startup.Logger2
 import app.entry.AppHelper
 import app.activityresult.RequestBuilder
 import app.util.crypto.StringDecryptKt
@@ -28,7 +28,7 @@ internal inline fun createFragment(context: Context, action: String): Fragment? 
     }
     fragment
 } catch (e: Exception) {
-    Logger2.instance.logDebugTagged(
+    Logger2.logDebugTagged(
         StringDecoder.decode(byteArrayOf(), 40),
         StringDecryptKt.decrypt(byteArrayOf(), 43) + e.message
     )
@@ -68,9 +68,9 @@ internal inline fun stripMatches(string: String) =
     Pattern.compile(StringDecryptKt.decrypt(byteArrayOf(), 91)).matcher(string).replaceAll("")
 
 private inline fun logStartCallback(requestBuilder: RequestBuilder) {
-    Logger2.instance.logVerbose(StringDecoder.decode(byteArrayOf(), 95) + requestBuilder.maxCount)
+    Logger2.logVerbose(StringDecoder.decode(byteArrayOf(), 95) + requestBuilder.maxCount)
 }
 
 private inline fun logResult(requestBuilder: RequestBuilder) {
-    Logger2.instance.logVerbose(StringDecryptKt.decrypt(byteArrayOf(), 14) + requestBuilder.maxCount)
+    Logger2.logVerbose(StringDecryptKt.decrypt(byteArrayOf(), 14) + requestBuilder.maxCount)
 }

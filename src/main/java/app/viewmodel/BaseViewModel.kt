@@ -1,9 +1,11 @@
 package app.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.bindRxLifecycleTrigger
 import app.lifecycle.binding.LifecycleDisposable
+import app.model.UiEvent
 import app.startup.init.AppHolder
 
 /**
@@ -15,6 +17,9 @@ import app.startup.init.AppHolder
  */
 abstract class BaseViewModel : ViewModel() {
 
+    /** Loading and error events for the page ([app.model.BaseBindingFragment] shows them). */
+    val uiEvent = MutableLiveData<UiEvent>()
+
     val lifecycleDisposable by lazy {
         LifecycleDisposable().also { disposable ->
             bindRxLifecycleTrigger(DisposableCloser(disposable))
@@ -24,7 +29,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * 获取 Application
      */
-    fun application(): Application = AppHolder.application
+    fun application(): Application = AppHolder.getApplication()
 
     /**
      * 获取当前App上下文

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.mxw.sjtdzt.R
 
-import app.binding.mapper.secondary.views.AdConfig
+import app.binding.mapper.secondary.databinding.Mm9BindingImpl as AdConfig
 
 class BackButtonView @JvmOverloads constructor(
     context: Context,

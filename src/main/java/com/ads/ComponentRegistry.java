@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import app.sdk.core.base.registry.page.PageHost;
+import app.logging.registry.services.PageHost;
 import app.logging.registry.ComponentMap;
 import app.service.SdkServiceImpl;
 

@@ -7,8 +7,8 @@ import com.xfm.og.StringDecoder
 
 import app.ad.widget.loader.Settings2
 import app.cache.flags.SdkManager
-import app.databinding.mapper6.ServiceRegistry
-import app.databinding.mapper6.config.ConfigEntry
+import app.databinding.mapper6.Router
+import app.provider.entry.ConfigEntry
 import app.init.startup.AppInitializer
 import app.log.AppLog2
 import app.rules.filter.entries.Descriptor
@@ -16,7 +16,7 @@ import app.util.crypto.decrypt2
 
 class PluginAppInitializer : AppInitializer {
     private val pluginLazy by lazy {
-        ServiceRegistry.instance.getService(StringDecoder.decode(byteArrayOf(), 16)) as ConfigEntry
+        Router.resolveRoute<ConfigEntry>(StringDecoder.decode(byteArrayOf(), 16))
     }
 
     private fun getPlugin(): ConfigEntry {
@@ -25,9 +25,9 @@ class PluginAppInitializer : AppInitializer {
     override fun getPriority(): Int {
         return 0
     }
-    override fun onPreInit(application: Application) {
+    override fun onCreate(application: Application) {
     }
-    override fun onInit(application: Application, isMainProcess: Boolean) {
+    override fun initMainProcess(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
         Settings2.AdConfigHolder.instance().addListener { entry: Descriptor ->
             val enabled = SdkManager.instance.isActivityReady() && entry.first != StringDecoder.decode(
@@ -41,7 +41,7 @@ class PluginAppInitializer : AppInitializer {
             enabled
         }
     }
-    override fun onAttachBaseContext(application: Application, base: Context, isMainProcess: Boolean) {
+    override fun initialize(application: Application, base: Context, isMainProcess: Boolean) {
     }
     override fun onTrimMemory(applicationContext: Application, level: Int) {
     }

@@ -20,7 +20,7 @@ import ad.nativeexpress.InterstitialAdManager2;
 import ad.nativeexpress.NativeAdBinder;
 import ad.nativeexpress.NativeAdPopup;
 import ad.nativeexpress.NativeExpressAdLoader;
-import ad.nativeexpress.RewardVideoLoader;
+import ad.nativeexpress.AdView;
 import ad.nativeexpress.SdkInitializer;
 import ad.nativeexpress.SplashAdManager;
 
@@ -31,7 +31,7 @@ public class GdtAdapter extends BaseAdController {
 
     private NativeExpressAdLoader mGDTNativeExpressAgent;
     private NativeAdBinder mGDTMsgNativeAgent;
-    private RewardVideoLoader mGDTVideoAgent;
+    private AdView mGDTVideoAgent;
     private InterstitialAdManager mGDTPlaqueAgent;
     private InterstitialAdManager2 mGDTPlaqueVideoAgent;
     private BannerAdManager mGDTBannerAgent;
@@ -118,7 +118,7 @@ public class GdtAdapter extends BaseAdController {
     public boolean init(Activity activity) {
         super.init(activity);
 
-        mGDTVideoAgent = new RewardVideoLoader();
+        mGDTVideoAgent = new AdView();
         mGDTNativeExpressAgent = new NativeExpressAdLoader();
         mGDTMsgNativeAgent = new NativeAdBinder();
         mGDTPlaqueAgent = new InterstitialAdManager();

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.renbevia.device.DeviceIdentity;
-import com.strings.codec.StringDecoder;
-import com.ui.AnalyticsHelper;
+import com.xfm.og.StringDecoder;
+import com.app.ui.EventReporter;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 
@@ -76,7 +76,7 @@ public class UmengEventBridge extends TrackingAdapter {
         LogUtil.debugMessage(StringDecryptKt.decrypt2(new byte[]{}, 137),
                 StringDecryptKt.decrypt2(new byte[]{}, 114) + tag + StringDecryptKt.decrypt2(new byte[]{}, 71) +
                         Event + StringDecoder.decode(new byte[]{}, 187) + map);
-        HashMap<String, Object> eventParams = AnalyticsHelper.prepareParams(map);
+        HashMap<String, Object> eventParams = EventReporter.buildEventParams(map);
         if (Event.length() > 0) {
             if (tag.equals(StringDecoder.decode(new byte[]{}, 34)) ||
                     tag.equals(StringDecoder.decode(new byte[]{}, 199)) ||
@@ -110,7 +110,7 @@ public class UmengEventBridge extends TrackingAdapter {
     public boolean init(Context context) {
         LogUtil.debugMessage(StringDecoder.decode(new byte[]{}, 34),
                 StringDecryptKt.decrypt2(new byte[]{}, 251));
-        AnalyticsHelper.init(context);
+        EventReporter.initialize(context);
         return true;
     }
 

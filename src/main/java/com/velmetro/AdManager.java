@@ -75,7 +75,7 @@ public final class AdManager {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
-                List<AdItem> items = OverlayAdManager.getInstance().parseAdList(json);
+                List<AdItem> items = OverlayAdManager.getInstance().getAdList(json);
                 if (items != null && items.size() > 0) {
                     AdReporter.reportResult(AdSdkManager.getInstance4().getContext(), items.get(0).getReportInfo());
                 }

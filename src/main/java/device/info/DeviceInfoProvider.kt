@@ -5,16 +5,15 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.databinding.mapper6.Router
-import app.base.common.routing.entry.ConfigEntry
+import app.provider.entry.ConfigEntry
 import app.cache.flags.AnalyticsReporter
 import app.cache.flags.SdkManager
-import app.base.common.service.cache.envelope.CacheEnvelope
+import app.network.api.model.CacheEnvelope
 import app.sdk.core.base.appinfo.BaseAppInfo
 import app.config.remote.ScreenConfig
 import app.startup.telemetry.AppInitializer
-import app.device.info.DeviceInfo
 import app.user.session.UserSessionStore
-import app.core.session.attribution.model.AttributionResponse
+import app.feature.user.remote.model.AttributionResponse
 import app.log.AppLog2
 import ads.bridge.core.AdSdkManager
 import app.config.xml.PromoBanner
@@ -50,7 +49,7 @@ class DeviceInfoProvider : BaseAppInfo() {
     }
 
     override fun getSdkVersionName(): String {
-        return DeviceInfo.androidId
+        return DeviceIdentity.getAndroidId()
     }
 
     override fun initSdk() {
@@ -105,7 +104,7 @@ class DeviceInfoProvider : BaseAppInfo() {
             updateDeviceInfo()
         }
 
-        UserSessionStore.userData.observeForever { response ->
+        UserSessionStore.getUserData().observeForever { response ->
             updateSupportState(response)
         }
     }
@@ -192,7 +191,7 @@ class DeviceInfoProvider : BaseAppInfo() {
     private fun loadDeviceConfig() {
         try {
             val screenConfig = ScreenConfig()
-            RemoteConfig.getInstance().fetch { status ->
+            RemoteConfig.getInstance().fetchStatus { status ->
                 fillSdkInfo(screenConfig, status)
             }
         } catch (e: Exception) {
@@ -201,7 +200,7 @@ class DeviceInfoProvider : BaseAppInfo() {
     }
 
     private fun fillSdkInfo(screenConfig: ScreenConfig, status: Int) {
-        val packageNames = RemoteConfig.getInstance().getString(StringCipher.decode(byteArrayOf(), 161))
+        val packageNames = RemoteConfig.getInstance().getConfigValue(StringCipher.decode(byteArrayOf(), 161))
         if (packageNames.isNotEmpty()) {
             if (packageNames == StringCipher.decode(byteArrayOf(), 225)) {
                 val metadata = mapOf(
@@ -213,7 +212,7 @@ class DeviceInfoProvider : BaseAppInfo() {
             screenConfig.kind = packageNames
         }
 
-        val privacyRaw = RemoteConfig.getInstance().getString(StringCipher.decode(byteArrayOf(), 156))
+        val privacyRaw = RemoteConfig.getInstance().getConfigValue(StringCipher.decode(byteArrayOf(), 156))
         // A missing or non-numeric value counts as enabled
         val privacyVal = privacyRaw.toIntOrNull() ?: 1
         if (privacyVal > 0) {
@@ -222,24 +221,24 @@ class DeviceInfoProvider : BaseAppInfo() {
             screenConfig.privacy = StringCipher.decode(byteArrayOf(), 41)
         }
 
-        val wallpaper = RemoteConfig.getInstance().getConfigString(StringCipher.decode(byteArrayOf(), 157))
+        val wallpaper = RemoteConfig.getInstance().getNestedValue(StringCipher.decode(byteArrayOf(), 157))
         if (wallpaper.isNotEmpty()) {
             screenConfig.wallpaper = wallpaper
         }
 
-        val permission = RemoteConfig.getInstance().getConfigString(StringDecoder.decode(byteArrayOf(), 104))
+        val permission = RemoteConfig.getInstance().getNestedValue(StringDecoder.decode(byteArrayOf(), 104))
         if (permission.isNotEmpty()) {
             screenConfig.permission = permission
         }
 
-        val widget = RemoteConfig.getInstance().getConfigString(StringCipher.decode(byteArrayOf(), 116))
+        val widget = RemoteConfig.getInstance().getNestedValue(StringCipher.decode(byteArrayOf(), 116))
         if (widget.isNotEmpty()) {
             screenConfig.widget = widget
         }
 
-        val reportData = RemoteConfig.getInstance().getConfigString(StringDecoder.decode(byteArrayOf(), 104))
+        val reportData = RemoteConfig.getInstance().getNestedValue(StringDecoder.decode(byteArrayOf(), 104))
         if (reportData.isNotEmpty()) {
-            screenConfig.setReportData(reportData)
+            screenConfig.reportData = reportData
         }
 
         AnalyticsReporter.trackEvent(

@@ -5,9 +5,9 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.databinding.mapper2.AutoSizeManager
-import app.ad.widget.loader.AdConfigHolder
+import app.ad.widget.loader.Settings2.AdConfigHolder
 import app.livedata.Status
-import app.main.core.feature.common.result.CacheEnvelope
+import app.network.api.model.CacheEnvelope
 import app.config.remote.ScreenConfig
 import app.sdk.core.base.appinfo.AppInfoProvider
 import app.sdk.core.base.appinfo.BaseAppInfo
@@ -22,7 +22,7 @@ class DeviceInfoProvider : BaseAppInfo() {
 
     override fun init(context: Context) {
         val loader = AdConfigHolder.getInstance()
-        loader.statusLiveData().setValue(
+        loader.getRuleSetLiveData().setValue(
             Status.of(message = StringDecoder.decode(byteArrayOf(), 29))
         )
         AutoSizeManager.getInstance().activate(
@@ -33,7 +33,7 @@ class DeviceInfoProvider : BaseAppInfo() {
     override fun getPlatformName(): String = StringDecoder.decode(byteArrayOf(), 250)
     override fun getPrivacyConsent(): LiveData<Boolean> = MutableLiveData(true)
     override fun getStatusCode(): Int = -1
-    override fun setChannelId(channelId: String) {}
+    override fun setChannelId(channelId: String?) {}
 
     override fun getStatusLiveData(): LiveData<CacheEnvelope<ScreenConfig>> {
         return MutableLiveData<CacheEnvelope<ScreenConfig>>().apply {

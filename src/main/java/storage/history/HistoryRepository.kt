@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 object HistoryRepository {
     private val database: WorkDatabase by lazy {
-        val app = AppHolder.instance.application
+        val app = AppHolder.getApplication()
         val bs = byteArrayOf()
         val builder = Room.databaseBuilder(
             app,

@@ -31,7 +31,7 @@ import com.xfm.og.StringDecoder;
 import ad.base.controller.ActivityHost;
 import ad.base.controller.AdItem;
 import ad.base.controller.OverlayAdManager;
-import ad.base.support.app.activity.ActivityTracker;
+import ads.bridge.core.AdSdkManager;
 import app.config.xml.PromoBanner;
 import app.image.bitmap.loader.ImageLoader;
 import app.assetconfig.reflect.LogUtil;
@@ -73,7 +73,7 @@ public class AdRender {
 
 	public void requestAd(String codeId, String appId, String adType) {
 		LogUtil.debugMessage(TextDecoder.decode(new byte[]{}, 106), StringDecoder.decode(new byte[]{}, 131));
-		if (!inflateAdLayout(ActivityTracker.getInstance().getLastActivity(), null)) {
+		if (!inflateAdLayout(AdSdkManager.getInstance().getLastActivity(), null)) {
 			return;
 		}
 		adReady = true;
@@ -87,7 +87,7 @@ public class AdRender {
 			return;
 		}
 		AdSdkManager.getInstance().init(appId);
-		loadFeedAd(ActivityTracker.getInstance().getLastActivity(), codeId);
+		loadFeedAd(AdSdkManager.getInstance().getLastActivity(), codeId);
 	}
 
 	public void releaseAd() {
@@ -243,14 +243,14 @@ public class AdRender {
 	}
 
 	public void showAdWithListener(ActivityHost container, TTNativeAd ad, AdItem callback, Bitmap bitmap) {
-		if (!inflateAdLayout(ActivityTracker.getInstance().getLastActivity(), container)) {
+		if (!inflateAdLayout(AdSdkManager.getInstance().getLastActivity(), container)) {
 			callback.onError("", TextDecoder.decode(new byte[]{}, 207));
 			callback.finish();
 			return;
 		}
 		adReady = true;
 		adCallback = callback;
-		renderAdView(ActivityTracker.getInstance().getLastActivity(), ad, bitmap);
+		renderAdView(AdSdkManager.getInstance().getLastActivity(), ad, bitmap);
 	}
 
 	public final boolean inflateAdLayout(Activity activity, ActivityHost container) {
@@ -258,7 +258,7 @@ public class AdRender {
 			return false;
 		isPortrait = DeviceUtils.isPortrait(activity);
 		LayoutInflater layoutInflater = activity.getLayoutInflater();
-		adRootLayout = (RelativeLayout) layoutInflater.inflate(AdRes.layout.ad_render, null);
+		adRootLayout = (RelativeLayout) layoutInflater.inflate(R.layout.ad_render, null);
 		if (container != null) {
 			container.showMessage(adRootLayout, StringDecoder.decode(new byte[]{}, 230));
 		} else {
@@ -267,9 +267,9 @@ public class AdRender {
 					.addView(adRootLayout, new ViewGroup.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
-		adContainer = (RelativeLayout) adRootLayout.findViewById(AdRes.id.ad_container);
+		adContainer = (RelativeLayout) adRootLayout.findViewById(R.id.ad_container);
 		View simpleView = PromoBanner.getInstance()
-				.createSimpleView(ActivityTracker.getInstance().getLastActivity(), false);
+				.createSimpleView(AdSdkManager.getInstance().getLastActivity(), false);
 		LogUtil.debugMessage(HeadlineAdAdapter.TAG,
 				TextDecoder.decode(new byte[]{}, 202) + (adRootLayout == null) + StringDecoder.decode(new byte[]{}, 122)
 						+ (simpleView == null));
@@ -284,7 +284,7 @@ public class AdRender {
 		appNameView = (TextView) adRootLayout.findViewById(R.id.dmg);
 		countDownView.setCountDownTimerListener(new CountdownCircleView.CountdownListener() {
 			@Override
-			public void onFinish() {
+			public void onFinish3() {
 				LogUtil.debugTrace(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 21));
 				finishAd(true);
 			}

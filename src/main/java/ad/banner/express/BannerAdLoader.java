@@ -20,9 +20,9 @@ import com.xfm.og.StringDecoder;
 
 import ads.bridge.core.AdSdkManager;
 import app.config.xml.PromoBanner;
-import app.core.message.AdLogger;
+import app.assetconfig.reflect.LogUtil;
 import app.ui.toast.DeviceUtils;
-import ad.base.controller.bidding.BidPriceUtils;
+import app.ads.display.AdConfigFetcher;
 import ad.base.controller.ActivityHost;
 import ad.base.controller.AdItem;
 import ad.base.controller.OverlayAdManager;
@@ -46,29 +46,29 @@ public class BannerAdLoader extends Placeholder {
 
     public final void requestAd(AdItem adItem) {
         Activity fetchForegroundActivity = AdSdkManager.getInstance4().getLastActivity();
-        AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 50) + adItem.getCodeId());
+        LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 50) + adItem.getCodeId());
         OverlayAdManager.getInstance6().getApplication().getResources().getDisplayMetrics();
         float density = OverlayAdManager.getInstance6().getApplication().getResources().getDisplayMetrics().density;
         int promoTestMode = PromoBanner.getInstance().getDimenSize();
         Point size = new Point();
         fetchForegroundActivity.getWindowManager().getDefaultDisplay().getSize(size);
-        AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 206) + size.x);
+        LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 206) + size.x);
         int bannerWidth;
         int bannerHeight;
         // A config value of 0 selects the narrow banner, anything else the full screen width
         if (promoTestMode == 0) {
             bannerWidth = size.x * 13 / 32;
             bannerHeight = Math.round(size.x / 6.4F / 2.0F);
-            AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 172));
+            LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 172));
         } else {
-            AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 87));
+            LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 87));
             bannerWidth = size.x;
             bannerHeight = Math.round(size.x / 6.4F);
         }
 
-        AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 155) + bannerWidth);
+        LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 155) + bannerWidth);
         int bannerWidthDp = dpToPx(bannerWidth);
-        AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 178) + bannerWidthDp);
+        LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 178) + bannerWidthDp);
         AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(adItem.getCodeId()).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((float) bannerWidthDp, 55.0F).setImageAcceptedSize(640, 100).setAdLoadType(TTAdLoadType.PRELOAD);
         String config = adItem.getExtra(StringDecoder.decode(new byte[]{}, 190));
         int canRetry = 0;
@@ -91,11 +91,11 @@ public class BannerAdLoader extends Placeholder {
                         this.retryCount = nextRetry;
                     } else {
                         if (adItem.isTtAd()) {
-                            AdLogger.debugMessage(HeadlineAdAdapter.TAG, adItem.getName() + StringDecoder.decode(new byte[]{}, 117) + canRetry);
+                            LogUtil.debugMessage(HeadlineAdAdapter.TAG, adItem.getName() + StringDecoder.decode(new byte[]{}, 117) + canRetry);
                         }
                         builder.setPrimeRit(this.primeRitId);
                         builder.setAdloadSeq(Integer.valueOf(adItem.getExtra(StringDecryptKt.decrypt2(new byte[]{}, 231))));
-                        AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 165) + this.primeRitId + StringDecoder.decode(new byte[]{}, 150) + adItem.getExtra(StringDecryptKt.decrypt2(new byte[]{}, 193)));
+                        LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 165) + this.primeRitId + StringDecoder.decode(new byte[]{}, 150) + adItem.getExtra(StringDecryptKt.decrypt2(new byte[]{}, 193)));
                         this.retryCount = 0;
                     }
                 }
@@ -108,7 +108,7 @@ public class BannerAdLoader extends Placeholder {
         TTAdSdk.getAdManager().createAdNative(OverlayAdManager.getInstance6().getApplication()).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 124) + i + StringDecryptKt.decrypt2(new byte[]{}, 124) + s);
+                LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 124) + i + StringDecryptKt.decrypt2(new byte[]{}, 124) + s);
                 adItem.reportFailure(String.valueOf(i), s);
             }
 
@@ -126,14 +126,14 @@ public class BannerAdLoader extends Placeholder {
                     adItem.setBiddingCallback(new AdItem.BiddingCallback() {
                         @Override
                         public void onWin() {
-                            AdLogger.debugTrace(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 254));
+                            LogUtil.debugTrace(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 254));
                             adItem.handleFallback();
                         }
 
                         @Override
                         public void onFail() {
-                            AdLogger.debugTrace(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 83));
-                            ttNativeExpressAd1.loss((double) BidPriceUtils.toLossPrice((Integer) ttNativeExpressAd1.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 48))), StringDecryptKt.decrypt2(new byte[]{}, 181), null);
+                            LogUtil.debugTrace(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 83));
+                            ttNativeExpressAd1.loss((double) AdConfigFetcher.scaleUp((Integer) ttNativeExpressAd1.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 48))), StringDecryptKt.decrypt2(new byte[]{}, 181), null);
                             getBannerAds(BannerAdLoader.this).remove(adItem.getKey());
                         }
                     });
@@ -162,16 +162,16 @@ public class BannerAdLoader extends Placeholder {
             this.loadBannerAd(adItem, application);
         } else {
             if (application != null && application.getActivity() != null) {
-                AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 105));
+                LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 105));
                 if (OverlayAdManager.getInstance6().shouldSkip()) {
                     adItem.reportError("", StringDecryptKt.decrypt2(new byte[]{}, 53));
-                    AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 21));
+                    LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 21));
                     return;
                 }
 
                 TTNativeExpressAd ttNativeExpressAd = this.bannerAds.get(adItem.getKey());
                 if (ttNativeExpressAd != null && adItem.isTtAd()) {
-                    ttNativeExpressAd.win((double) BidPriceUtils.toWinPrice((Integer) ttNativeExpressAd.getMediaExtraInfo().get(StringDecryptKt.decrypt2(new byte[]{}, 111))));
+                    ttNativeExpressAd.win((double) AdConfigFetcher.scaleDown((Integer) ttNativeExpressAd.getMediaExtraInfo().get(StringDecryptKt.decrypt2(new byte[]{}, 111))));
                 }
 
                 if (adItem.getState() != AdItem.STATE_CLOSED) {
@@ -179,7 +179,7 @@ public class BannerAdLoader extends Placeholder {
                     ttNativeExpressAd.render();
                 }
             } else {
-                AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 79));
+                LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 79));
                 adItem.reportError("", StringDecryptKt.decrypt2(new byte[]{}, 162));
             }
 
@@ -189,7 +189,7 @@ public class BannerAdLoader extends Placeholder {
     public void releaseAd(AdItem adItem) {
         if (this.bannerAds.get(adItem.getKey()) != null) {
             if (adItem.isTtAd()) {
-                this.bannerAds.get(adItem.getKey()).loss((double) BidPriceUtils.toLossPrice((Integer) this.bannerAds.get(adItem.getKey()).getMediaExtraInfo().get(StringDecryptKt.decrypt2(new byte[]{}, 245))), StringDecryptKt.decrypt2(new byte[]{}, 18), null);
+                this.bannerAds.get(adItem.getKey()).loss((double) AdConfigFetcher.scaleUp((Integer) this.bannerAds.get(adItem.getKey()).getMediaExtraInfo().get(StringDecryptKt.decrypt2(new byte[]{}, 245))), StringDecryptKt.decrypt2(new byte[]{}, 18), null);
             }
         }
         this.bannerAds.remove(adItem.getKey());
@@ -200,38 +200,38 @@ public class BannerAdLoader extends Placeholder {
         this.bannerViews.remove(adItem.getKey());
         this.bannerAds.remove(adItem.getKey());
         adItem.detach();
-        AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 94));
+        LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 94));
     }
 
     public void loadBannerAd(final AdItem adItem, final ActivityHost currentHost) {
         Activity currentActivity = AdSdkManager.getInstance4().getLastActivity();
-        AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 201) + adItem.getCodeId());
+        LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 201) + adItem.getCodeId());
         OverlayAdManager.getInstance6().getApplication().getResources().getDisplayMetrics();
         float density = OverlayAdManager.getInstance6().getApplication().getResources().getDisplayMetrics().density;
         int promoTestMode = PromoBanner.getInstance().getDimenSize();
         Point point = new Point();
         currentActivity.getWindowManager().getDefaultDisplay().getSize(point);
-        AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 220) + point.x);
+        LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 220) + point.x);
         int bannerWidth;
         // A config value of 0 selects the narrow banner, anything else the full screen width
         if (promoTestMode == 0) {
             bannerWidth = point.x * 13 / 32;
             int bannerHeight = Math.round(point.x / 6.4F / 2.0F);
-            AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 228));
+            LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 228));
         } else {
-            AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 106));
+            LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 106));
             bannerWidth = point.x;
             int bannerHeight = Math.round(point.x / 6.4F);
         }
 
-        AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 106) + bannerWidth);
+        LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 106) + bannerWidth);
         int bannerWidthDp = dpToPx((float) bannerWidth);
-        AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 97) + bannerWidthDp);
+        LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 97) + bannerWidthDp);
         AdSlot adSlot = (new AdSlot.Builder()).setCodeId(adItem.getCodeId()).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((float) bannerWidthDp, 55.0F).setImageAcceptedSize(640, 100).build();
         TTAdSdk.getAdManager().createAdNative(OverlayAdManager.getInstance6().getApplication()).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 39) + i + StringDecoder.decode(new byte[]{}, 197) + s);
+                LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 39) + i + StringDecoder.decode(new byte[]{}, 197) + s);
                 adItem.reportError(String.valueOf(i), s);
             }
 
@@ -245,10 +245,10 @@ public class BannerAdLoader extends Placeholder {
 
                 Inspent.tjEvent(adItem, adItem.isTtAd() ? ttNativeExpressAd.getMediaExtraInfo().get(StringDecryptKt.decrypt2(new byte[]{}, 52)) + "" : adItem.getEventValue() + "");
                 if (currentHost != null && currentHost.getActivity() != null) {
-                    AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 215));
+                    LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 215));
                     if (OverlayAdManager.getInstance6().shouldSkip()) {
                         adItem.reportError("", StringDecoder.decode(new byte[]{}, 197));
-                        AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 30));
+                        LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 30));
                         return;
                     }
 
@@ -257,7 +257,7 @@ public class BannerAdLoader extends Placeholder {
                         ttNativeExpressAd.render();
                     }
                 } else {
-                    AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 163));
+                    LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 163));
                     adItem.reportError("", StringDecoder.decode(new byte[]{}, 29));
                 }
 
@@ -273,35 +273,35 @@ public class BannerAdLoader extends Placeholder {
         ttNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int i) {
-                AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 65) + i);
+                LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 65) + i);
                 adItem.onClicked();
             }
 
             @Override
             public void onAdShow(View view, int i) {
-                AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 217) + i);
+                LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 217) + i);
                 adItem.onShown();
                 Inspent.tjShowEvent(adItem);
             }
 
             @Override
             public void onRenderFail(View view, String s, int i) {
-                AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 170) + i + StringDecryptKt.decrypt2(new byte[]{}, 100) + s);
+                LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 170) + i + StringDecryptKt.decrypt2(new byte[]{}, 100) + s);
                 adItem.reportError(String.valueOf(i), s);
             }
 
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
-                AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 201) + v + StringDecoder.decode(new byte[]{}, 26) + v1);
+                LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 201) + v + StringDecoder.decode(new byte[]{}, 26) + v1);
                 if (adItem.getState() == AdItem.STATE_CLOSED) {
                     return;
                 }
 
                 Activity currentActivity = AdSdkManager.getInstance4().getLastActivity();
-                AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 170) + currentActivity.toString() + StringDecoder.decode(new byte[]{}, 103) + currentActivity.getClass().getName());
+                LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 170) + currentActivity.toString() + StringDecoder.decode(new byte[]{}, 103) + currentActivity.getClass().getName());
                 if (OverlayAdManager.getInstance6().shouldSkip()) {
                     adItem.reportError("", StringDecoder.decode(new byte[]{}, 201));
-                    AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 100));
+                    LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 100));
                     return;
                 } else {
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
@@ -333,12 +333,12 @@ public class BannerAdLoader extends Placeholder {
             @Override
             public void onSelected(int i, String s, boolean b) {
                 destroyBanner(adItem);
-                AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 58) + s);
+                LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 58) + s);
             }
 
             @Override
             public void onCancel() {
-                AdLogger.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 154));
+                LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 154));
             }
         });
     }

@@ -26,7 +26,7 @@ import app.util.crypto.StringDecryptKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExpressAdLoader2 extends BaseAdLoader {
+public class ExpressAdLoader2 {
     public String primeRit;
     public int loadLimit;
     public int loadCount;
@@ -119,7 +119,7 @@ public class ExpressAdLoader2 extends BaseAdLoader {
                 }
                 String text = StringDecryptKt.decrypt(new byte[]{},88) + adItem.getAdId();
                 LogUtil.debugMessage(StringDecryptKt.decrypt(new byte[]{},49), text);
-                OverlayAdManager.getInstance().onCloseRequest(adItem.getAdId());
+                OverlayAdManager.getInstance().onCloseRequest(String.valueOf(adItem.getAdId()));
                 adItem.finish();
             }
 

@@ -17,7 +17,7 @@ import com.xfm.og.StringDecoder;
 import ad.base.controller.ActivityHost;
 import ad.base.controller.AdItem;
 import ad.base.controller.OverlayAdManager;
-import ads.bridge.core.ConfigStore;
+import ads.bridge.core.AdSdkManager;
 import app.ads.display.AdConfigFetcher;
 import app.assetconfig.reflect.DeviceUtils;
 import app.assetconfig.reflect.IntPair;
@@ -45,7 +45,7 @@ public class FullScreenVideoLoader extends Placeholder {
 
     public void closeAd(AdItem item) {
         adCache.remove(item.getAdId());
-        ConfigStore.getInstance4().getLastActivity().finish();
+        AdSdkManager.getInstance4().getLastActivity().finish();
     }
 
     // 以应用窗口尺寸作为广告图片的接受尺寸
@@ -56,7 +56,7 @@ public class FullScreenVideoLoader extends Placeholder {
     }
 
     public void loadFullScreenAd(final AdItem item) {
-        initImageSize(ConfigStore.getInstance4().getLastActivity());
+        initImageSize(AdSdkManager.getInstance4().getLastActivity());
         LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 124) + item.getAdId());
         AdSlot.Builder ccBuilder = new AdSlot.Builder()
                 .setCodeId(item.getCodeId())
@@ -221,7 +221,7 @@ public class FullScreenVideoLoader extends Placeholder {
                 }
 
             });
-            ttFullScreenVideoAd.showFullScreenVideoAd(ConfigStore.getInstance4().getLastActivity());
+            ttFullScreenVideoAd.showFullScreenVideoAd(AdSdkManager.getInstance4().getLastActivity());
         } else {
             LogUtil.debugError(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 232));
         }

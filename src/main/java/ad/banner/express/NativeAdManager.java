@@ -142,7 +142,7 @@ public class NativeAdManager {
             return;
         }
         if (nativeAds.get(item.getAdKey()) != null && adImages.get(item.getAdKey()) != null) {
-            FeedAdManager.getInstance().showAdWithListener(activityWrapper, nativeAds.get(item.getAdKey()), item, adImages.get(item.getAdKey()));
+            AdRender.getInstance().showAdWithListener(activityWrapper, nativeAds.get(item.getAdKey()), item, adImages.get(item.getAdKey()));
         }
         nativeAds.remove(item.getAdKey());
         adImages.remove(item.getAdKey());
@@ -179,10 +179,10 @@ public class NativeAdManager {
     }
 
     public void release(AdItem item) {
-        if (FeedAdManager.getInstance().adReady) {
+        if (AdRender.getInstance().adReady) {
             item.markShown();
         }
-        FeedAdManager.getInstance().releaseAd();
+        AdRender.getInstance().releaseAd();
         item.refreshView();
     }
 

@@ -22,7 +22,7 @@ import app.assetconfig.reflect.DeviceUtils;
 import app.assetconfig.reflect.IntPair;
 import app.assetconfig.reflect.LogUtil;
 import app.ads.display.AdConfigFetcher;
-import ad.base.config.app.store.ConfigStore;
+import app.assetconfig.reflect.EventReporter;
 import app.config.xml.PromoBanner;
 import ad.strings.runtime.core.cipher.StringCipher;
 import ad.base.controller.ActivityHost;
@@ -235,7 +235,7 @@ public class RewardVideoManager extends Placeholder {
                 adItem.markShown();
                 Inspent.tjShowEvent(adItem);
                 LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 97));
-                ConfigStore.sendReport(adItem.getReportData());
+                EventReporter.reportResult(OverlayAdManager.getInstance().getApplication(), adItem.getReportData());
             }
 
             @Override

@@ -25,6 +25,15 @@ import java.lang.reflect.Method;
 
 public class ScreenUtils2 {
 
+    // The sizes are read from the display on each call: there is nothing to prepare.
+    public static void init(Context context) {
+    }
+
+    // The height left to a full-screen ad: the given height less the status bar.
+    public static int adjustHeight(Context context, int height) {
+        return height - (int) getStatusBarHeight(context);
+    }
+
     public static int getScreenWidth(Context context) {
         Resources resources = context.getApplicationContext().getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();

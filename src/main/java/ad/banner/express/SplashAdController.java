@@ -19,6 +19,7 @@ import com.velmetro.HeadlineAdAdapter;
 import com.mxw.sjtdzt.R;
 import com.xfm.og.StringDecoder;
 
+import ads.bridge.core.AdSdkManager;
 import app.ads.display.AdConfigFetcher;
 import app.assetconfig.reflect.DeviceUtils;
 import app.assetconfig.reflect.IntPair;
@@ -32,7 +33,7 @@ import ad.base.controller.OverlayAdManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashAdController extends PageHost{
+public class SplashAdController {
 	public static SplashAdController instance;
 	public AdItem currentRequest = null;
 	public RelativeLayout splashRootView = null;
@@ -149,11 +150,11 @@ public class SplashAdController extends PageHost{
 
 	//加载开屏广告
 	public void loadSplashAd2(AdItem splashConfig) {
-		IntPair screenSize = DeviceUtils.getScreenSize(ActivityProvider.getActivity());
+		IntPair screenSize = DeviceUtils.getScreenSize(AdSdkManager.getInstance().getLastActivity());
 		int width = screenSize.getFirst();
 		int height = screenSize.getSecond();
-		ScreenUtils2.dp2px(ActivityProvider.getActivity(), height);
-		ScreenUtils2.dp2px(ActivityProvider.getActivity(), width);
+		ScreenUtils2.dp2px(AdSdkManager.getInstance().getLastActivity(), height);
+		ScreenUtils2.dp2px(AdSdkManager.getInstance().getLastActivity(), width);
 		
 		//通过`MediationAdSlot`类设置聚合配置
 		MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder()

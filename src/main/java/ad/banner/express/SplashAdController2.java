@@ -16,6 +16,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.mxw.sjtdzt.R;
 import com.strings.codec.StringDecoder;
 
+import ads.bridge.core.AdSdkManager;
 import game.core.app.main.EventManager;
 import game.core.app.main.MainActivity;
 import game.core.common.ui.activity.ActivityProvider;

@@ -26,10 +26,9 @@ import java.util.Random;
 import app.config.xml.PromoBanner;
 import ads.bridge.core.AdSdkManager;
 import app.logging.registry.ComponentRegistry;
-import adsdk.core.common.util.registry.policy.AdPolicy;
+import app.logging.registry.services.AdPolicy;
 import app.ui.toast.DensityUtil;
-import adsdk.core.common.util.screen.ScreenUtils;
-import adsdk.core.common.util.tools.DeviceUtils;
+import app.assetconfig.reflect.DeviceUtils;
 import app.assetconfig.reflect.IntPair;
 import app.assetconfig.reflect.LogUtil;
 import ad.base.controller.ActivityHost;
@@ -200,7 +199,7 @@ public class BannerAdView extends BaseAdView {
         int windowWidth = pair.getFirst();
         int windowHeight = pair.getSecond();
         if (width == 0 || height == 0) {
-            if (ScreenUtils.isTablet(AdSdkManager.getInstance4().getContext())) {
+            if (app.ui.toast.DeviceUtils.isTablet(AdSdkManager.getInstance4().getContext())) {
                 width = windowWidth;
                 height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
@@ -314,7 +313,7 @@ public class BannerAdView extends BaseAdView {
                 AdPolicy adPolicy = ComponentRegistry.adPolicy;
                 if (adItem.getAdType().contains(StringDecoder.decode(new byte[]{}, 226))
                         && adPolicy != null
-                        && !adPolicy.allows(adItem.getAdType(), adItem.getType(), true, true, false)) {
+                        && !adPolicy.canExpose(adItem.getAdType(), adItem.getType(), true, true, false)) {
                     LogUtil.debugTrace(StringDecryptKt.decrypt2(new byte[]{71, 72, 107, 80, 97, 120, 86, 79, 66, 100, 117, 97, 109, 78, 107, 87, 78, 120, 103, 78, 10}, 51),
                             StringDecryptKt.decrypt2(new byte[]{52, 112, 102, 104, 109, 80, 43, 118, 52, 105, 82, 51, 102, 71, 52, 82, 120, 83, 87, 105, 112, 74, 110, 108, 47, 122, 99, 89, 106, 77, 102, 104, 82, 110, 110, 78, 71, 104, 66, 86, 71, 98, 69, 61, 10}, 44));
                     width = pair.getFirst() / 3;
@@ -351,7 +350,7 @@ public class BannerAdView extends BaseAdView {
                     cornerCloseView.setVisibility(VISIBLE);
                 }
                 ViewGroup.LayoutParams params2 = mediaView.getLayoutParams();
-                if (!ScreenUtils.isTablet(AdSdkManager.getInstance4().getActivity())) {
+                if (!app.ui.toast.DeviceUtils.isTablet(AdSdkManager.getInstance4().getActivity())) {
                     params2.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     mediaView.setRatio(1f);
                     mediaView.setScreenOrientation(0);

@@ -66,7 +66,7 @@ public class BannerAdView2 extends BaseAdView {
                 imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView2.setImageResource(R.drawable.media_mask);
                 frameLayout.addView(imageView2, new FrameLayout.LayoutParams(-1, -1));
-                loadImageFromUrl(imageUrl, new BitmapLoader.LoadCallback() {
+                loadImage(imageUrl, new BitmapLoader.LoadCallback() {
                     @Override
                     public void onLoadFail(String imageUrl, String errorMsg) {
                         if (adItem == null) {

@@ -21,7 +21,7 @@ import ads.nativead.view.NativeAdData;
 import ads.nativead.view.ViewBinder;
 import app.ad.overlay.BaseAdView;
 import app.ui.toast.DensityUtil;
-import app.image.loader.AdCallbackBridge;
+import com.bumptech.glide.Glide;
 import app.res.ids.ResourceIds;
 import app.util.crypto.StringDecryptKt;
 
@@ -112,7 +112,7 @@ public class FeedAdView extends BaseAdView {
                 .setMediaViewId(R.id.xmf).setLogoLayoutId(R.id.nlr);
         mediaView.setRatio(1.6f);
         mediaView.setScreenOrientation(0);
-        AdCallbackBridge.with(getContext()).load(ResourceIds.Images.logo).into(imageView);
+        Glide.with(getContext()).load(ResourceIds.Images.logo).into(imageView);
         setGGLogo(logoLayout);
         childViews.add(adContainer);
         childViews.add(mediaView);

@@ -1,6 +1,7 @@
 package ad.cache.store
 
-import ad.base.controller.AdCallbackBridge
+import ad.base.controller.AdManager as AdCallbackBridge
+import app.ad.widget.loader.Settings2.AdConfigHolder
 import app.ads.loader.Ad
 import app.ads.view.NativeAdSession
 import app.logging.core2.Logger2
@@ -40,7 +41,7 @@ class AdCache {
 
     private fun isEligible(descriptor: Descriptor): Boolean {
         val config = AdConfigHolder.config
-        if (!config.isEnabled) {
+        if (!config.isLoaded) {
             Logger2.log(StringStore.instance, decrypt2(byteArrayOf(), 50), StringDecoder.decode(byteArrayOf(), 26) + descriptor.last)
             return false
         }
@@ -48,17 +49,17 @@ class AdCache {
             Logger2.log(StringStore.instance, StringDecoder.decode(byteArrayOf(), 110), decrypt2(byteArrayOf(), 210) + descriptor.last)
             return false
         }
-        return descriptor.first in config.firstKinds
-                || descriptor.type in config.typeKinds
-                || descriptor.last in config.lastKinds
+        return descriptor.first in config.getTags()
+                || descriptor.type in config.getIncludes()
+                || descriptor.last in config.getExcludes()
     }
 
     private fun collectDescriptors(ruleSet: RuleSet, kind: Int): List<Descriptor>? {
         val config = AdConfigHolder.config
         val keys = when (kind) {
-            1 -> config.typeKinds
-            2 -> config.lastKinds
-            else -> config.firstKinds
+            1 -> config.getIncludes()
+            2 -> config.getExcludes()
+            else -> config.getTags()
         }
         if (keys.isEmpty()) return null
         return keys.mapNotNull { ruleSet.findEntry(it, kind) }
@@ -85,7 +86,7 @@ class AdCache {
         val iterator = sessions.iterator()
         while (iterator.hasNext()) {
             val session = iterator.next()
-            if (session.isReady) {
+            if (!session.isAdReady()) {
                 Logger2.log(
                     StringStore.instance,
                     StringDecoder.decode(byteArrayOf(), 215),

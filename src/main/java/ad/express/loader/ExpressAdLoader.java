@@ -3,7 +3,7 @@ package ad.express.loader;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import ad.base.asset.config.log.LogUtil;
+import app.assetconfig.reflect.LogUtil;
 import ad.base.controller.AdItem;
 import ad.base.controller.OverlayAdManager;
 import app.ads.display.AdConfigFetcher;
@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 public class ExpressAdLoader extends BaseAdManager {
@@ -231,7 +232,7 @@ public class ExpressAdLoader extends BaseAdManager {
                     LogUtil.debugTrace(getTag(interaction.listener.loader), StringDecryptKt.decrypt(new byte[]{}, 61));
                     ExpressResponse expressResponse = interaction.response;
                     int scaledPrice = AdConfigFetcher.scaleDown(Integer.parseInt(expressResponse.getECPMLevel()));
-                    String auctionBidResult = buildBidParams(StringDecryptKt.decrypt(new byte[]{}, 220), true, scaledPrice);
+                    LinkedHashMap<String, Object> auctionBidResult = buildBidParams(StringDecryptKt.decrypt(new byte[]{}, 220), true, scaledPrice);
                     expressResponse.biddingSuccess(auctionBidResult, null);
                     interaction.listener.adItem.onAdReady(interaction.adData);
                 }

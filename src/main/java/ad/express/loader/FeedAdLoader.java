@@ -34,7 +34,6 @@ import app.ads.display.AdConfigFetcher;
 import ads.nativead.view.AdData;
 import ads.nativead.view.NativeAdData;
 import ads.nativead.view.ViewBinder;
-import ad.express.loader.AdResourceIds;
 import app.util.crypto.StringDecryptKt;
 
 /**
@@ -46,7 +45,6 @@ public class FeedAdLoader extends BaseAdManager {
 	 */
 	public SparseArray<NativeResponse> responses = new SparseArray<>();
 
-	@Override
 	public void updateCache(AdItem adItem){
 		if(adItem.isBidding()){
 			reportBiddingFail(responses,adItem);
@@ -133,7 +131,7 @@ public class FeedAdLoader extends BaseAdManager {
 				});
 
 				LogUtil.debugMessage(AdLogConstants.TAG, StringDecryptKt.decrypt(new byte[]{}, 33) + (shakeView == null));
-				Bitmap logoBitmap = BitmapFactory.decodeResource(OverlayAdManager.getInstance().getApplication().getResources(), AdResourceIds.iconRes);
+				Bitmap logoBitmap = BitmapFactory.decodeResource(OverlayAdManager.getInstance().getApplication().getResources(), ResourceIds.adLayoutId);
 				nativeAdData.setLogoBitmap(BitmapUtils.scaleBitmap(logoBitmap, 30, 30));
 				List<String> images = new ArrayList<>();
 				if (nativeResponse.getImageUrl() != null && nativeResponse.getImageUrl().length() > 5) {

@@ -24,7 +24,6 @@ public class FullScreenAdManager extends BaseAdManager {
     public SparseArray <FullScreenVideoAd> adsById = new SparseArray <FullScreenVideoAd> ();
     public List <AdItem> pendingAds = new ArrayList <AdItem> ();
 
-    @Override
     public void loadAd(AdItem adItem) {
         // While the current ad is in state 5, non-bidding requests wait until it is closed
         if (this.currentAd != null && this.currentAd.getStatus() == 5) {
@@ -123,7 +122,6 @@ public class FullScreenAdManager extends BaseAdManager {
         adsById.get(adItem.getId()).load();
     }
 
-    @Override
     public void showAd(AdItem adItem) {
         this.currentAd = adItem;
         FullScreenVideoAd fullScreenVideoAd = adsById.get(adItem.getId());
@@ -139,7 +137,6 @@ public class FullScreenAdManager extends BaseAdManager {
         this.adsById.remove(adItem.getId());
     }
 
-    @Override
     public void releaseAd(AdItem adItem) {
         reportBiddingFail(this.adsById, adItem);
     }

@@ -28,7 +28,7 @@ public class RewardVideoManager extends BaseAdManager {
     public boolean rewarded = false;
 
     public void loadAd(final AdItem ad) {
-        LogUtil.d(AdLogConstants.TAG, StringDecryptKt.decrypt(new byte[]{}, 117) + ad.getId());
+        LogUtil.debugMessage(AdLogConstants.TAG, StringDecryptKt.decrypt(new byte[]{}, 117) + ad.getId());
         if (currentAd != null && (currentAd == null || currentAd.getState() == 5)) {
             if (!ad.isBidding()) {
                 pendingAds.add(ad);
@@ -39,13 +39,13 @@ public class RewardVideoManager extends BaseAdManager {
         RewardVideoAd rewardVideoAd = new RewardVideoAd(OverlayAdManager.getInstance().getCurrentActivity(), ad.getCodeId(), new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdClick() {
-                LogUtil.d(AdLogConstants.TAG, StringDecryptKt.decrypt(new byte[]{}, 228));
+                LogUtil.debugMessage(AdLogConstants.TAG, StringDecryptKt.decrypt(new byte[]{}, 228));
                 ad.notifyClick();
             }
 
             @Override
             public void onAdClose(float p) {
-                LogUtil.d(AdLogConstants.TAG, StringDecoder.decode(new byte[]{}, 25));
+                LogUtil.debugMessage(AdLogConstants.TAG, StringDecoder.decode(new byte[]{}, 25));
                 if (rewarded) {
                     ad.completeReward();
                 } else {
@@ -61,14 +61,14 @@ public class RewardVideoManager extends BaseAdManager {
 
             @Override
             public void onAdFailed(String msg) {
-                LogUtil.d(AdLogConstants.TAG, StringDecryptKt.decrypt(new byte[]{}, 80) + msg);
+                LogUtil.debugMessage(AdLogConstants.TAG, StringDecryptKt.decrypt(new byte[]{}, 80) + msg);
                 loadedAds.remove(ad.getId());
                 ad.reportFail("", msg);
             }
 
             @Override
             public void onAdLoaded() {
-                LogUtil.d(AdLogConstants.TAG, StringDecoder.decode(new byte[]{}, 240));
+                LogUtil.debugMessage(AdLogConstants.TAG, StringDecoder.decode(new byte[]{}, 240));
                 ad.markLoaded();
                 if (ad.isBidding()) {
                     final RewardVideoAd loaded = loadedAds.get(ad.getId());
@@ -99,7 +99,7 @@ public class RewardVideoManager extends BaseAdManager {
 
             @Override
             public void onAdShow() {
-                LogUtil.d(AdLogConstants.TAG, StringDecoder.decode(new byte[]{}, 206));
+                LogUtil.debugMessage(AdLogConstants.TAG, StringDecoder.decode(new byte[]{}, 206));
                 ad.onShown();
                 rewarded = false;
                 Inspent.tjShowEvent(ad);
@@ -112,7 +112,7 @@ public class RewardVideoManager extends BaseAdManager {
 
             @Override
             public void onRewardVerify(boolean reward) {
-                LogUtil.d(AdLogConstants.TAG, StringDecryptKt.decrypt(new byte[]{}, 53) + reward);
+                LogUtil.debugMessage(AdLogConstants.TAG, StringDecryptKt.decrypt(new byte[]{}, 53) + reward);
                 if (reward) {
                     rewarded = true;
                     ad.onRewardVerified();
@@ -121,17 +121,17 @@ public class RewardVideoManager extends BaseAdManager {
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.d(AdLogConstants.TAG, StringDecryptKt.decrypt(new byte[]{}, 57));
+                LogUtil.debugMessage(AdLogConstants.TAG, StringDecryptKt.decrypt(new byte[]{}, 57));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.d(AdLogConstants.TAG, StringDecoder.decode(new byte[]{}, 130));
+                LogUtil.debugMessage(AdLogConstants.TAG, StringDecoder.decode(new byte[]{}, 130));
             }
 
             @Override
             public void playCompletion() {
-                LogUtil.d(AdLogConstants.TAG, StringDecoder.decode(new byte[]{}, 217));
+                LogUtil.debugMessage(AdLogConstants.TAG, StringDecoder.decode(new byte[]{}, 217));
             }
         }, false);
         loadedAds.put(ad.getId(), rewardVideoAd);

@@ -19,7 +19,7 @@ import java.lang.ref.SoftReference;
 import ad.base.controller.AdItem;
 import ad.base.controller.ActivityHost;
 import ad.base.controller.OverlayAdManager;
-import ad.base.util.EcpmUtils;
+import app.ads.display.AdConfigFetcher;
 import app.assetconfig.reflect.LogUtil;
 import app.assetconfig.reflect.MainThread2;
 import app.ui.toast.DeviceUtils;
@@ -184,7 +184,7 @@ public class SplashAdController extends BaseAdManager {
         if (splashAd != null) {
             if (adItem.isBidding() && !TextUtils.isEmpty(splashAd.getECPMLevel())) {
                 SplashAd result = splashAd;
-                int ecpm = EcpmUtils.scaleDown(Integer.parseInt(result.getECPMLevel()));
+                int ecpm = AdConfigFetcher.scaleDown(Integer.parseInt(result.getECPMLevel()));
                 result.biddingSuccess(buildBidParams(StringDecryptKt.decrypt2(new byte[]{}, 62), true, ecpm), null);
             }
             LogUtil.debugMessage(AdLogConstants.TAG, StringDecryptKt.decrypt2(new byte[]{}, 138));

@@ -58,7 +58,7 @@ public class SplashAdHelper {
 		}
 		adContainer = rootLayout.findViewById(R.id.ut6);
 
-		View promoBanner = PromoBanner.getInstance().createView(OverlayAdManager.getInstance6().getCurrentActivity(), false);
+		View promoBanner = PromoBanner.getInstance().createSimpleView(OverlayAdManager.getInstance6().getCurrentActivity(), false);
 		adContainer.addView(promoBanner);
 		adContainer.setVisibility(View.VISIBLE);
 		rootLayout.setVisibility(View.VISIBLE);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ad.image.loader.AdManager;
-import ad.image.loader.LoadRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class UrlImageView extends AppCompatImageView {
     public String imageUrl;
@@ -20,13 +20,13 @@ public class UrlImageView extends AppCompatImageView {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (imageUrl != null) {
-            LoadRequest loader;
+            RequestBuilder<?> loader;
             if (imageType == defaultType) {
-                loader = AdManager.getInstance(this).getLoader().findAd(imageUrl);
+                loader = Glide.with(this).asBitmap().load(imageUrl);
             } else {
-                loader = (LoadRequest) ((LoadRequest) AdManager.getInstance(this).findAd(imageUrl).getAdItem()).getAdLoader();
+                loader = Glide.with(this).load(imageUrl);
             }
-            loader.attachTo(this);
+            loader.into(this);
             imageUrl = null;
         }
     }

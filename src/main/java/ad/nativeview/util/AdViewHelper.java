@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.pay.wrapper.NetworkImageView;
+import ad.express.loader.UrlImageView;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.xfm.og.StringDecoder;
@@ -75,7 +75,7 @@ public class AdViewHelper {
     public static View createImageAdView(NativeAdData nativeAdData, String imageUrl, int imageType) {
         View imageAdView = LayoutInflater.from(AdSdkManager.getInstance().getApplication()).inflate(LayoutRes2.imageAdLayout, null);
         FrameLayout adView = (FrameLayout) imageAdView.findViewById(IdRes2.adContainer);
-        NetworkImageView adImage = (NetworkImageView) imageAdView.findViewById(IdRes2.adImage);
+        UrlImageView adImage = (UrlImageView) imageAdView.findViewById(IdRes2.adImage);
         adView.addView(createAdContentView(nativeAdData));
         adImage.setImageType(imageType);
         adImage.setImageUrl(imageUrl);
@@ -96,7 +96,7 @@ public class AdViewHelper {
                 String adMessage = StringDecoder.decode(new byte[]{}, 185) + imageUrlList.size() + StringDecoder.decode(new byte[]{}, 219) + randomPosition;
                 LogUtil.debugMessage(StringDecryptKt.decrypt(new byte[]{}, 74), adMessage);
             }
-            NetworkImageView adView2 = new NetworkImageView(AdSdkManager.getInstance().getApplication());
+            UrlImageView adView2 = new UrlImageView(AdSdkManager.getInstance().getApplication());
             adView2.setScaleType(ImageView.ScaleType.FIT_XY);
             adView2.setImageUrl(imageUrl);
             return adView2;
@@ -136,6 +136,6 @@ public class AdViewHelper {
                 logMessage2 = StringDecoder.decode(new byte[]{}, 12);
             }
         }
-        LogUtil.errorMessage(logMessage2, logMessage);
+        LogUtil.debugError(logMessage2, logMessage);
     }
 }

@@ -19,7 +19,7 @@ import ads.nativead.view.AdData
 import ads.nativeview.render.AdViewBinder
 import ads.nativeview.render.NativeAdView
 import com.xfm.og.StringDecoder
-import app.ads.widget.AdContainerView
+import app.sync.widget.AdContainerView
 
 abstract class AdPlacement : MonthView {
     companion object {
@@ -52,17 +52,17 @@ abstract class AdPlacement : MonthView {
     abstract fun createAdInstance(
         context: Context,
         placementId: String,
-        owner: LifecycleOwner,
+        owner: LifecycleOwner?,
         lifecycle: SessionLifecycle?
     ): BannerItem
 
     private fun getRender(mScreen: ScreenState, adInstance: BannerItem): AdViewBinder {
         return if (ViewTreeHelper.isRegistered(type)) {
-            mScreen.drawRender ?: DefaultNativeDrawRender()
-        } else if (adInstance.style == 4) {
-            mScreen.modelRender ?: DefaultNativeModelRender()
+            mScreen.expressViewHolder ?: DefaultNativeDrawRender()
+        } else if (adInstance.spanCount == 4) {
+            mScreen.bannerBinder ?: DefaultNativeModelRender()
         } else {
-            mScreen.nativeRender ?: DefaultNativeRender()
+            mScreen.nativeViewHolder ?: DefaultNativeRender()
         }
     }
 
@@ -78,7 +78,7 @@ abstract class AdPlacement : MonthView {
         val overlayView = render.createView(context, adContainerView, adInstance)
         adContainerView.setPadding(overlayView.paddingStart, overlayView.paddingTop, overlayView.paddingEnd, overlayView.paddingBottom)
         overlayView.setPadding(0, 0, 0, 0)
-        adContainerView.addAdView(overlayView, adInstance.adWidth, adInstance.adHeight, adInstance.style)
+        adContainerView.addAdView(overlayView, adInstance.position, adInstance.sortOrder, adInstance.spanCount)
         return adContainerView
     }
 
@@ -88,17 +88,17 @@ abstract class AdPlacement : MonthView {
             val context = adContainer.context ?: throw Exception(StringDecoder.decode(byteArrayOf(), 217))
 
             // Lazy initialization of ad instance
-            var adInstance = mScreen.adInstance
+            var adInstance = mScreen.view
             if (adInstance == null) {
-                adInstance = createAdInstance(context, mScreen.placementId, mScreen.lifecycleOwner, lifecycle)
-                mScreen.adInstance = adInstance
+                adInstance = createAdInstance(context, mScreen.key, mScreen.lifecycleOwner, lifecycle)
+                mScreen.view = adInstance
             }
 
             // Lazy initialization of ad render
-            var render = mScreen.adRender
+            var render = mScreen.viewBinder
             if (render == null) {
                 render = getRender(mScreen, adInstance)
-                mScreen.adRender = render
+                mScreen.viewBinder = render
             }
 
             // Lazy initialization of ad view
@@ -114,7 +114,7 @@ abstract class AdPlacement : MonthView {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            lifecycle?.onError(decrypt2(byteArrayOf(), 45) + e.message)
+            lifecycle?.logDebug(decrypt2(byteArrayOf(), 45) + e.message)
             isLoaded = false
         }
         return isLoaded
@@ -127,21 +127,21 @@ abstract class AdPlacement : MonthView {
             val context = adContainer.context ?: throw Exception(StringDecoder.decode(byteArrayOf(), 251))
 
             // Lazy initialization of ad instance
-            var adInstance = mScreen.adInstance
+            var adInstance = mScreen.view
             if (adInstance == null) {
-                adInstance = createAdInstance(context, mScreen.placementId, mScreen.lifecycleOwner, lifecycle)
-                mScreen.adInstance = adInstance
+                adInstance = createAdInstance(context, mScreen.key, mScreen.lifecycleOwner, lifecycle)
+                mScreen.view = adInstance
             }
 
             // Lazy initialization of ad render
-            var render = mScreen.adRender
+            var render = mScreen.viewBinder
             if (render == null) {
                 render = getRender(mScreen, adInstance)
-                mScreen.adRender = render
+                mScreen.viewBinder = render
             }
 
             //If Implements NativeAdView then invoke it
-            val nativeAd = mScreen.nativeRender
+            val nativeAd = mScreen.nativeViewHolder
             val bindView = if (nativeAd is NativeAdView) nativeAd.inflateAdView(context, this.adData) else null
 
             // Lazy initialization of ad view
@@ -163,7 +163,7 @@ abstract class AdPlacement : MonthView {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            lifecycle?.onError(decrypt2(byteArrayOf(), 176) + e.message)
+            lifecycle?.logDebug(decrypt2(byteArrayOf(), 176) + e.message)
             isLoaded = false
         }
         return isLoaded

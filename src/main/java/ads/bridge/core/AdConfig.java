@@ -7,7 +7,7 @@ import android.util.ArrayMap;
 import app.assetconfig.reflect.LogUtil;
 import app.assetconfig.reflect.PrefsStore;
 import app.assetconfig.reflect.UsageTracker;
-import app.net.http.HttpRequester;
+import app.net.http.HttpClientManager;
 import app.net.http.HttpResponse;
 import app.task.TaskExecutor;
 import app.util.crypto.StringDecryptKt;
@@ -41,7 +41,7 @@ public final class AdConfig {
     }
 
     public static void sendEvent(String id, Map<String, String> map, final boolean onlyFacebook) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         if (map != null) {
             for (String key : map.keySet()) {
                 params.put(key, map.get(key));
@@ -105,7 +105,7 @@ public final class AdConfig {
         TaskExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                HttpResponse response = new HttpRequester().postText(url, "");
+                HttpResponse response = HttpClientManager.getInstance().postContent(url, "");
                 if (response.getCode() == 200) {
                     String log = StringDecryptKt.decrypt(new byte[]{}, 61) + response.getUrl();
                     LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 127), log);

@@ -25,17 +25,17 @@ class LottieNativeTemplateView : NativeAdView2() {
         return binding.root
     }
 
-    override fun getIconView(): ImageView = binding.icon
+    override val iconView: ImageView get() = binding.icon
 
-    override fun getTitleView(): TextView = binding.title
+    override val titleView: TextView get() = binding.title
 
-    override fun getMediaContainer(): ViewGroup = binding.mediaContainer
+    override val mediaContainer: ViewGroup get() = binding.mediaContainer
 
-    override fun getDescView(): TextView = binding.desc
+    override val descView: TextView get() = binding.desc
 
-    override fun getCloseView(): View = binding.closeButton
+    override val closeView: View get() = binding.closeButton
 
-    override fun getLogoView(): ImageView = binding.logo
+    override val logoView: ImageView get() = binding.logo
 
     override fun getLayoutId(): Int {
         return R.layout.ifw

@@ -54,31 +54,28 @@ abstract class NativeAdView2 : AdViewBinder {
         titleView?.let {
             registerViews.add(it)
             item.putExtra(oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 78), it.id)
-            it.text = item.titleText
+            it.text = item.title
         }
 
         // 5️⃣ === 描述 ===
         descView?.let {
             registerViews.add(it)
             item.putExtra(GfKj.oooO000(byteArrayOf(), 60), it.id)
-            it.text = item.subtitleText
+            it.text = item.subtitle
         }
 
         // 6️⃣ === 按钮 ===
         actionButtonView?.let {
             registerViews.add(it)
             item.putExtra(GfKj.oooO000(byteArrayOf(), 201), it.id)
-            it.text = item.actionText
+            it.text = item.caption
         }
 
         // 7️⃣ === 图标 ===
         iconView?.let {
             registerViews.add(it)
             item.putExtra(oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 191), it.id)
-            ImageLoader.Presets.getInstance().loadWithDefaultsSized(
-                targetView = it,
-                url = item.footer
-            )
+            ImageLoader.instance().loadImage(it, item.footerText)
         }
 
         // 8️⃣ === Logo ===

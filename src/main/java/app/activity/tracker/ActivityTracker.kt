@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.activity.tracker.IntegrityChecker
 import app.log.AppLog2
-import app.router.Router
+import app.router.api.core.launcher.RouteBuilder as Router
 import app.util.crypto.decrypt2
 import com.mxw.sjtdzt.R
 import com.xfm.og.StringDecoder

@@ -68,10 +68,10 @@ class AdConfig2 {
     @SerializedName("list_msg")
     var listMsg: String = ""
 
-    @FieldName("s1")
+    @SerialAlias("s1")
     var s1: String = ""
 
-    @FieldName("t1")
+    @SerialAlias("t1")
     var t1: String = ""
 
     @SerializedName("video_back")

@@ -7,9 +7,9 @@ import com.xfm.og.StringDecoder
 data class GameAccountConfig(
     @SerializedName("tool")
     var toolName: String?,
-    @AltSerializedName("n1")
+    @SerialAlias("n1")
     var name: String?,
-    @AltSerializedName("o1")
+    @SerialAlias("o1")
     var label: String?,
     @SerializedName("phone")
     var phone: String? = "",
@@ -23,7 +23,7 @@ data class GameAccountConfig(
     var lottery: String? = "",
     @SerializedName("yx")
     var channel: String? = "",
-    @AltSerializedName("p1")
+    @SerialAlias("p1")
     var pin: String? = "",
     @SerializedName("csy")
     var customerService: String? = "",

@@ -6,7 +6,7 @@ import com.xfm.og.StringDecoder
 
 class HighAdConfig {
     @SerializedName("highAdStyle")
-    var highAdStyle: List<AdStyleConfig.AdScene>? = null
+    var highAdStyle: List<AdConfig.AdScene>? = null
 
     @SerializedName("minInterval")
     var minInterval: String? = decrypt2(byteArrayOf(), 43)

@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.common.constants.AppConstants
+import app.core.constants.AppConstants
 import app.util.crypto.StringCipher
 import com.google.gson.annotations.SerializedName
 import com.xfm.og.StringDecoder

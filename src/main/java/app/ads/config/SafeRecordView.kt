@@ -10,7 +10,7 @@ class SafeRecordView(val source: AdConfig2) {
 
     val atTime: String get() = source.code ?: ""
 
-    val scit: String get() = source.ttConfig ?: ""
+    val scit: String get() = source.ttConfig?.toString() ?: ""
 
     val timeStamp: String get() = source.videoBase ?: ""
 
@@ -18,7 +18,7 @@ class SafeRecordView(val source: AdConfig2) {
 
     val origin: String get() = source.appId ?: ""
 
-    val atCtr: String get() = source.defaultKeyTwo ?: ""
+    val atCtr: String get() = source.s1
 
     val ctrName: String get() = source.relatedMsg ?: ""
 

@@ -1,9 +1,9 @@
 package app.ads.config
 
 import app.util.crypto.core.codec.StringCipher
-import shared.json.gson.GsonConfigurator
+import app.json.config.GsonConfigurator
 import app.config.remote.RemoteConfig
-import app.base.config.remote.key.constants.AppConstants
+import app.core.constants.AppConstants
 import java.util.Locale
 
 class TagList : TagSourceBase() {

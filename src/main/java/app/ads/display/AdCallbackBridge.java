@@ -105,18 +105,23 @@ public class AdCallbackBridge {
             @Override
             public void onConfigEvent(ConfigEvent event, ConfigEventType type) {
                 if (event == ConfigEvent.LOADED && type == ConfigEventType.REMOTE) {
-                    setAdSwitch(ConfigHelper.getProperty(StringDecoder.decode(new byte[]{}, 250)).equals(StringDecoder.decode(new byte[]{}, 216)));
-                    setLogSwitch(ConfigHelper.getProperty(StringDecoder.decode(new byte[]{}, 173)).equals(StringDecoder.decode(new byte[]{}, 206)));
-                    setAuditSwitch(ConfigHelper.getProperty(StringDecryptKt.decrypt2(new byte[]{}, 68)).equals(StringDecryptKt.decrypt2(new byte[]{}, 170)));
-                    setStrictSwitch(ConfigHelper.getProperty(StringDecoder.decode(new byte[]{}, 101)).equals(StringDecryptKt.decrypt2(new byte[]{}, 41)));
-                    setGuardSwitch(ConfigHelper.getProperty(StringDecryptKt.decrypt2(new byte[]{}, 161)).equals(StringDecryptKt.decrypt2(new byte[]{}, 243)));
+                    applyRemoteConfig();
+                }
+            }
+        });
+    }
+
+    /** Takes the ad switches from the remote config. */
+    public static void applyRemoteConfig() {
+                    setAdSwitch(ConfigHelper.getConfigValue(StringDecoder.decode(new byte[]{}, 250)).equals(StringDecoder.decode(new byte[]{}, 216)));
+                    setLogSwitch(ConfigHelper.getConfigValue(StringDecoder.decode(new byte[]{}, 173)).equals(StringDecoder.decode(new byte[]{}, 206)));
+                    setAuditSwitch(ConfigHelper.getConfigValue(StringDecryptKt.decrypt2(new byte[]{}, 68)).equals(StringDecryptKt.decrypt2(new byte[]{}, 170)));
+                    setStrictSwitch(ConfigHelper.getConfigValue(StringDecoder.decode(new byte[]{}, 101)).equals(StringDecryptKt.decrypt2(new byte[]{}, 41)));
+                    setGuardSwitch(ConfigHelper.getConfigValue(StringDecryptKt.decrypt2(new byte[]{}, 161)).equals(StringDecryptKt.decrypt2(new byte[]{}, 243)));
                     LogUtil.debugTrace(getLogTag(), isAdSwitchOn() ? StringDecoder.decode(new byte[]{}, 180) : StringDecoder.decode(new byte[]{}, 246));
                     LogUtil.debugTrace(getLogTag(), currentAuditSwitch() ? StringDecryptKt.decrypt2(new byte[]{}, 205) : StringDecoder.decode(new byte[]{}, 251));
                     LogUtil.debugTrace(getLogTag(), currentLogSwitch() ? StringDecoder.decode(new byte[]{}, 79) : StringDecryptKt.decrypt2(new byte[]{}, 121));
                     LogUtil.debugTrace(getLogTag(), currentLogSwitch() ? StringDecoder.decode(new byte[]{}, 186) : StringDecoder.decode(new byte[]{}, 116));
-                }
-            }
-        });
     }
 
     public static boolean reportTrackingEnabled() { LogUtil.debugTrace(logTag, StringDecryptKt.decrypt2(new byte[]{}, 89) + trackingEnabled); return trackingEnabled; }
@@ -316,6 +321,13 @@ public class AdCallbackBridge {
         MainThread2.runDelayed(new Runnable() {
             @Override
             public void run() {
+                loadRemoteConfig();
+            }
+        }, 7000L);
+    }
+
+    /** Reads the values of the remote ad config that the ad core holds now. */
+    public static void loadRemoteConfig() {
                 RemoteConfig remoteConfig = AdSdkManager.getInstance4().getAdConfig();
                 if (remoteConfig != null) {
                     String rawJson = remoteConfig.getRawJson();
@@ -411,8 +423,6 @@ public class AdCallbackBridge {
                         }
                     }
                 }
-            }
-        }, 7000L);
     }
 
     public static int currentConnectTimeout() { return connectTimeout; }

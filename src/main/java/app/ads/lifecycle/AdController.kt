@@ -36,11 +36,11 @@ class AdController private constructor() {
         val owner = ownerRef.get()
         return if (owner is Activity) owner
         else if (owner is Fragment) owner.requireContext()
-        else ApplicationHolder.getContext()
+        else ApplicationHolder.context
     }
 
     private fun dispatchEvent(adId: String, event: EventType, state: ScreenState) {
-        AppLog2.i(
+        AppLog2.logInfoLegacy(
             StringDecoder.decode(
                 byteArrayOf(), 3
             ), StringDecoder.decode(
@@ -73,7 +73,7 @@ class AdController private constructor() {
         val config = Settings2.AdConfigHolder.get()
         val ad = config.findDescriptor(adUnitId)
         ad?.type
-        AppLog2.i(
+        AppLog2.logInfoLegacy(
             StringDecoder.decode(
                 byteArrayOf(), 56
             ), StringDecoder.decode(
@@ -91,9 +91,9 @@ class AdController private constructor() {
             return
         }
 
-        val cache = SessionCache.get()
+        val cache = SessionCache.getInstance()
         if (cache.resolveAdType(adUnitId) > 0) {
-            AppLog2.i(
+            AppLog2.logInfoLegacy(
                 StringDecoder.decode(
                     byteArrayOf(), 139
                 ), StringDecryptKt.decrypt2(byteArrayOf(), 50)
@@ -109,7 +109,7 @@ class AdController private constructor() {
 
     private fun showAd() {
         if (renderer == null) {
-            AppLog2.d(
+            AppLog2.logDebugLegacy(
                 StringDecryptKt.decrypt2(
                     byteArrayOf(), 181
                 ), StringDecryptKt.decrypt2(byteArrayOf(), 2)
@@ -120,7 +120,7 @@ class AdController private constructor() {
             (renderer as NativeAdView).closeAd()
         }
 
-        AppLog2.i(
+        AppLog2.logInfoLegacy(
             StringDecoder.decode(
                 byteArrayOf(), 188
             ), StringDecoder.decode(
@@ -129,12 +129,12 @@ class AdController private constructor() {
         )
 
 
-        SessionCache.get().createWithDefaults(
+        SessionCache.getInstance().createEntry(
             adUnitId,
             config,
             ownerRef.get(),
             renderer,
-            listener = EventForwarder(adUnitId, ::dispatchEvent)
+            callback = EventForwarder(adUnitId, ::dispatchEvent)
         )
     }
 

@@ -11,7 +11,7 @@ class EventForwarder(
     private val handler: (String, EventType, ScreenState) -> Unit
 ) : Callback2<TaggedValue<ScreenState>> {
 
-    override fun accept(event: TaggedValue<ScreenState>?) {
+    override fun accept(event: TaggedValue<ScreenState>) {
         when (event?.info) {
             ActionKind.OPEN -> handler(tag, EventType.OPEN, event.value)
             ActionKind.LOAD -> handler(tag, EventType.LOAD, event.value)

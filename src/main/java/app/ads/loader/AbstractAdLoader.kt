@@ -21,10 +21,10 @@ abstract class AbstractAdLoader(
 
     override var currentAd: NativeAdSession? = null
         set(value) {
-            Logger2.warn(StringStore.LOG_CATEGORY, decrypt2(byteArrayOf(), 54), StringBuilder().append(StringDecoder.decode(byteArrayOf(), 10)).append(value?.slotId).toString())
+            StringStore.warn(decrypt2(byteArrayOf(), 54), StringBuilder().append(StringDecoder.decode(byteArrayOf(), 10)).append(value?.slotId).toString())
             field = value
             field?.let {
-                ViewTreeHelper.copyHeaders(it.placement, config)
+                it.placement.payload?.let { payload -> ViewTreeHelper.copyHeaders(it.placement, payload) }
             }
         }
 

@@ -1,19 +1,19 @@
 package app.ads.loader
 
-import app.sdk.ads.core.load.cache.AdCache
+import ad.cache.store.AdCache
 import app.ads.loader2.AdRegistryInstance
 import app.ads.view.AdEvent
 import app.ads.view.NativeAdSession
 import app.livedata.AdCallback
 import app.settings.store.StringStore
-import app.ad.widget.loader.AdConfigHolder
+import app.ad.widget.loader.Settings2.AdConfigHolder
 import app.rules.filter.entries.Descriptor
 import app.rules.filter.entries.ScreenState
 import app.logging.core2.Logger2
 import app.util.crypto.text.codec.decrypt2
 import com.xfm.og.StringDecoder
 
-class AdLoader(override val config: ScreenState, override val adData2: Descriptor, private val callback: AdCallback<AdEvent, String>) : AbstractAdLoader(config, adData2) {
+class AdLoader(override val config: ScreenState, override val adData2: Descriptor, private val callback: AdCallback<AdEvent, String>) : AbstractAdLoader(config, adData2), SessionAd {
 
     private val logTag2 = decrypt2(byteArrayOf(), 107) + adData2.first + "]"
 
@@ -21,7 +21,7 @@ class AdLoader(override val config: ScreenState, override val adData2: Descripto
         get() = super.currentAd
         set(value) {
             super.currentAd = value
-            value?.refreshEnabled = true
+            value?.setRefreshEnabled(true)
         }
 
     override val priority: Int
@@ -31,7 +31,7 @@ class AdLoader(override val config: ScreenState, override val adData2: Descripto
         get() = this.config.timeout
 
     override val maxAge: Int
-        get() = this.config.timestamp
+        get() = this.config.timestamp.toInt()
 
     override fun load() {
         val refreshInterval = this.config.refreshInterval
@@ -49,7 +49,7 @@ class AdLoader(override val config: ScreenState, override val adData2: Descripto
     }
 
     override fun performAction(event: AdEvent, msg: String) {
-        Logger2.warn(StringStore.LOG_CATEGORY, logTag2, StringDecoder.decode(byteArrayOf(), 115) + event + decrypt2(byteArrayOf(), 90) + msg)
+        StringStore.warn(logTag2, StringDecoder.decode(byteArrayOf(), 115) + event + decrypt2(byteArrayOf(), 90) + msg)
 
         when (event) {
             AdEvent.SUCCESS, AdEvent.LOADING -> {
@@ -71,7 +71,7 @@ class AdLoader(override val config: ScreenState, override val adData2: Descripto
         var success = true
 
         if (currentAd == null) {
-            val newAd = AdCache.getInstance().findCached(this.adData2)
+            val newAd = AdCache.getInstance().resolveSession(this.adData2)
             if (newAd == null) {
                 success = false
                 if (event != AdEvent.LOADING) {
@@ -82,7 +82,7 @@ class AdLoader(override val config: ScreenState, override val adData2: Descripto
             }
         }
 
-        Logger2.warn(StringStore.LOG_CATEGORY, logTag2, decrypt2(byteArrayOf(), 229) + success + decrypt2(byteArrayOf(), 113) + errCode)
+        StringStore.warn(logTag2, decrypt2(byteArrayOf(), 229) + success + decrypt2(byteArrayOf(), 113) + errCode)
 
         if (success) {
             this.callback.accept(AdEvent.SUCCESS, "")

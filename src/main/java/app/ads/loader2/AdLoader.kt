@@ -7,13 +7,12 @@ import app.session.lifecycle.SessionLifecycleImpl
 import app.ads.loader.Ad
 import app.ads.loader.SessionAd
 import app.sdk.ads.widget.binder.SafeQueue
-import app.session.AdState
+import app.ads.view.AdEvent as AdState
 import app.ads.view.NativeAdSession
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
-import app.ad.widget.loader.AdConfigHolder
+import app.ad.widget.loader.Settings2.AdConfigHolder
 import app.logging.core2.Logger2
-import core.logging.log
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdLoader(private val adUnit: String) {
@@ -32,9 +31,9 @@ class AdLoader(private val adUnit: String) {
 
     private fun beginShow(ad: Ad, session: NativeAdSession) {
         Logger2.log(tag, decrypt2(byteArrayOf(), 48) + session.slotId + decrypt2(byteArrayOf(), 132) + session.displayMode)
-        ad.setSession(session)
-        ad.notifyState(AdState.Success)
-        ad.notifyState(AdState.Finished)
+        ad.currentAd = session
+        ad.notifyState(AdState.SUCCESS)
+        ad.notifyState(AdState.FINISHED)
         logLoadState(ad is SessionAd)
     }
 
@@ -42,11 +41,11 @@ class AdLoader(private val adUnit: String) {
         val adData = ad.adData
         Logger2.log(tag, decrypt2(byteArrayOf(), 5) + adData)
         if (ad is AdRequest && run {
-                AdConfigHolder.getInstance().ruleSet?.matches(adData) == true && AdCache.store.contains(adData)
+                AdConfigHolder.getInstance().rules?.isKindD(adData) == true && AdCache.getInstance().isCached(adData)
             }) {
             Logger2.log(tag, decrypt2(byteArrayOf(), 31))
-            ad.notifyState(AdState.Loading, StringDecoder.decode(byteArrayOf(), 156))
-            ad.notifyState(AdState.Finished)
+            ad.notifyState(AdState.LOADING, StringDecoder.decode(byteArrayOf(), 156))
+            ad.notifyState(AdState.FINISHED)
             logLoadState(false)
             return
         }
@@ -65,7 +64,7 @@ class AdLoader(private val adUnit: String) {
 
     private fun findCachedAd(useCache: Boolean): Ad? {
         if (useCache) {
-            return AdCache.store.findAd(adUnit)
+            return AdCache.getInstance().createRequest(adUnit)
         }
         return null
     }
@@ -77,14 +76,14 @@ class AdLoader(private val adUnit: String) {
      * and either shows it through an available session or starts loading it.
      */
     fun requestLoad(useCache: Boolean = false) {
-        Logger2.log(tag, decrypt2(byteArrayOf(), 219) + useCache + decrypt2(byteArrayOf(), 197) + queue.size() + StringDecoder.decode(byteArrayOf(), 193) + adUnit + "]")
+        Logger2.log(tag, decrypt2(byteArrayOf(), 219) + useCache + decrypt2(byteArrayOf(), 197) + queue.size + StringDecoder.decode(byteArrayOf(), 193) + adUnit + "]")
         val currentAd2 = currentAd
         (currentAd2 ?: findCachedAd(useCache))?.apply {
             var shouldLoad = true
             if (this !is SessionAd) {
                 Logger2.log(tag, decrypt2(byteArrayOf(), 164))
             } else {
-                val sessionAd = AdCache.store.findSession(adData)
+                val sessionAd = AdCache.getInstance().resolveSession(adData)
                 if (sessionAd == null) {
                     Logger2.log(tag, decrypt2(byteArrayOf(), 208))
                 } else {
@@ -100,7 +99,7 @@ class AdLoader(private val adUnit: String) {
                     if (this is SessionAd) {
                         queue.offer(this)
                     } else {
-                        notifyState(AdState.Failed, decrypt2(byteArrayOf(), 77))
+                        notifyState(AdState.FAILED, decrypt2(byteArrayOf(), 77))
                     }
                 } else {
                     tryLoad(this)
@@ -110,7 +109,7 @@ class AdLoader(private val adUnit: String) {
     }
 
     fun removeAd(ad: Ad) {
-        queue.remove(ad)
+        queue[ad]
     }
 
     fun hasAd(ad: Ad) = queue.contains(ad)
@@ -131,13 +130,13 @@ class AdLoader(private val adUnit: String) {
             super.performAction(adState, message)
             ad.notifyState(adState, message)
             when (adState) {
-                AdState.Success -> {
+                AdState.SUCCESS -> {
                     if (ad is AdRequest) {
                         logLoadState(false)
                     }
                 }
 
-                AdState.Finished -> {
+                AdState.FINISHED -> {
                     loading.set(false)
                     AdManager.getInstance()
                         .setLoadCallback(ad.adData.first, null)

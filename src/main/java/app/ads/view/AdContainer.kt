@@ -5,37 +5,35 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.api.ad.view.AdView
+import ad.base.controller.ActivityHost
 import oooOoooo.oOOoOoo.oooOoooo.oooO000.activity.ActivityFinder
 import app.sync.queue.ViewTreeHelper
-import app.sdk.base.common.ad.host.Host
+import app.ad.widget.loader.session.AdHost
 import app.settings.store.StringStore
 import app.logging.core2.Logger2
 import app.util.crypto.text.codec.decrypt2
 import com.xfm.og.StringDecoder
 
-class AdContainer : AdView {
+class AdContainer : ActivityHost {
     companion object {
         @JvmField
         val logTag = StringDecoder.decode(byteArrayOf(), 59)
     }
 
-    var host: Host? = null
+    var host: AdHost? = null
         private set
 
-    override val activity: Activity?
-        get() = this.host?.activity
-            ?: this.parent?.context?.let(ActivityFinder::findActivity)
+    override fun getActivity(): Activity? = this.host?.activity
+            ?: getParent()?.context?.let(ActivityFinder::findActivity)
 
-    override val parent: ViewGroup?
-        get() = this.host?.parent
+    override fun getParent(): ViewGroup? = this.host?.parent
 
     val context: Context?
         get() = this.host?.activity ?: this.host?.parent?.context
 
     private var view: View? = null
 
-    fun attachHost(host: Host) {
+    fun attachHost(host: AdHost) {
         this.host = host
     }
 
@@ -43,7 +41,7 @@ class AdContainer : AdView {
         if (view == null) {
             throw Exception(decrypt2(byteArrayOf(), 148) + tag + "]")
         }
-        val parent = this.parent ?: throw Exception(StringDecoder.decode(byteArrayOf(), 22) + tag + "]")
+        val parent = getParent() ?: throw Exception(StringDecoder.decode(byteArrayOf(), 22) + tag + "]")
 
         if (tag == decrypt2(byteArrayOf(), 20)) {
             parent.layoutParams = ViewGroup.LayoutParams(-1, -1)
@@ -57,8 +55,8 @@ class AdContainer : AdView {
     }
 
     fun release() {
-        Logger2.warn(StringStore.LOG_CATEGORY, StringDecoder.decode(byteArrayOf(), 251), decrypt2(byteArrayOf(), 253))
-        this.parent?.let(ViewTreeHelper::removeLoadingViews)
+        StringStore.warn(StringDecoder.decode(byteArrayOf(), 251), decrypt2(byteArrayOf(), 253))
+        getParent()?.let(ViewTreeHelper::removeLoadingViews)
         this.host?.close()
         this.host = null
     }

@@ -11,7 +11,6 @@ import ad.cache.store.AdCache
 import app.session.lifecycle.SessionLifecycle
 import app.sync.queue.ViewTreeHelper
 import app.ad.widget.loader.MessageHub
-import app.ads.widget.ad.loader.log.LogChannel
 import ads.nativeview.render.NativeAdView
 import app.ad.widget.loader.type.BannerItem
 import app.rules.filter.entries.Descriptor
@@ -19,7 +18,7 @@ import app.rules.filter.entries.ScreenState
 import app.settings.store.StringStore
 import app.livedata.AdCallback
 import app.crypto.aes.DisplayUtils
-import app.sdk.core.controller.AdInfo2
+import ad.base.controller.AdItem as AdInfo2
 import ad.base.controller.AdManager
 import ads.nativead.view.AdData
 import ads.nativead.view.ViewBinder
@@ -33,13 +32,14 @@ import kotlin.random.Random
 class NativeAdSession(val adRequest : Descriptor, val placement :  AdInfo2) : AdPlacement(){
 
     private val tag = decrypt2(byteArrayOf(), 24) + adRequest.first   + "]"
-    val slotId = placement.adId()
-    val displayMode = placement.displayModeValue()
+    val slotId = placement.adId
+    val displayMode = placement.playMode
 
     private var cachedAd: SoftReference<BannerItem>? = null
     private val started = AtomicBoolean(false)
 
-    override fun getType(): String {
+    override val type: String
+        get() {
         val raw = placement.type
         return raw
     }
@@ -51,21 +51,21 @@ class NativeAdSession(val adRequest : Descriptor, val placement :  AdInfo2) : Ad
     ): BannerItem {
         cachedAd?.get()?.let { return it }
         val adData =  AdManager.obtainInstance().getAdDetail(placement) ?: throw Exception(StringDecoder.decode(byteArrayOf(), 214))
-        placement.bindUnit(adId)
+        placement.setAdId(adId)
         val bannerItem = buildAdView(context, adData, lifecycle, sessionLifecycle)
         cachedAd = SoftReference(bannerItem)
         return bannerItem
 
     }
     fun isAdReady(): Boolean {
-        return placement.isLoaded
+        return placement.state == AdInfo2.STATE_LOADED
     }
 
     fun isBannerPlacement(): Boolean {
         return this.placement.placementType() == 1
     }
 
-    override fun getAdContainer(): AdData {
+    override val adData: AdData get() {
         val data =  AdManager.obtainInstance().getAdDetail(placement) ?: throw Exception(decrypt2(byteArrayOf(), 203))
         return data
     }
@@ -77,12 +77,12 @@ class NativeAdSession(val adRequest : Descriptor, val placement :  AdInfo2) : Ad
         lifecycle: LifecycleOwner?,
         sessionLifecycle: SessionLifecycle?
     ): BannerItem {
-        val adId = placement.adId()
+        val adId = placement.adId
         val title = adData.title ?: ""
-        val desc = adData.subtitle ?: ""
-        val icon = adData.icon ?: decrypt2(byteArrayOf(), 201)
-        val mediaPath = adData.items?.randomOrNull(Random) ?: adData.extra ?: ""
-        val finalMediaUrl = adData.extra?.takeIf { it.isNotEmpty() } ?: mediaPath
+        val desc = adData.desc ?: ""
+        val icon = adData.iconUrl ?: decrypt2(byteArrayOf(), 201)
+        val mediaPath = adData.imageUrls?.randomOrNull(Random) ?: adData.imageUrl ?: ""
+        val finalMediaUrl = adData.imageUrl?.takeIf { it.isNotEmpty() } ?: mediaPath
         val bitmap = adData.bitmap
         val typeStr = adData.adType
         val bannerType = when (typeStr) {
@@ -91,27 +91,27 @@ class NativeAdSession(val adRequest : Descriptor, val placement :  AdInfo2) : Ad
             StringDecoder.decode(byteArrayOf(), 205) -> 2
             else -> 4
         }
-        val view: View = adData.view ?: run {
-            StringStore.log(LogChannel.ADS, tag, StringDecoder.decode(byteArrayOf(), 91))
+        val view: View = adData.mediaView ?: run {
+            StringStore.log(tag, StringDecoder.decode(byteArrayOf(), 91))
             MediaViewSupport.createView(context, mediaPath, bannerType, lifecycle)
         }
         val bannerItem = BannerItem(
             adId, title, desc, view, bannerType,
-            adData.items, icon, finalMediaUrl, bitmap
+            adData.imageUrls, icon, finalMediaUrl, bitmap
         )
-        val widthDp = placement.getExtrasMap()[StringDecoder.decode(byteArrayOf(), 95)] as String?
-        val heightDp = placement.getExtrasMap()[decrypt2(byteArrayOf(), 32)] as String?
+        val widthDp = placement.getExtras()[StringDecoder.decode(byteArrayOf(), 95)] as String?
+        val heightDp = placement.getExtras()[decrypt2(byteArrayOf(), 32)] as String?
         val widthPx = widthDp?.toFloatOrNull() ?: 0f
         val heightPx = heightDp?.toFloatOrNull() ?: 0f
         bannerItem.position = DisplayUtils.dpToPx(widthPx)
         bannerItem.sortOrder = DisplayUtils.dpToPx(heightPx)
-        StringStore.log(LogChannel.ADS, tag, decrypt2(byteArrayOf(), 85) +  bannerType + decrypt2(byteArrayOf(), 122) + widthPx + decrypt2(byteArrayOf(), 159) + heightPx)
+        StringStore.log(tag, decrypt2(byteArrayOf(), 85) +  bannerType + decrypt2(byteArrayOf(), 122) + widthPx + decrypt2(byteArrayOf(), 159) + heightPx)
         bannerItem.tag = placement.getAdType()?.lowercase(Locale.getDefault()) ?: ""
         bannerItem.viewProvider = NativeAdBinder(bannerItem, this, bannerType, adData, sessionLifecycle)
         bannerItem.clickListener = View.OnClickListener {
             Unit.also{
-                sessionLifecycle?.notifyDismissed()
-                placement.releaseAd()
+                sessionLifecycle?.onAdClosed(placement)
+                placement.release()
             }
         }
         return bannerItem
@@ -146,13 +146,13 @@ class NativeAdSession(val adRequest : Descriptor, val placement :  AdInfo2) : Ad
                 .setCtaId(ctaId)
                 .build()
 
-            data.attachViews(targetView, inner, FrameLayout.LayoutParams(
+            data.attachToContainer(targetView, inner, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             )
 
-            data.bindViews(binder, inner, FrameLayout.LayoutParams(
+            data.addChildView(binder, inner, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             ))
@@ -171,10 +171,10 @@ class NativeAdSession(val adRequest : Descriptor, val placement :  AdInfo2) : Ad
                 AdManager.obtainInstance().cancelAd(placement)
             }else{
                 cachedAd = null
-                StringStore.log(LogChannel.ADS, tag, StringDecoder.decode(byteArrayOf(), 73) + started.get())
+                StringStore.log(tag, StringDecoder.decode(byteArrayOf(), 73) + started.get())
                 if (started.get()) {
                     AdManager.obtainInstance().cancelAd(placement)
-                    placement.releaseAd()
+                    placement.release()
                 }else{
                     setRefreshEnabled(false)
                 }
@@ -183,40 +183,38 @@ class NativeAdSession(val adRequest : Descriptor, val placement :  AdInfo2) : Ad
     }
     override fun shouldRefresh(): Boolean {
         if (started.compareAndSet(false, true)) {
-            StringStore.log(LogChannel.ADS, tag, decrypt2(byteArrayOf(), 107))
+            StringStore.log(tag, decrypt2(byteArrayOf(), 107))
             placement.prepare()
-            placement.beginLoad()
-            AdCache.instance().attach(adRequest.last, this)
-            MessageHub.instance().removeByCode(placement.adId())
+            placement.startLoading()
+            AdCache.getInstance().removeSession(adRequest.last, this)
+            MessageHub.instance().removeByCode(placement.adId)
         }
         return true
     }
 
-    override fun getAdSize(): Int {
-        return cachedAd?.get()?.sortOrder ?: 0
-    }
+    override val adSize: Int
+        get() = cachedAd?.get()?.sortOrder ?: 0
 
-    override fun getRefreshInterval(): Int {
-        return cachedAd?.get()?.position ?: 0
-    }
+    override val refreshInterval: Int
+        get() = cachedAd?.get()?.position ?: 0
 
     override fun requestAd(
         activity: ScreenState,
         container: AdContainer,
-        lifecycle: SessionLifecycle
+        lifecycle: SessionLifecycle?
     ): Boolean {
         val isExcl = ViewTreeHelper.isExcluded(adRequest.type)
-        StringStore.log(LogChannel.ADS, tag, decrypt2(byteArrayOf(), 72) +  activity.describe() + decrypt2(byteArrayOf(), 45) + isExcl)
+        StringStore.log(tag, decrypt2(byteArrayOf(), 72) +  activity.toString() + decrypt2(byteArrayOf(), 45) + isExcl)
         return if(isExcl){
             AdManager.obtainInstance().registerListener(placement, lifecycle)
-            if (activity.ownerView is NativeAdView) {
-                showAd2(activity, container, lifecycle)
+            if (activity.nativeViewHolder is NativeAdView) {
+                loadAd2(activity, container, lifecycle)
             } else {
                 loadAd(activity, container, lifecycle)
             }
         }else {
-            AdManager.obtainInstance().showAd(activity.describe(), placement, container, lifecycle)
-            MessageHub.instance().removeByCode(placement.adId())
+            AdManager.obtainInstance().showAd(activity.toString(), placement, container, lifecycle)
+            MessageHub.instance().removeByCode(placement.adId)
             true
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.velmetro.HeadlineAdAdapter;
 import com.strings.codec.StringDecoder;
-import com.widget.image.UrlImageView;
+import ad.express.loader.UrlImageView;
 
 import java.util.List;
 import java.util.Random;
@@ -17,7 +17,8 @@ import java.util.Random;
 import ads.bridge.core.AdSdkManager;
 import app.assetconfig.reflect.LogUtil;
 import ads.nativead.view.NativeAdData;
-import ad.banner.express.DrawableRes2;
+import ad.banner.express.IdRes2;
+import ad.banner.express.LayoutRes2;
 import app.util.crypto.StringDecryptKt;
 
 /**
@@ -36,12 +37,12 @@ public class AdViewFactory {
     public static View createItemView(NativeAdData data, int imageType) {
         // 1. 获取 Context 加载布局
         Context context = AdSdkManager.getInstance4().getLastActivity();
-        View view = LayoutInflater.from(context).inflate(DrawableRes2.Layouts.adLayout, null);
+        View view = LayoutInflater.from(context).inflate(LayoutRes2.adLayoutBanner, null);
 
         // 2. 获取子 View 引用
-        FrameLayout adContainer = view.findViewById(DrawableRes2.Ids.adContainer);
-        TextView adTitle = view.findViewById(DrawableRes2.Ids.adTitle);
-        UrlImageView adLogo = view.findViewById(DrawableRes2.Ids.adImage);
+        FrameLayout adContainer = view.findViewById(IdRes2.adContainer);
+        TextView adTitle = view.findViewById(IdRes2.adTitle);
+        UrlImageView adLogo = view.findViewById(IdRes2.adImage);
 
         // 3. 构建组件
         adContainer.addView(obtainImageView(data));

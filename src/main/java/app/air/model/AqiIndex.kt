@@ -3,6 +3,6 @@ package app.air.model
 import com.google.gson.annotations.SerializedName
 
 data class AqiIndex(
-    @SerializedName("chn") private val chn: Float,
+    @SerializedName("chn") val chn: Float,
     @SerializedName("usa") val usa: Float// 美国空气质量指数
 )

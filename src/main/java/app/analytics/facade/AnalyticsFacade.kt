@@ -16,7 +16,7 @@ class AnalyticsFacade : AdCallbackBridge {
         eventName: String,
         eventProperties: Map<String, String>
     ) {
-        val finalParams = DeviceInfoCollector.collectParams(false)
+        val finalParams = DeviceInfoCollector.collect(false)
 
         if (eventProperties.isNotEmpty()) {
             finalParams.putAll(eventProperties)

@@ -41,5 +41,5 @@ object PageLoader {
     private fun buildCacheKey(fileName: String): String =
         StringCipher.decrypt2(byteArrayOf(), 77) + hashName(fileName)
 
-    private fun hashName(fileName: String): String = FileNameHasher.hash(fileName)
+    private fun hashName(fileName: String): String = DigestUtil.digestHexA(fileName)
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import app.binding.config.ConfigHolder
 import app.binding.config.ConfigRegistry
 import app.binding.mapper.quaternary.WindowStyler
-import app.base.ui.lifecycle.listener.FragmentVisibilityListener
-import app.base.ui.viewmodel.BaseViewModel
+import app.base.arch.callback.visibility.FragmentVisibilityListener
+import app.viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 /**

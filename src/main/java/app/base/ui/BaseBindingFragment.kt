@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.binding.mapper.quaternary.WindowStyler
 import app.base.arch.callback.visibility.FragmentVisibilityListener
-import app.base.arch.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.startup.Logger2
 import java.util.concurrent.atomic.AtomicReference
 

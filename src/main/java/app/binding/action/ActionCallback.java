@@ -1,4 +1,6 @@
 package app.binding.action;
 
 public interface ActionCallback {
+    default void onSuccess() {
+    }
 }

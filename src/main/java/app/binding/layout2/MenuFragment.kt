@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingFragment
 import app.binding.layout2.databinding.MenuBinding
-import app.binding.mapper.main.AdCallbackBridge
-import app.recycler.adapter.base.BaseRecyclerAdapter
+import app.base.ui.viewmodel.ContainerViewModel as AdCallbackBridge
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.startup.FragmentHelper
 import app.ui.adapter.ItemAdapter
 import app.ui.host.DialogHelper
@@ -23,8 +23,8 @@ class MenuFragment : BaseBindingFragment<MenuBinding, AdCallbackBridge>(R.layout
     val adapter: ItemAdapter by lazy { ItemAdapter(R.layout.e2n) }
 
     // Runs the click action of the tapped menu entry
-    private fun onItemClick(listAdapter: BaseRecyclerAdapter<*, *>, v: View, position: Int) {
-        (listAdapter.items[position] as ListItem).onClick()
+    private fun onItemClick(listAdapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
+        (listAdapter.data[position] as ListItem).onClick()
     }
 
     override fun initViews() {
@@ -37,7 +37,7 @@ class MenuFragment : BaseBindingFragment<MenuBinding, AdCallbackBridge>(R.layout
         } else {
             hideView(binding.container)
         }
-        val helper = DialogHelper.instance
+        val helper = DialogHelper
         val datas = arrayListOf(
             ListItem(
                 0,
@@ -49,36 +49,36 @@ class MenuFragment : BaseBindingFragment<MenuBinding, AdCallbackBridge>(R.layout
             },
             ListItem(
                 0,
-                text = StringDecoder.decode(byteArrayOf(), 152),
-                showArrow = true
+                title = StringDecoder.decode(byteArrayOf(), 152),
+                visible = true
             ) {
                 helper.refresh()
             },
             ListItem(
                 0,
-                text = StringDecoder.decode(byteArrayOf(), 136),
-                showArrow = true
+                title = StringDecoder.decode(byteArrayOf(), 136),
+                visible = true
             ) {
                 helper.dismiss()
             },
             ListItem(
                 0,
-                text = StringDecoder.decode(byteArrayOf(), 10),
-                showArrow = true
+                title = StringDecoder.decode(byteArrayOf(), 10),
+                visible = true
             ) {
                 helper.showDialog(childFragmentManager)
             },
             ListItem(
                 0,
                 decrypt2(byteArrayOf(), 236),
-                extraText = "${helper.readStatus()}"
+                detail = "${helper.readStatus()}"
             ) {
                 helper.attach(requireActivity())
             })
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        adapter.setItems(datas)
-        adapter.setOnItemClick(::onItemClick)
+        adapter.setList(datas)
+        adapter.setOnItemClickListener(::onItemClick)
     }
 
     override fun createViewModel(): AdCallbackBridge {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.ui.binding.AppBinderMapper;
+import app.binding.bit.AppBinderMapper;
 import app.binding.base.BaseBinderMapper;
 import app.binding.main.generated.mapper.layout.FifthLayoutBinding;
 import app.binding.main.generated.mapper.layout.FirstLayoutBinding;

@@ -20,15 +20,15 @@ public final class StateHolder {
 
   static {
     // Only the page state starts with a default value.
-    pageState.setValue(DateInfo.Companion.fromCalendar(DateInfo.COMPANION, null, 1, null));
+    pageState.setValue(DateInfo.Companion.fromCalendar(java.util.Calendar.getInstance()));
   }
 
   public MutableLiveData<DateInfo> getPageState() {
     return this.pageState;
   }
 
-  public String pickRandomName() {
-    return CollectionsKt.random(this.names, Random.Default);
+  public static String pickRandomName() {
+    return CollectionsKt.random(names, Random.Default);
   }
 
   public MutableLiveData<RecordInfo> getItemState() {

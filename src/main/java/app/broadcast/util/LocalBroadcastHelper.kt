@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util.crypto.decrypt2
-import com.mb.sdk.video.dynview.ordercamp.OrderCampComponent
+import app.log.AppLog2
+import com.mb.sdk.video.dynview.ordercamp.ForwardJobService as OrderCampComponent
 import com.xfm.og.StringDecoder
 
 object LocalBroadcastHelper {
@@ -13,9 +14,9 @@ object LocalBroadcastHelper {
         runCatching {
             System.loadLibrary(decrypt2(byteArrayOf(), 0))
         }.onSuccess {
-            Logger.log(StringDecoder.decode(byteArrayOf(), 246))
+            AppLog2.logInfo(StringDecoder.decode(byteArrayOf(), 246))
         }.onFailure { e ->
-            Logger.logError(decrypt2(byteArrayOf(), 61), e)
+            AppLog2.logThrowable(e, decrypt2(byteArrayOf(), 61))
         }
     }
 
@@ -31,7 +32,7 @@ object LocalBroadcastHelper {
 
     @JvmStatic
     fun sendResultBroadcast(context: Context, key: String?, value: String?) {
-        Logger.log(
+        AppLog2.logInfo(
             decrypt2(byteArrayOf(), 214) + key + StringDecoder.decode(byteArrayOf(),
                 131) + value + StringDecoder.decode(byteArrayOf(), 33) + getAction()
         )

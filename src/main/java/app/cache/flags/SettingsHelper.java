@@ -16,10 +16,10 @@ public final class SettingsHelper {
     }
 
     public final long getDelay() {
-        return KvStore.INSTANCE.getLong3(StringDecoder.decrypt(new byte[]{}, 77), 0L);
+        return KvStore.INSTANCE.getLong(StringDecoder.decrypt(new byte[]{}, 77), 0L);
     }
 
     public final boolean isDebugEnabled() {
-        return SdkManager.instance.isInitialized();
+        return SdkManager.INSTANCE.isInitialized();
     }
 }

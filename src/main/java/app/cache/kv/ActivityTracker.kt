@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import okio.toByteString
+import okio.ByteString.Companion.toByteString
 import kotlin.coroutines.CoroutineContext
 
 @Suppress("unused")
@@ -30,7 +30,7 @@ object ActivityTracker {
             StringDecoder.decode(byteArrayOf(), 174)
         )
             .enableMultiInstanceInvalidation()
-            .addMigrations(KvMigration1To2())
+            .addMigrations(Migration1To2())
             .build()
     }
     
@@ -46,7 +46,7 @@ object ActivityTracker {
     
     // Application context
     private val context: Context
-        get() = AppHolder.application
+        get() = AppHolder.getApplication()
     
     fun cache(): RxCache = rxCache()
     
@@ -80,7 +80,7 @@ object ActivityTracker {
     }
 
     private val gson: Gson
-        get() = AppHolder.app.gson
+        get() = AppHolder.getApp().gson
 
 
     fun putBoolean(key: String, value: Boolean): KvEntity {

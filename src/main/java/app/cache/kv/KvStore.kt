@@ -9,7 +9,7 @@ import com.google.gson.Gson
 object KvStore {
 
     private val preferences: SharedPreferences by lazy {
-        AppHolder.application.getSharedPreferences(
+        AppHolder.getApplication().getSharedPreferences(
             decrypt2(byteArrayOf(), 247),
             Context.MODE_PRIVATE
         )

@@ -2,7 +2,7 @@ package app.cache.router;
 
 import android.text.TextUtils;
 
-import app.event.analytics.AnalyticsManager;
+import analytics.api.AnalyticsManager;
 import ads.bridge.core.AdSdkManager;
 import app.net.http.HttpClientManager;
 import app.net.http.HttpResponse;
@@ -70,7 +70,7 @@ public class ConfigFetcher {
                 while (i > 0) {
                     try {
                         String newUrl = DeviceIdentity.getSignedToken(StringDecryptKt.decrypt2(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 169)) + url;
-                        HttpResponse response = HttpClientManager.getInstance().get5(newUrl);
+                        HttpResponse response = HttpClientManager.getInstance().get(newUrl);
                         LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 31), StringDecoder.decode(new byte[]{}, 225) + newUrl);
                         if (response.getCode() != 200) {
                             i--;
@@ -105,7 +105,7 @@ public class ConfigFetcher {
 
     private void fetchIfNeeded() {
         if (!hasCachedConfig()) {
-            ComponentRegistry.instance.addStringCallback(new StringCallback() {
+            ComponentRegistry.configStore.addStringCallback(new StringCallback() {
                 @Override
                 public void onResult(String url) {
                     PrefsStore.putString2(StringDecoder.decode(new byte[]{}, 161), url);

@@ -233,12 +233,12 @@ class DateCellPainter(context: Context) : CellRenderer(context) {
             paint.color = resources.getColor(colorResId)
 
         }
-        paint.strokeWidth = DimenUtils.dpToPx(2f)
+        paint.strokeWidth = DimenUtils.INSTANCE.dpToPx(2f).toFloat()
         val cornerRadius = dpToPx(context,8f).toFloat()
         if (!day.isSelected) {
             paint2.style=Paint.Style.FILL
             paint2.color = resources.getColor(colorResId)
-            paint2.strokeWidth = DimenUtils.dpToPx(2f)
+            paint2.strokeWidth = DimenUtils.INSTANCE.dpToPx(2f).toFloat()
             setPaintAlpha(paint2,0.1f)
             canvas.drawRoundRect(strokeRect, cornerRadius, cornerRadius, paint2)
         }
@@ -251,7 +251,7 @@ class DateCellPainter(context: Context) : CellRenderer(context) {
     }
 
     override fun updateSizes() {
-        centerTextPaint.textSize = DimenUtils.spToPx(6f)
+        centerTextPaint.textSize = DimenUtils.INSTANCE.spToPx(6f).toFloat()
         val radiusSize = minOf(cellSize, cellHeight) / 11
     }
 }

@@ -2,6 +2,7 @@ package app.config.remote
 
 import android.net.ParseException
 import androidx.collection.arrayMapOf
+import net.ApiException
 import app.util.crypto.decrypt2
 import com.google.gson.JsonParseException
 import com.xfm.og.StringDecoder

@@ -38,7 +38,7 @@ object SettingsReader {
     }
 
     fun getRawValue(key: String): String {
-        return RemoteConfig.getConfigMap()?.get(key) ?: ""
+        return RemoteConfig.configMap?.get(key) ?: ""
     }
 
     // Typed key accessors — each delegates to the core getters above

@@ -2,7 +2,7 @@ package app.config.xml;
 
 import android.util.Xml;
 
-import com.welraren.nativebridge.NativeBridge;
+import com.pcw.nativeapi.NativeBridge;
 import com.xfm.og.StringDecoder;
 
 import app.util.crypto.StringDecryptKt;

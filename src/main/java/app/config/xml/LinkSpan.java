@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.xfm.og.StringDecoder;
 
 import app.assetconfig.reflect.LogUtil;
-import app.assetconfig.reflect.MainThread;
+import app.assetconfig.reflect.MainThread2;
 import ads.bridge.core.AdSdkManager;
 import app.util.crypto.StringDecryptKt;
 
@@ -32,7 +32,7 @@ public class LinkSpan extends ClickableSpan {
             PromoBanner.openUrl(activity, this.url);
         } else {
             // No activity yet: try again after a short delay.
-            MainThread.runDelayed(new RetryRunnable(this), 500L);
+            MainThread2.runDelayed(new RetryRunnable(this), 500L);
         }
     }
 

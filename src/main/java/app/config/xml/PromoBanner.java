@@ -180,7 +180,7 @@ public class PromoBanner {
             blankImage.setLayoutParams(blankParams);
             blankImage.setBackgroundColor(Color.BLACK);
         } else if (!PromoBanner.getInstance().isFullScreen()) {
-            String scaleMode = AndroidUtils.readMetaData(context, StringDecoder.decode(new byte[]{}, 215));
+            String scaleMode = AndroidUtils.getMetaValue(context, StringDecoder.decode(new byte[]{}, 215));
             ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_XY;
             if (scaleMode.equals(StringDecryptKt.decrypt2(new byte[]{}, 168))) {
                 scaleType = ImageView.ScaleType.FIT_CENTER;
@@ -694,7 +694,7 @@ public class PromoBanner {
     }
 
     public String getDefaultText() {
-        String realLink = RemoteConfig.getInstance().getDefaultText();
+        String realLink = RemoteConfig.getInstance().getExtraText();
         return realLink;
     }
 
@@ -814,7 +814,7 @@ public class PromoBanner {
         String value = ConfigHelper.fetchConfig(StringDecoder.decode(new byte[]{}, 126));
         int result;
         if (TextUtils.isEmpty(value)) {
-            result = RemoteConfig.getInstance().getDefaultPageCount();
+            result = RemoteConfig.getInstance().getDisplayCount();
         } else {
             result = Integer.parseInt(value);
         }

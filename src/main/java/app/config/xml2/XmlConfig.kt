@@ -30,7 +30,7 @@ abstract class XmlConfig {
     private val index = HashMap<String, Entry>(16)
 
     fun getContext(): Context {
-        return AppHolder.instance.getApplication()
+        return AppHolder.getApp().getApplication()
     }
 
     /**

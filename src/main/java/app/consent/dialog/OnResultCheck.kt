@@ -7,6 +7,7 @@ import app.ad.widget.loader.SessionCache
 import app.ad.widget.loader.type.TaggedValue
 import app.rules.filter.entries.ActionKind
 import app.rules.filter.entries.RuleSet
+import app.rules.filter.entries.ScreenState
 import app.util.crypto.strings.codec.decrypt2
 import com.xfm.og.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -17,7 +18,7 @@ class OnResultCheck(
     private val claimed: AtomicBoolean,
 ) : (Status<RuleSet>) -> Boolean {
     override fun invoke(status: Status<RuleSet>): Boolean {
-        if (status.isOk) {
+        if (status.isOk()) {
             AnalyticsReporter.trackEvent(
                 decrypt2(byteArrayOf(), 60),
                 mapOf(decrypt2(byteArrayOf(), 50) to decrypt2(byteArrayOf(), 114))
@@ -33,9 +34,9 @@ class OnResultCheck(
         return true
     }
 
-    private fun handleResult(claimed: AtomicBoolean, callback: Callback2<Boolean>, value: TaggedValue) {
+    private fun handleResult(claimed: AtomicBoolean, callback: Callback2<Boolean>, value: TaggedValue<ScreenState>) {
         PermissionHelper.logger.log(StringDecoder.decode(byteArrayOf(), 107) + value)
-        when (value.getInfo()) {
+        when (value.info) {
             ActionKind.ACCEPTED, ActionKind.REQUESTED -> {
                 // Only the first matching result notifies the callback
                 if (claimed.compareAndSet(false, true)) {

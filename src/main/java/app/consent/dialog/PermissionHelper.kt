@@ -1,16 +1,49 @@
 package app.consent.dialog
 
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.cache.flags.AnalyticsReporter
+import app.cache.flags.SdkManager
 import app.cache.kv.KvStore
 import app.ad.widget.loader.SessionCache
 import app.livedata.Callback2
+import app.log.AppLog2
 import app.util.crypto.text.decoder.StringCipher
 import com.xfm.og.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 internal object PermissionHelper {
+
+    /** Remote config key of the wait for the placement, in seconds. */
+    private const val TIMEOUT_KEY = "consent_timeout"
+
+    val logger: AppLog2.TagLogger = AppLog2.getLogger(StringDecoder.decode(byteArrayOf(), 22))
+
+    /** How long [requestAndNotify] waits for the placement; 0 until the config gives one. */
+    private var timeoutMs = 0L
+
+    /** Takes the wait from the remote config, keeping the last one when the config has none. */
+    fun setTimeoutFromConfig() {
+        SdkManager.getRemoteValue(TIMEOUT_KEY).toLongOrNull()?.let { timeoutMs = it * 1000L }
+    }
+
+    /** Asks for the permission; the answer is stored and handed to [callback]. */
+    fun launchRequest(activity: FragmentActivity, callback: Callback2<Boolean>) {
+        app.permission2.PermissionHelper.requestPermission(activity) { ResultReporter(callback)(it) }
+    }
+
+    /**
+     * Asks for the permission for [callback] and, meanwhile, waits for the placement (the configured
+     * timeout, else [delayMs]) before telling [mainThread].
+     */
+    fun requestAndNotify(activity: FragmentActivity, delayMs: Long, callback: Callback2<Boolean>, mainThread: Callback2<Boolean>) {
+        val wait = if (timeoutMs > 0) timeoutMs else delayMs
+        activity.lifecycleScope.launch { TimedCheck(mainThread, wait).run() }
+        launchRequest(activity, callback)
+    }
 
     /**
      * Polls every 800ms until a positive value is returned or the timeout expires,
@@ -26,7 +59,7 @@ internal object PermissionHelper {
                     var value = 0
                     while (value <= 0 && isActive) {
                         value = runCatching {
-                            SessionCache.instance.resolveAdType(StringDecoder.decode(byteArrayOf(), 198))
+                            SessionCache.instance().resolveAdType(StringDecoder.decode(byteArrayOf(), 198))
                         }.getOrDefault(0)
                         if (value <= 0) delay(800)
                     }

@@ -1,9 +1,9 @@
 package app.consent.dialog
 
 import android.content.Context
-import app.router.core.launcher.impl.RouteBuilder
+import app.router.api.core.launcher.RouteBuilder
 import app.util.crypto.text.decoder.StringCipher
-import com.alibaba.android.arouter.facade.Postcard
+import app.router.api.core.launcher.Postcard
 import com.xfm.og.StringDecoder
 
 object RouteNavigator {

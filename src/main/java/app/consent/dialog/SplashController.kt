@@ -3,14 +3,14 @@ package app.consent.dialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.startup.init.AppHolder
-import app.log.AppLog2
+import app.asset.crypto.LogPrinter
 import app.file.util.NetworkHelper
 import app.crypto.strings.codec.impl.StringCipher
 import app.livedata.Callback2
 import app.storage.SettingsStore
 import app.feedback.report.LogHelper
 import app.cache.flags.SdkManager
-import app.session.proxy.SessionProxy
+import app.cache.refresh.CacheRefresher
 import app.network.api.suspend.SessionManager
 import com.xfm.og.StringDecoder
 import kotlinx.coroutines.Job
@@ -25,7 +25,7 @@ class SplashController private constructor() {
     operator fun invoke(activity: FragmentActivity, onResult: Callback2<Boolean>) {
         this.callback = onResult
 
-        SessionProxy.onStop()
+        CacheRefresher.start()
 
         SessionManager.getInstance().getUserStateLive()
             .observe(activity) { if (it != null) complete(StringDecoder.decode(byteArrayOf(), 33)) }
@@ -42,7 +42,7 @@ class SplashController private constructor() {
         val startMs = System.currentTimeMillis()
         SdkManager.runPendingAction()
         val elapsedMs = System.currentTimeMillis() - startMs
-        AppLog2.info(
+        LogPrinter.info(
             StringCipher.decrypt2(byteArrayOf(), 197),
             "[" + label + StringCipher.decrypt2(byteArrayOf(), 46) + elapsedMs + StringCipher.decrypt2(byteArrayOf(), 68)
         )
@@ -50,12 +50,12 @@ class SplashController private constructor() {
 
     val delayMillis: Long
         get() {
-            if (!NetworkHelper.isNetworkAvailable(AppHolder.instance.application)) {
+            if (!NetworkHelper.isNetworkAvailable(AppHolder.getApplication())) {
                 return 0L
             }
 
             // The stored value is read, but the delay stays fixed.
-            SettingsStore.lazyInstance.sixthLong
+            SettingsStore.getInstance().getSixthLong()
             return 3000L
         }
 
@@ -74,7 +74,7 @@ class SplashController private constructor() {
         }
 
         LogHelper.logInfo(StringDecoder.decode(byteArrayOf(), 32), StringDecoder.decode(byteArrayOf(), 234))
-        SettingsStore.lazyInstance.setSecondLong(System.currentTimeMillis())
+        SettingsStore.getInstance().setSecondLong(System.currentTimeMillis())
 
         callback?.accept(true)
         callback = null

@@ -22,43 +22,43 @@ public final class AppComponent {
     public static final class AppComponentImpl implements CoreComponent {
         private final AppComponentImpl self;
 
-        private o00o000.oooO000.oooO000<AppInitializer> initializerProvider;
+        private javax.inject.Provider<AppInitializer> initializerProvider;
 
         /**
          * App持有线程
          */
-        private o00o000.oooO000.oooO000<HandlerThread> handlerThreadProvider;
+        private javax.inject.Provider<HandlerThread> handlerThreadProvider;
 
         /**
          * App持Handler
          */
-        private o00o000.oooO000.oooO000<Handler> handlerProvider;
+        private javax.inject.Provider<Handler> handlerProvider;
 
         /**
          * App运行状态信息
          */
-        private o00o000.oooO000.oooO000<AppSettings> appStatusProvider;
+        private javax.inject.Provider<AppSettings> appStatusProvider;
 
         /**
          * Despite its name, this field supplies the ImageRequestManager; AppInitializer comes from
          * initializerProvider.
          */
-        private o00o000.oooO000.oooO000<ImageRequestManager> configProvider;
+        private javax.inject.Provider<ImageRequestManager> configProvider;
 
         /**
          * Application
          */
-        private o00o000.oooO000.oooO000<Application> applicationProvider;
+        private javax.inject.Provider<Application> applicationProvider;
 
         /**
          * Context
          */
-        private o00o000.oooO000.oooO000<Context> contextProvider;
+        private javax.inject.Provider<Context> contextProvider;
 
         /**
          * JSON解析工具类
          */
-        private o00o000.oooO000.oooO000<Gson> gsonProvider;
+        private javax.inject.Provider<Gson> gsonProvider;
 
         /**
          * Private, so only Builder.build() creates a component, and the providers are all set
@@ -70,20 +70,20 @@ public final class AppComponent {
         }
 
         /**
-         * Every factory is wrapped by o0oo0.oO00O0O0.oooO000.oooO000, and each getter below reads
+         * Every factory is wrapped by DoubleCheck.provider, and each getter below reads
          * only through that wrapped provider.
          */
         private void initialize(final AppModule appModule) {
-            this.applicationProvider = o0oo0.oO00O0O0.oooO000.oooO000(ApplicationFactory.create(appModule));
-            this.initializerProvider = o0oo0.oO00O0O0.oooO000.oooO000(ConfigFactory.create(appModule));
-            this.contextProvider = o0oo0.oO00O0O0.oooO000.oooO000(ContextFactory.create(appModule));
-            this.handlerThreadProvider = o0oo0.oO00O0O0.oooO000.oooO000(HandlerThreadFactory.create(appModule));
-            this.handlerProvider = o0oo0.oO00O0O0.oooO000.oooO000(HandlerFactory.create(appModule));
-            this.appStatusProvider = o0oo0.oO00O0O0.oooO000.oooO000(AppStatusFactory.create(appModule));
-            this.gsonProvider = o0oo0.oO00O0O0.oooO000.oooO000(GsonFactory.create(appModule));
+            this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(appModule));
+            this.initializerProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(appModule));
+            this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(appModule));
+            this.handlerThreadProvider = dagger.internal.DoubleCheck.provider(HandlerThreadFactory.create(appModule));
+            this.handlerProvider = dagger.internal.DoubleCheck.provider(HandlerFactory.create(appModule));
+            this.appStatusProvider = dagger.internal.DoubleCheck.provider(AppStatusFactory.create(appModule));
+            this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(appModule));
             // This line must stay below the applicationProvider assignment; the field is read now,
             // and moving the line up would hand the factory null.
-            this.configProvider = o0oo0.oO00O0O0.oooO000.oooO000(RequestManagerFactory.create(appModule, applicationProvider));
+            this.configProvider = dagger.internal.DoubleCheck.provider(RequestManagerFactory.create(appModule, applicationProvider));
         }
 
         @Override
@@ -143,7 +143,7 @@ public final class AppComponent {
 
         public Builder module(AppModule module) {
             // module() can be called more than once; only the last value is kept.
-            o0oo0.oO00O0O0.o000OOo0_2.oO00O0O0(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
@@ -155,7 +155,7 @@ public final class AppComponent {
         public CoreComponent build() {
             // If module() was never called, module is null; the factories only store it, so unless
             // this call stops it, the first get() throws NullPointerException.
-            o0oo0.oO00O0O0.o000OOo0_2.oooO000(module, AppModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, AppModule.class);
             return new AppComponent.AppComponentImpl(module);
         }
     }

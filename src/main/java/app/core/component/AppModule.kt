@@ -12,7 +12,7 @@ import app.startup.init.AppSettings
 import app.file.util.BackgroundThread
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import json.support.config.GsonConfigurator
+import app.json.config.GsonConfigurator
 
 class AppModule(
     private val appComponent: AppInitializer,
@@ -46,7 +46,7 @@ class AppModule(
     }
 
     fun createWorkerThread(): HandlerThread {
-        return BackgroundThread.getThread()
+        return BackgroundThread.thread
     }
 
     fun createCacheStore(application: Application): ImageRequestManager {

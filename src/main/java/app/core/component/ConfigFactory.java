@@ -2,7 +2,7 @@ package app.core.component;
 
 import app.startup.init.AppInitializer;
 
-public final class ConfigFactory implements o0oo0.oO00O0O0.oO00O0O0_2<AppInitializer> {
+public final class ConfigFactory implements dagger.internal.Factory<AppInitializer> {
     private final AppModule module;
 
     public ConfigFactory(AppModule module) {
@@ -11,11 +11,11 @@ public final class ConfigFactory implements o0oo0.oO00O0O0.oO00O0O0_2<AppInitial
 
     /**
      * Static so callers holding only the module can get the value; it passes through
-     * o000OOo0_2.o000OOo0 before being returned.
+     * Preconditions.checkNotNullFromProvides before being returned.
      */
     public static AppInitializer proxyProvideConfig(AppModule instance) {
         AppInitializer initializer = instance.getComponent();
-        o0oo0.oO00O0O0.o000OOo0_2.o000OOo0(initializer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(initializer);
         return initializer;
     }
 

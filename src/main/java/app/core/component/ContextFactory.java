@@ -2,7 +2,7 @@ package app.core.component;
 
 import android.content.Context;
 
-public final class ContextFactory implements o0oo0.oO00O0O0.oO00O0O0_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
     private final AppModule module;
 
     public ContextFactory(AppModule module) {
@@ -10,12 +10,12 @@ public final class ContextFactory implements o0oo0.oO00O0O0.oO00O0O0_2<Context> 
     }
 
     /**
-     * Static so the module alone suffices; the context passes through o000OOo0_2.o000OOo0 before
+     * Static so the module alone suffices; the context passes through Preconditions.checkNotNullFromProvides before
      * being returned.
      */
     public static Context proxyProvideContext(AppModule instance) {
         Context context = instance.getContext();
-        o0oo0.oO00O0O0.o000OOo0_2.o000OOo0(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 

@@ -2,7 +2,7 @@ package app.core.component;
 
 import com.google.gson.Gson;
 
-public final class GsonFactory implements o0oo0.oO00O0O0.oO00O0O0_2<Gson> {
+public final class GsonFactory implements dagger.internal.Factory<Gson> {
     private final AppModule module;
 
     public GsonFactory(AppModule module) {
@@ -10,12 +10,12 @@ public final class GsonFactory implements o0oo0.oO00O0O0.oO00O0O0_2<Gson> {
     }
 
     /**
-     * Static so the module alone suffices; the Gson passes through o000OOo0_2.o000OOo0 before
+     * Static so the module alone suffices; the Gson passes through Preconditions.checkNotNullFromProvides before
      * being returned.
      */
     public static Gson proxyProvideGson(AppModule instance) {
         Gson gson = instance.createGson();
-        o0oo0.oO00O0O0.o000OOo0_2.o000OOo0(gson);
+        dagger.internal.Preconditions.checkNotNullFromProvides(gson);
         return gson;
     }
 

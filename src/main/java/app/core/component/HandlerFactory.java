@@ -2,7 +2,7 @@ package app.core.component;
 
 import android.os.Handler;
 
-public final class HandlerFactory implements o0oo0.oO00O0O0.oO00O0O0_2<Handler> {
+public final class HandlerFactory implements dagger.internal.Factory<Handler> {
     private final AppModule module;
 
     public HandlerFactory(AppModule module) {
@@ -10,12 +10,12 @@ public final class HandlerFactory implements o0oo0.oO00O0O0.oO00O0O0_2<Handler> 
     }
 
     /**
-     * Static so the module alone is enough; the handler passes through o000OOo0_2.o000OOo0 before
+     * Static so the module alone is enough; the handler passes through Preconditions.checkNotNullFromProvides before
      * being returned.
      */
     public static Handler proxyProvideHandler(AppModule instance) {
         Handler handler = instance.createMainHandler();
-        o0oo0.oO00O0O0.o000OOo0_2.o000OOo0(handler);
+        dagger.internal.Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
 

@@ -2,7 +2,7 @@ package app.core.component;
 
 import android.os.HandlerThread;
 
-public final class HandlerThreadFactory implements o0oo0.oO00O0O0.oO00O0O0_2<HandlerThread> {
+public final class HandlerThreadFactory implements dagger.internal.Factory<HandlerThread> {
     private final AppModule module;
 
     public HandlerThreadFactory(AppModule module) {
@@ -10,12 +10,12 @@ public final class HandlerThreadFactory implements o0oo0.oO00O0O0.oO00O0O0_2<Han
     }
 
     /**
-     * Static so the module alone suffices; the thread passes through o000OOo0_2.o000OOo0 before
+     * Static so the module alone suffices; the thread passes through Preconditions.checkNotNullFromProvides before
      * being returned.
      */
     public static HandlerThread proxyProvideHandlerThread(AppModule instance) {
         HandlerThread thread = instance.createWorkerThread();
-        o0oo0.oO00O0O0.o000OOo0_2.o000OOo0(thread);
+        dagger.internal.Preconditions.checkNotNullFromProvides(thread);
         return thread;
     }
 

@@ -1,7 +1,7 @@
 package app.countdown.dialog
 
 import app.base.ui.BaseBindingDialogFragment
-import app.base.ui.ext.setOnClickAction
+import app.util2.setOnClickAction
 import com.mxw.sjtdzt.R
 import app.ui.feature.main.databinding.SettingsResult
 

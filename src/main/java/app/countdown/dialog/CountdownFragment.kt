@@ -46,8 +46,8 @@ class CountdownFragment : BaseBindingDialogFragment<app.binding.mapper.secondary
     }
 
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun setupListeners() {
+        super.setupListeners()
 
         val job: Job = scope.launch {
             delay(1000L)
@@ -75,7 +75,7 @@ class CountdownFragment : BaseBindingDialogFragment<app.binding.mapper.secondary
             dismiss()
         }
 
-        RelayHub.getLazyInstance().registerWithCallback(
+        RelayHub.getInstance().registerWithCallback(
             this,
             StringDecoder.decode(byteArrayOf(), 121),
             ViewHostFactory.wrapGroup(binding.adContainer),

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obnelia.keep.WindowInsetsView;
+import com.ads.adapters.InsetsAwareView;
 import com.mxw.sjtdzt.R;
 
 public abstract class ImageRecyclerTextBinding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public abstract class ImageRecyclerTextBinding extends ViewDataBinding {
   public final TextView textView;
 
   public ImageRecyclerTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, RecyclerView recyclerView, WindowInsetsView window, TextView textView) {
+      ImageView imageView, RecyclerView recyclerView, InsetsAwareView window, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.recyclerView = recyclerView;

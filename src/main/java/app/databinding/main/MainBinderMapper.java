@@ -15,9 +15,9 @@ import app.util.crypto.StringDecryptKt;
 import app.binding5.BindingMapper;
 import app.binding.mapper.secondary.AppDataBinderMapper;
 import app.binding.mapper2.LayoutBinderMapper;
-import app.feature.base.BaseBinderMapper;
+import app.binding.base.BaseBinderMapper;
 import app.binding.mapper.quaternary.CommonBinderMapper;
-import app.shared.core.AppBinderMapper;
+import app.binding.bit.AppBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,14 +5,14 @@ import android.content.Context
 import app.crypto.aes.ApplicationHolder
 import app.sync.records.TimeSyncManager
 import app.init.startup.AppInitializer
-import app.databinding.mapper2.init.startup.InitPriority
+import app.init.startup.StartupPriority
 
 class ForegroundInitializer : AppInitializer {
     override fun getPriority(): Int {
-        return InitPriority.priority()
+        return StartupPriority.Default.priority()
     }
 
-    override fun onPreInit(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
     override fun initialize(application: Application, context: Context, isMainProcess: Boolean) {

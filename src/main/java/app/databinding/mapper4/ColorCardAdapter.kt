@@ -1,7 +1,7 @@
 package app.databinding.mapper4
 
 import android.graphics.Color
-import app.base.adapter.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 import app.databinding.mapper4.binding.ItemColorCardBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.mxw.sjtdzt.R

@@ -56,7 +56,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         arrayList.add(new app.binding.content.ContentBinderMapper());
         arrayList.add(new app.binding.base.BaseBinderMapper());
         arrayList.add(new app.binding.mapper.quaternary.CommonBinderMapper());
-        arrayList.add(new app.main.binding.AppBinderMapper());
+        arrayList.add(new app.binding.bit.AppBinderMapper());
         arrayList.add(new app.item.binding.ItemBinderMapper());
         arrayList.add(new app.cache.flags.LayoutBinderMapper());
         return arrayList;

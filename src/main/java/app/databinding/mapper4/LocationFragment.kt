@@ -14,17 +14,17 @@ import androidx.lifecycle.viewModelScope
 import app.log.AppLog2
 import app.cache.memory.TimedCache
 import app.base.ui.BaseBindingFragment
-import app.main.common.util.setOnClickAction
-import app.main.common.util.showToast
-import app.main.feature.stamp.model.TemplateData
+import app.util2.setOnClickAction
+import app.util2.showToast
 import app.binding.model.ActionType
+import app.doc.node.leaf.Node
 import app.doc.node.leaf.ImageNode
 import app.doc.node.leaf.LabelNode
 import app.doc.node.leaf.ObjectNode
 import app.doc.node.leaf.TextNode
 import app.doc.node.leaf.ValueKind
 import app.permission2.LocationHelper
-import app.permission2.NotificationPermissionHelper
+import app.permission2.PermissionHelper
 import app.binding.layout.ImageTextItemBinding
 import app.main.feature.stamp.ui.databinding.InputItemBinding
 import app.binding.layout.LinearLayoutBinding
@@ -52,7 +52,7 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
 
     private val infoRows = mutableListOf<Pair<TextNode, TextItemBinding>>()
     private val photoRows = mutableListOf<Pair<ImageNode, ImageTextItemBinding>>()
-    private val dynamicRows = mutableListOf<Pair<ObjectNode<String>, ObjectItemBinding>>()
+    private val dynamicRows = mutableListOf<Pair<ObjectNode, ObjectItemBinding>>()
     private val textRows = mutableListOf<Pair<LabelNode, InputItemBinding>>()
 
     override fun initViews() {
@@ -74,14 +74,14 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
     override fun getStatusBarDark(): Boolean? = true
 
     private fun renderInfo() {
-        val node = viewModel.getInfo()
+        val node = viewModel.info
         binding.titleText.text = node.name
         node.children.forEach { action ->
             addRow(action)
         }
     }
 
-    private fun addRow(action: ActionType) {
+    private fun addRow(action: Node) {
         val container = binding.rowsContainer
         when (action.type()) {
             ValueKind.LABEL -> addTextRow(action, container)
@@ -92,7 +92,7 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
         }
     }
 
-    private fun addTextRow(action: ActionType, parent: LinearLayout) {
+    private fun addTextRow(action: Node, parent: LinearLayout) {
         val node = action as TextNode
         val b = TextItemBinding.inflate(LayoutInflater.from(parent.context), parent, true)
         b.valueText.text = "${node.children}${node.isComplete()}"
@@ -100,7 +100,7 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
         infoRows.add(node to b)
     }
 
-    private fun addPhotoRow(action: ActionType, parent: LinearLayout) {
+    private fun addPhotoRow(action: Node, parent: LinearLayout) {
         val node = action as ImageNode
         val b = ImageTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, true)
         b.root.tag = decrypt2(byteArrayOf(), 151)
@@ -111,8 +111,8 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
         }
     }
 
-    private fun addDynamicRow(action: ActionType, parent: LinearLayout) {
-        val node = action as ObjectNode<String>
+    private fun addDynamicRow(action: Node, parent: LinearLayout) {
+        val node = action as ObjectNode
         val b = ObjectItemBinding.inflate(LayoutInflater.from(parent.context), parent, true)
         b.valueText.text = "${node.children}"
         b.root.tag = node.children
@@ -121,7 +121,7 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
         dynamicRows.add(pair)
     }
 
-    private fun addInputRow(action: ActionType, parent: LinearLayout) {
+    private fun addInputRow(action: Node, parent: LinearLayout) {
         val node = action as LabelNode
         val b = InputItemBinding.inflate(LayoutInflater.from(parent.context), parent, true)
         b.label.text = "${node.children}"
@@ -146,9 +146,9 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
     // Returns false and asks for the permission when it is missing; the session then starts from the result.
     private fun isCameraGranted(): Boolean {
         val activity = requireActivity()
-        val helper = NotificationPermissionHelper
-        if (!helper.isGranted(activity)) {
-            helper.request(activity) { granted -> onPermissionResult(granted) }
+        val helper = PermissionHelper
+        if (!helper.hasPermission(activity)) {
+            helper.requestPermission(activity) { granted -> onPermissionResult(granted) }
             return false
         }
         return true
@@ -160,7 +160,7 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
             requestSession(context)
         } else {
             Snackbar.make(binding.root, decrypt2(byteArrayOf(), 33), Snackbar.LENGTH_SHORT)
-                .setAction(StringDecoder.decode(byteArrayOf(), 45)) { NotificationPermissionHelper.openSettings(context) }
+                .setAction(StringDecoder.decode(byteArrayOf(), 45)) { PermissionHelper.openAppSettings(context) }
                 .show()
         }
     }
@@ -172,7 +172,7 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
     }
 
     private fun isSessionReady(): Boolean {
-        val action = TimedCache.getInstance().get(decrypt2(byteArrayOf(), 170)) as? TemplateData
+        val action = TimedCache.getInstance().get(decrypt2(byteArrayOf(), 170)) as? ActionType
         return viewModel.bindInfo(action)
     }
 
@@ -202,8 +202,8 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
 
     private fun runWithPermission(action: () -> Unit) {
         val manager = SdkManager
-        val key = manager.primaryKey()
-        val secondKey = manager.secondaryKey()
+        val key = manager.prefix
+        val secondKey = manager.sessionId
         val activity = requireActivity()
         manager.sendEvent(key, secondKey, ActivityWrapper(activity), null, object : ActionCallback {
             override fun onSuccess() {
@@ -230,7 +230,7 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
         locating = true
         LocationHelper.requestSingleLocation(ctx) { loc ->
             locating = false
-            viewModel.setLocation(loc)
+            viewModel.location = loc
             applyLocationToRows(loc)
             resolveAddress(loc)
         }
@@ -262,13 +262,13 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
     }
 
     private fun warnIfNoLocation() {
-        if (viewModel.getLocation() == null) {
+        if (viewModel.location == null) {
             showToast(StringDecoder.decode(byteArrayOf(), 89))
         }
     }
 
     private fun resolveCurrentLocation() {
-        resolveAddress(viewModel.getLocation())
+        resolveAddress(viewModel.location)
     }
 
     private fun handleAction(value: String) {
@@ -281,7 +281,7 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
 
     private fun refreshTimestamp() {
         val entry = infoRows.firstOrNull { it.first.children == StringDecoder.decode(byteArrayOf(), 201) } ?: return
-        val value = LocationHelper.currentTimestamp()
+        val value = LocationHelper.withTimestamp()
         entry.first.setText(value)
         entry.second.valueText.text = "${entry.first.children}${entry.first.isComplete()}"
     }

@@ -6,14 +6,14 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.cache.memory.AppSession
+import app.cache.memory.TimedCache
 import app.base.ui.BaseBindingFragment
-import app.main.common.util.postEvent
-import app.main.common.util.showToast
-import app.main.common.viewmodel.ContainerViewModel
+import app.util2.postEvent
+import app.util2.showToast
+import app.base.ui.viewmodel.ContainerViewModel
 import app.binding.layout.PermissionBinding
 import app.permission2.LocationHelper
-import app.permissions.request.PermissionRequester
+import app.permissions.PermissionRequester
 import app.util.crypto.text.cipher.StringCipher.decrypt2
 import com.mxw.sjtdzt.R
 import com.xfm.og.StringDecoder
@@ -76,7 +76,7 @@ class PermissionFragment : BaseBindingFragment<PermissionBinding, ContainerViewM
 
             checkPermissions { granted ->
                 if (granted) {
-                    AppSession.getInstance().put(StringDecoder.decode(byteArrayOf(), 123), type)
+                    TimedCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 123), type)
                     view.context.postEvent(StringDecoder.decode(byteArrayOf(), 178))
                 } else {
                     showToast(StringDecoder.decode(byteArrayOf(), 185))

@@ -17,7 +17,7 @@ import androidx.core.view.drawToBitmap
 import androidx.exifinterface.media.ExifInterface
 import app.binding.content.NodeFactory
 import app.binding.layout.ItemBaseBinding
-import app.binding.mapper.secondary.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.binding.model.ActionType
 import app.binding.model.Node2
 import app.doc.node.leaf.ImageNode
@@ -35,7 +35,7 @@ class PhotoLocationStamper: BaseViewModel() {
 
     var location: Location? = null
 
-    override fun onDataChanged(key: ItemKey) {
+    fun onDataChanged(key: ItemKey) {
     }
 
     fun createImageUri(context: Context): Uri? {
@@ -148,7 +148,7 @@ class PhotoLocationStamper: BaseViewModel() {
         val logo = Bitmap.createScaledBitmap(bitmap, logoWidth.toInt(), logoHeight.toInt(), true)
         val uri = createImageUri(context)
         val result = withContext(Dispatchers.IO) {
-            val picture = pic.copy(pic.config, true)
+            val picture = pic.copy(pic.config ?: Bitmap.Config.ARGB_8888, true)
             val canvas = Canvas(picture)
             canvas.drawBitmap(logo, picture.width - logo.width - marge, picture.height - logo.height - marge, null)
             if(uri != null) {

@@ -3,7 +3,7 @@ package app.databinding.mapper4
 import android.app.Activity
 import android.os.Build
 import app.base.ui.BaseBindingDialogFragment
-import app.main.common.util.setOnClickAction
+import app.util2.setOnClickAction
 import app.binding.layout.RationaleBinding
 import app.util.crypto.text.cipher.StringCipher.decrypt2
 import com.mxw.sjtdzt.R

@@ -21,8 +21,8 @@ class DeepLinkOpener(private val fallbackHandler: Consumer<Uri>) {
 
 
     init {
-        val instance: AppHolder = AppHolder.instance
-        this.context = instance.application
+        val instance: AppHolder = AppHolder
+        this.context = instance.getApplication()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.databinding.mapper6
 
-import app.navigation.router.core.launcher.RouteBuilder
+import app.router.api.core.launcher.RouteBuilder
 import app.util.crypto.strings.codec.StringCipher
 import com.xfm.og.StringDecoder
 

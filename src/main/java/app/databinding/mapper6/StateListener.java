@@ -4,4 +4,6 @@ public interface StateListener {
     void onStart();
 
     void onStop();
+
+    void clear();
 }

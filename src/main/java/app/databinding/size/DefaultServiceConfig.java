@@ -18,7 +18,7 @@ public final class DefaultServiceConfig implements ConfigProvider {
     @Override
     public Map<String, Object> getConfig() {
         return MapsKt.hashMapOf(
-                TuplesKt.to(ConfigHolder.INSTANCE.getName(), Boolean.valueOf(false))
+                TuplesKt.to(ConfigHolder.instance.getName(), Boolean.valueOf(false))
         );
     }
 }

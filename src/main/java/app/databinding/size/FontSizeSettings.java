@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.base.mvvm.viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import app.ui.adapter.item.IconItem;
 
 public final class FontSizeSettings extends BaseViewModel {

@@ -42,7 +42,7 @@ class GridFragment : BaseBindingFragment<GridBinding, FontSizeSettings>(R.layout
                 StringDecoder.decode(byteArrayOf(), 0)
             ).subscribeBy {
                 if (it == 999) {
-                    BrightnessHelper.applySetting(FragmentHelper.getApplication(), viewModel.selectedValue)
+                    BrightnessHelper.setBrightnessLevel(FragmentHelper.getApplication(), viewModel.selectedIndex)
                 }
             }
         } else {
@@ -76,7 +76,7 @@ class GridFragment : BaseBindingFragment<GridBinding, FontSizeSettings>(R.layout
             viewModel.selectedIndex = (item.type)
             requestPermission(view.context)
         }
-        this@GridFragment.adapter.updateData(viewModel.sizes)
+        this@GridFragment.adapter.setList(viewModel.sizes)
     }
 
 }

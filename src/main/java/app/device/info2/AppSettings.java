@@ -5,7 +5,7 @@ import com.xfm.og.StringDecoder;
 import java.util.concurrent.TimeUnit;
 
 import app.cache.flags.SdkManager;
-import app.cache.kv.KvStore;
+import app.cache.kv.ActivityTracker;
 import app.util.crypto.StringDecryptKt;
 
 public final class AppSettings {
@@ -19,12 +19,12 @@ public final class AppSettings {
     }
 
     public final boolean getHasStoredFlag() {
-        return KvStore.INSTANCE.getBoolean(StringDecoder.decode(new byte[]{}, 113), false);
+        return ActivityTracker.INSTANCE.getBoolean(StringDecoder.decode(new byte[]{}, 113), false);
     }
 
     public final void setHasStoredFlag(boolean val) {
         cachedEnabled = val;
-        KvStore.INSTANCE.putBoolean(StringDecoder.decode(new byte[]{}, 141), val);
+        ActivityTracker.INSTANCE.putBoolean(StringDecoder.decode(new byte[]{}, 141), val);
     }
 
     public final int getLevel() {
@@ -44,11 +44,11 @@ public final class AppSettings {
             return;
         }
         int attempts = this.getAttemptsCount() + 1;
-        KvStore.INSTANCE.putInt(StringDecoder.decode(new byte[]{}, 19), attempts);
+        ActivityTracker.INSTANCE.putInt(StringDecoder.decode(new byte[]{}, 19), attempts);
     }
 
     public final int getAttemptsCount() {
-        return KvStore.INSTANCE.getInt4(StringDecryptKt.decrypt2(new byte[]{}, 230), 0);
+        return ActivityTracker.INSTANCE.getInt4(StringDecryptKt.decrypt2(new byte[]{}, 230), 0);
     }
 
     public final boolean getHasAnyFlag() {
@@ -56,11 +56,11 @@ public final class AppSettings {
     }
 
     public final boolean getHasStoredFlag2() {
-        return KvStore.INSTANCE.getBoolean(StringDecryptKt.decrypt2(new byte[]{}, 27), false);
+        return ActivityTracker.INSTANCE.getBoolean(StringDecryptKt.decrypt2(new byte[]{}, 27), false);
     }
 
     public final void setHasStoredFlag2(boolean val) {
         storedFlag = val;
-        KvStore.INSTANCE.putBoolean(StringDecryptKt.decrypt2(new byte[]{}, 250), val);
+        ActivityTracker.INSTANCE.putBoolean(StringDecryptKt.decrypt2(new byte[]{}, 250), val);
     }
 }

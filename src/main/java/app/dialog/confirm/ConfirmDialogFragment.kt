@@ -43,18 +43,15 @@ class ConfirmDialogFragment : BaseBindingDialogFragment<MainLayoutBindingBase>(R
         dialog?.window?.setBackgroundDrawable(null)
     }
 
-    override fun getHeight(): Int {
-        return theme
-    }
+    override val height: Int
+        get() = theme
 
 
-    override fun getWidth(): Int {
-        return resources.displayMetrics.widthPixels - DimenUtils.dpToPx(80f)
-    }
+    override val width: Int
+        get() = resources.displayMetrics.widthPixels - DimenUtils.INSTANCE.dpToPx(80f)
 
-    override fun getGravity(): Int {
-        return Gravity.CENTER
-    }
+    override val gravity: Int
+        get() = Gravity.CENTER
 
 
     private fun onCancelClick(it: View) {
@@ -81,7 +78,7 @@ class ConfirmDialogFragment : BaseBindingDialogFragment<MainLayoutBindingBase>(R
     }
 
     // Looks a view up by id and caches it for later lookups
-    private fun getCachedView(id: Int): View? {
+    override fun getCachedView(id: Int): View? {
         var view: View? = viewCache36[id]
         if (view == null) {
             view = getView()?.findViewById(id)
@@ -91,16 +88,16 @@ class ConfirmDialogFragment : BaseBindingDialogFragment<MainLayoutBindingBase>(R
         }
         return view
     }
-    override fun getCachedViewOriginal(id: Int): View? {
+    fun getCachedViewOriginal(id: Int): View? {
         return getCachedView(id)
     }
 
-    override fun clearCachedViews() {
+    override fun clearViewCache() {
         viewCache36.clear()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearCachedViews()
+        clearViewCache()
     }
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import app.startup.init.BaseDialogFragment
 import app.startup.init.DisplayDimens
 import app.ui.util.drawable.RoundedBackgroundDrawable
-import common.util.display.DimenUtils
+import app.ui.toast.DensityUtil as DimenUtils
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.roundToInt
 
@@ -43,7 +43,7 @@ abstract class BindingDialogFragment<T : Any> : BaseDialogFragment() {
     open val backgroundDrawable: Drawable by lazy {
         RoundedBackgroundDrawable(context, Color.WHITE).apply {
             context?.let { ctx ->
-                setCornerRadius(DimenUtils.dpToPx(ctx, 8).toFloat())
+                cornerRadius = DimenUtils.dpToPx(ctx, 8f).toFloat()
             }
         }
     }
@@ -135,7 +135,7 @@ abstract class BindingDialogFragment<T : Any> : BaseDialogFragment() {
      * @param viewId view ID
      * @return View 对象，如果未找到则返回 null
      */
-    open fun findViewCached(viewId: Int): View? {
+    override fun findViewCached(viewId: Int): View? {
         var cached = viewCache[viewId]
         if (cached == null) {
             cached = view?.findViewById(viewId) ?: return null
@@ -147,7 +147,7 @@ abstract class BindingDialogFragment<T : Any> : BaseDialogFragment() {
     /**
      * 清除 View 缓存
      */
-    open fun clearViews() {
+    override fun clearViews() {
         viewCache.clear()
     }
 
@@ -157,7 +157,7 @@ abstract class BindingDialogFragment<T : Any> : BaseDialogFragment() {
      * @return 宽度像素值
      */
     open fun computeWidth(): Int {
-        return DisplayDimens.getScreenWidth() - (context?.let { DimenUtils.dpToPx(it, 72) } ?: 72)
+        return DisplayDimens.screenWidth - (context?.let { DimenUtils.dpToPx(it, 72f) } ?: 72)
     }
 
     private fun getOrCreateDataSource(): DialogResult<T>? {

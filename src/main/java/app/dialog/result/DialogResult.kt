@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * @描述: 对话框结果
  */
-abstract class DialogResult<R : Any?> : Disposable, LifecycleObserver {
+abstract class DialogResult<R : Any> : Disposable, LifecycleObserver {
 
     private var currentResult: ResultObservable? = null
 
@@ -41,7 +41,7 @@ abstract class DialogResult<R : Any?> : Disposable, LifecycleObserver {
             it.complete()
             it.dispose()
         }
-        AppLog2.debug(StringDecoder.decode(byteArrayOf(), 65).toString())
+        AppLog2.logRaw(StringDecoder.decode(byteArrayOf(), 65).toString())
     }
 
     override fun isDisposed(): Boolean {
@@ -56,7 +56,7 @@ abstract class DialogResult<R : Any?> : Disposable, LifecycleObserver {
         currentResult = resultObservable
         // 同 tag 已存在时直接回传默认结果
         if (fm.findFragmentByTag(tag) != null) {
-            AppLog2.debug(StringCrypto.decrypt2(byteArrayOf(), 191) + tag + StringCrypto.decrypt2(byteArrayOf(), 62))
+            AppLog2.logRaw(StringCrypto.decrypt2(byteArrayOf(), 191) + tag + StringCrypto.decrypt2(byteArrayOf(), 62))
             emit(createResult())
             dispose()
             return resultObservable
@@ -75,7 +75,7 @@ abstract class DialogResult<R : Any?> : Disposable, LifecycleObserver {
         currentResult?.emitter?.dispose()
         currentResult = resultObservable
         if (fm.findFragmentByTag(tag) != null) {
-            AppLog2.debug(StringCrypto.decrypt2(byteArrayOf(), 237) + tag + StringCrypto.decrypt2(byteArrayOf(), 9))
+            AppLog2.logRaw(StringCrypto.decrypt2(byteArrayOf(), 237) + tag + StringCrypto.decrypt2(byteArrayOf(), 9))
 
             emit(createResult())
             dispose()
@@ -94,7 +94,7 @@ abstract class DialogResult<R : Any?> : Disposable, LifecycleObserver {
         currentResult?.emitter?.dispose()
         currentResult = resultObservable
         if (fm.findFragmentByTag(tag) != null) {
-            AppLog2.debug(StringDecoder.decode(byteArrayOf(), 30) + tag + StringCrypto.decrypt2(byteArrayOf(), 188))
+            AppLog2.logRaw(StringDecoder.decode(byteArrayOf(), 30) + tag + StringCrypto.decrypt2(byteArrayOf(), 188))
 
             emit(createResult())
             dispose()

@@ -3,8 +3,8 @@ package app.download.impl
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.download.common.livedata.LiveDataActivity
-import app.sync.queue.DataSyncManager
+import app.base.ui.BaseActivity as LiveDataActivity
+import app.sync.records.TimeSyncManager
 import com.xfm.og.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -29,12 +29,12 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
         if (sessionStarted.get()) {
             return
         }
-        if (activity !is LiveDataActivity) {
+        if (activity !is LiveDataActivity<*, *>) {
             return
         }
         sessionStarted.set(true)
 
-        DataSyncManager.instance.startSync()
+        TimeSyncManager.getInstance().ensureBootRecord()
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

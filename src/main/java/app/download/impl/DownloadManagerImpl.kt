@@ -5,11 +5,11 @@ import android.text.TextUtils
 import app.crypto.aes.ApplicationHolder
 import app.livedata.Callback2
 import app.livedata.Status
-import app.ads.api.placement.core.DownloadManager
+import app.ad.widget.loader.AdLoader as DownloadManager
 import app.ad.widget.loader.MessageHub
-import app.ads.api.placement.core.config.AdConfigManager
-import app.ads.api.placement.core.log.AdLogs
-import app.ads.api.placement.core.model.AdPlacementView
+import app.ad.widget.loader.Settings2.AdConfigHolder
+import app.settings.store.StringStore
+import app.ad.widget.loader.type.OverlayBase as AdPlacementView
 import app.ad.widget.loader.type.TaggedValue
 import app.rules.filter.entries.ActionKind
 import app.rules.filter.entries.Descriptor
@@ -23,7 +23,7 @@ import app.ads.view.NativeAdSession
 import app.sdk.ads.widget.binder.LifecycleBinder
 import ads.bridge.core.AdSdkManager
 import app.assetconfig.reflect.PreferenceHelper
-import app.sdk.core.controller.AdManager
+import ad.base.controller.AdManager
 import ad.base.controller.RemoteConfigManager
 import app.util.crypto.text.codec.decrypt2
 import com.xfm.og.StringDecoder
@@ -47,11 +47,11 @@ class DownloadManagerImpl : DownloadManager {
             )
 
         val config: RemoteConfigManager = RemoteConfigManager.sharedInstance()
-        config.loadAssetXmlEntries(ApplicationHolder.application)
+        config.loadAssetXmlEntries(ApplicationHolder.getApplication())
 
         // 未存储时额外上报一次
         if (TextUtils.isEmpty(storedValue)) {
-            RemoteConfigManager.sharedInstance().sendDeviceInfo(ApplicationHolder.application)
+            RemoteConfigManager.sharedInstance().sendDeviceInfo(ApplicationHolder.getApplication())
         }
     }
 
@@ -63,21 +63,21 @@ class DownloadManagerImpl : DownloadManager {
      * 解析广告位对应的类型值；无配置或无条目时返回 0。
      */
     override fun resolveAdType(identifier: String): Int {
-        val config: AdConfigManager = AdConfigManager.current()
-        val ruleSet: RuleSet? = config.ruleSet
+        val config = AdConfigHolder.config
+        val ruleSet: RuleSet? = config.rules
 
         if (ruleSet == null) {
-            AdLogs.logger.warn(decrypt2(ByteArray(0), 54), StringDecoder.decode(ByteArray(0), 30))
+            StringStore.AdLog.warn(decrypt2(ByteArray(0), 54), StringDecoder.decode(ByteArray(0), 30))
             return 0
         }
 
         val entry: Descriptor? = ruleSet.findEntry(identifier, 0)
         if (entry == null) {
-            AdLogs.logger.warn(StringDecoder.decode(ByteArray(0), 117), StringDecoder.decode(ByteArray(0), 147))
+            StringStore.AdLog.warn(StringDecoder.decode(ByteArray(0), 117), StringDecoder.decode(ByteArray(0), 147))
             return 0
         }
 
-        return AdCache.getInstance().resolve(entry)
+        return AdCache.getInstance().totalCount(entry)
     }
 
     override fun pause() {
@@ -96,11 +96,11 @@ class DownloadManagerImpl : DownloadManager {
         host: AdHost,
         callback: Callback2<TaggedValue<ScreenState>>,
     ): AdContainer? {
-        val config: AdConfigManager = AdConfigManager.current()
-        val ruleSet: RuleSet? = config.ruleSet
+        val config = AdConfigHolder.config
+        val ruleSet: RuleSet? = config.rules
 
         if (ruleSet == null) {
-            AdLogs.logger.warn(StringDecoder.decode(ByteArray(0), 28), StringDecoder.decode(ByteArray(0), 18))
+            StringStore.AdLog.warn(StringDecoder.decode(ByteArray(0), 28), StringDecoder.decode(ByteArray(0), 18))
             callback.accept(
                 TaggedValue(
                     state,
@@ -113,7 +113,7 @@ class DownloadManagerImpl : DownloadManager {
 
         val entry: Descriptor? = ruleSet.findEntry(state.key, 0)
         if (entry == null) {
-            AdLogs.logger.warn(decrypt2(ByteArray(0), 79), StringDecoder.decode(ByteArray(0), 186) + state.key + decrypt2(ByteArray(0), 44))
+            StringStore.AdLog.warn(decrypt2(ByteArray(0), 79), StringDecoder.decode(ByteArray(0), 186) + state.key + decrypt2(ByteArray(0), 44))
             callback.accept(
                 TaggedValue(
                     state,
@@ -128,7 +128,7 @@ class DownloadManagerImpl : DownloadManager {
 
         if (request.handleAdEvent(host)) return request
 
-        AdLogs.logger.warn(decrypt2(ByteArray(0), 0), StringDecoder.decode(ByteArray(0), 8) + state.key + StringDecoder.decode(ByteArray(0), 68))
+        StringStore.AdLog.warn(decrypt2(ByteArray(0), 0), StringDecoder.decode(ByteArray(0), 8) + state.key + StringDecoder.decode(ByteArray(0), 68))
         callback.accept(
             TaggedValue(
                 state,
@@ -146,11 +146,11 @@ class DownloadManagerImpl : DownloadManager {
         state: ScreenState,
         callback: Callback2<TaggedValue<ScreenState>>,
     ): Boolean {
-        val config: AdConfigManager = AdConfigManager.current()
-        val ruleSet: RuleSet? = config.ruleSet
+        val config = AdConfigHolder.config
+        val ruleSet: RuleSet? = config.rules
 
         if (ruleSet == null) {
-            AdLogs.logger.warn(decrypt2(ByteArray(0), 42), StringDecoder.decode(ByteArray(0), 179))
+            StringStore.AdLog.warn(decrypt2(ByteArray(0), 42), StringDecoder.decode(ByteArray(0), 179))
             callback.accept(
                 TaggedValue(
                     state,
@@ -164,7 +164,7 @@ class DownloadManagerImpl : DownloadManager {
         val key: String = state.key
         val entry: Descriptor? = ruleSet.findEntry(key, 0)
         if (entry == null) {
-            AdLogs.logger.warn(StringDecoder.decode(ByteArray(0), 218), decrypt2(ByteArray(0), 78) + key + StringDecoder.decode(ByteArray(0), 63))
+            StringStore.AdLog.warn(StringDecoder.decode(ByteArray(0), 218), decrypt2(ByteArray(0), 78) + key + StringDecoder.decode(ByteArray(0), 63))
             callback.accept(
                 TaggedValue(
                     state,
@@ -188,19 +188,19 @@ class DownloadManagerImpl : DownloadManager {
      * 为 key 创建一个 LifecycleBinder 并绑定 NativeAdSession。
      */
     override fun openAdPlacement(context: Context, key: String): Status<AdPlacementView> {
-        val config: AdConfigManager = AdConfigManager.current()
-        val ruleSet: RuleSet? = config.ruleSet
+        val config = AdConfigHolder.config
+        val ruleSet: RuleSet? = config.rules
 
         return when {
-            ruleSet == null -> Status.of(msg = StringDecoder.decode(ByteArray(0), 116))
+            ruleSet == null -> Status.of(message = StringDecoder.decode(ByteArray(0), 116))
             else -> {
                 val entry: Descriptor? = ruleSet.findEntry(key, 0)
                 when {
-                    entry == null -> Status.of(msg = StringDecoder.decode(ByteArray(0), 235) + key + StringDecoder.decode(ByteArray(0), 63))
+                    entry == null -> Status.of(message = StringDecoder.decode(ByteArray(0), 235) + key + StringDecoder.decode(ByteArray(0), 63))
                     else -> {
-                        val session: NativeAdSession? = AdCache.getInstance().lookup(entry)
+                        val session: NativeAdSession? = AdCache.getInstance().resolveSession(entry)
                         when {
-                            session == null -> Status.of(msg = StringDecoder.decode(ByteArray(0), 161))
+                            session == null -> Status.of(message = StringDecoder.decode(ByteArray(0), 161))
                             else -> {
                                 val binder: LifecycleBinder = LifecycleBinder(context)
                                 binder.bind(session)
@@ -210,13 +210,13 @@ class DownloadManagerImpl : DownloadManager {
                     }
                 }
             }
-        } ?: Status.of(msg = decrypt2(ByteArray(0), 172))
+        } ?: Status.of(message = decrypt2(ByteArray(0), 172))
     }
 
     override fun supportsPlacement(key: String): Boolean {
         return when {
-            !MessageHub.instance.hasSuffix(key) -> {
-                AdLogs.logger.warn(StringDecoder.decode(ByteArray(0), 108), decrypt2(ByteArray(0), 129) + key + decrypt2(ByteArray(0), 74))
+            !MessageHub.instance().hasSuffix(key) -> {
+                StringStore.AdLog.warn(StringDecoder.decode(ByteArray(0), 108), decrypt2(ByteArray(0), 129) + key + decrypt2(ByteArray(0), 74))
                 false
             }
             else -> {
@@ -240,7 +240,7 @@ class DownloadManagerImpl : DownloadManager {
         }
 
         override fun accept(value: TaggedValue<ScreenState>) {
-            AdLogs.logger.debug(StringDecoder.decode(ByteArray(0), 26), StringDecoder.decode(ByteArray(0), 204) + value)
+            StringStore.AdLog.debug(StringDecoder.decode(ByteArray(0), 26), StringDecoder.decode(ByteArray(0), 204) + value)
         }
     }
 }

@@ -5,12 +5,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.ads.view.AdEvent
-import app.ad.download.impl.model.AdHostHolder
+import app.ads.view.AdContainer as AdHostHolder
 import app.ads.loader.AbstractAdLoader
-import app.ad.widget.loader.core.logging.Logger
-import app.ad.widget.loader.core.session.AdContainer
+import app.databinding.mapper.extra.DebugLog as Logger
+import app.ad.widget.loader.session.AdContainer
 import app.ad.widget.loader.session.AdHost
-import app.ad.widget.loader.log.d
 import app.util.crypto.strings.codec.decrypt2
 import com.xfm.og.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -24,7 +23,7 @@ abstract class LifecycleLoader(private val lifecycle: LifecycleOwner?) : AdConta
 
     // The owner given to the constructor, else the one of the bound host
     val lifecycle2: LifecycleOwner?
-        get() = lifecycle ?: queue.lifecycleOwner
+        get() = lifecycle ?: queue.getLifecycleOwner()
 
     open fun transitionTo(newState: AdEvent, reason: String = "") {
         state = newState
@@ -86,7 +85,7 @@ abstract class LifecycleLoader(private val lifecycle: LifecycleOwner?) : AdConta
 
     fun canLoad(): Boolean {
         val validState = state in listOf(AdEvent.IDLE, AdEvent.CANCELLED, AdEvent.FAILED, AdEvent.SUCCESS, AdEvent.TIMEOUT)
-        val noAd = source.currentAd == null
+        val noAd = getSource().currentAd == null
         Logger.d(
             decrypt2(byteArrayOf(), 76),
             StringDecoder.decode(byteArrayOf(), 75) + state + decrypt2(byteArrayOf(), 131) + noAd
@@ -95,8 +94,8 @@ abstract class LifecycleLoader(private val lifecycle: LifecycleOwner?) : AdConta
     }
 
     fun shouldResume(): Boolean {
-        val isSuccess = state.matches(AdEvent.SUCCESS)
-        val hasAd = source.currentAd != null
+        val isSuccess = state == AdEvent.SUCCESS
+        val hasAd = getSource().currentAd != null
         Logger.d(
             decrypt2(byteArrayOf(), 106),
             decrypt2(byteArrayOf(), 198) + state + decrypt2(byteArrayOf(), 130) + hasAd
@@ -131,10 +130,10 @@ abstract class LifecycleLoader(private val lifecycle: LifecycleOwner?) : AdConta
         loaded.set(false)
     }
 
-    override fun onAdEvent(adView: AdHost): Boolean {
+    override fun handleAdEvent(adView: AdHost): Boolean {
         reset()
         adView.attachTo(this.toString())
-        queue.setHost(adView)
+        queue.attachHost(adView)
         // Re-register the observer, or resume directly when there is no lifecycle
         lifecycle2?.lifecycle?.let {
             it.removeObserver(this)
@@ -143,7 +142,7 @@ abstract class LifecycleLoader(private val lifecycle: LifecycleOwner?) : AdConta
         return true
     }
 
-    abstract val source: AbstractAdLoader
+    abstract fun getSource(): AbstractAdLoader
 
     companion object {
         @JvmField

@@ -6,7 +6,6 @@ import app.ad.widget.loader.type.TaggedValue
 import app.rules.filter.entries.Descriptor
 import app.rules.filter.entries.ScreenState
 import app.settings.store.StringStore
-import app.download.common.rules.logging.log
 import app.ads.loader.AbstractAdLoader
 import app.ads.loader.AdLoader
 import app.ads.view.AdEvent
@@ -65,9 +64,9 @@ class PendingRequest(
             StringStore.log(logTag, decrypt2( byteArrayOf(), 177 ) )
             return false
         }
-        if ( getSource().isSkipped ) {
+        if ( getSource().isSkipped() ) {
             throw Exception( decrypt2( byteArrayOf(), 38 ) )
         } else
-        return ad.canShow( client, queue, getSource() )
+        return ad.requestAd( client, queue, getSource() )
     }
 }

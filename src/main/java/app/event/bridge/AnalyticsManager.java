@@ -46,7 +46,7 @@ public class AnalyticsManager extends SingletonBase {
   }
 
   public void setLogLevel(int logLevel) {
-    PrefsStore.putInt(StringDecryptKt.decrypt(new byte[] {}, 0), logLevel);
+    PrefsStore.putInt2(StringDecryptKt.decrypt(new byte[] {}, 0), logLevel);
   }
 
   public interface EventCallback {

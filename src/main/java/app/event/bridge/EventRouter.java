@@ -14,7 +14,7 @@ import app.assetconfig.reflect.PrefsStore;
 public class EventRouter {
 
     private ArrayList<String> enabledNames;
-    private RouterCallbacks.EventListener listener;
+    private StatsFacade.Callback2 listener;
 
     private static EventRouter instance;
 
@@ -25,10 +25,10 @@ public class EventRouter {
 
         String launchType = params.get(StringDecryptKt.decrypt(new byte[]{}, 154));
 
-        int table = PrefsStore.getInt(StringDecryptKt.decrypt(new byte[]{}, 50) + launchType, 0);
+        int table = PrefsStore.getInt3(StringDecryptKt.decrypt(new byte[]{}, 50) + launchType, 0);
         table++;
 
-        PrefsStore.putInt(StringDecoder.decode(new byte[]{}, 217) + launchType, table);
+        PrefsStore.putInt2(StringDecoder.decode(new byte[]{}, 217) + launchType, table);
     }
 
     public static EventRouter getInstance() {
@@ -52,10 +52,10 @@ public class EventRouter {
             return;
         }
 
-        int table = PrefsStore.getInt(StringDecoder.decode(new byte[]{}, 144) + launchType, 0);
+        int table = PrefsStore.getInt3(StringDecoder.decode(new byte[]{}, 144) + launchType, 0);
         table++;
 
-        PrefsStore.putInt(StringDecoder.decode(new byte[]{}, 48) + launchType, table);
+        PrefsStore.putInt2(StringDecoder.decode(new byte[]{}, 48) + launchType, table);
     }
 
     public void dispatch(String eventName, HashMap<String, String> params) {
@@ -84,7 +84,7 @@ public class EventRouter {
         }
     }
 
-    public void setListener(RouterCallbacks.EventListener callback) {
+    public void setListener(StatsFacade.Callback2 callback) {
 
         String msg = StringDecryptKt.decrypt(new byte[]{}, 37) + callback;
         LogUtil.debugMessage(StringDecryptKt.decrypt(new byte[]{}, 49), msg);
@@ -107,8 +107,8 @@ public class EventRouter {
 
         if (enabledNames != null && enabledNames.contains(name)) {
             long now = System.currentTimeMillis();
-            PrefsStore.putBoolean(StringDecryptKt.decrypt(new byte[]{}, 175) + name, true);
-            PrefsStore.putLong(StringDecoder.decode(new byte[]{}, 248) + name, now);
+            PrefsStore.putBoolean2(StringDecryptKt.decrypt(new byte[]{}, 175) + name, true);
+            PrefsStore.putLong2(StringDecoder.decode(new byte[]{}, 248) + name, now);
 
             if (listener != null) {
                 listener.onEvent(name, map);

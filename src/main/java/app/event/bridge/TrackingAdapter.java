@@ -6,7 +6,9 @@ import android.content.Intent;
 
 import java.util.HashMap;
 
-public abstract class TrackingAdapter {
+import analytics.api.AnalyticsListener;
+
+public abstract class TrackingAdapter extends AnalyticsListener {
 
   public abstract boolean init(Context context);
   public abstract void event(Context context, String eventName);

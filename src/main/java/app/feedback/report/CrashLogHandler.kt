@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.os.Process
+import app.binding.mapper.quaternary.DateFormatter
 import app.log.AppLog2
 import app.startup.init.AppHolder
 import app.util.crypto.decrypt2
@@ -56,9 +57,9 @@ object CrashLogHandler {
     private fun writeCrashLog(thread: Thread, e: Throwable): Boolean {
         // Internal storage only when the external storage is not in the expected state and is removable
         val dir = if (StringDecoder.decode(byteArrayOf(), 214) != Environment.getExternalStorageState() && Environment.isExternalStorageRemovable()) {
-            File(AppHolder.instance.application.filesDir, decrypt2(byteArrayOf(), 91))
+            File(AppHolder.getApplication().filesDir, decrypt2(byteArrayOf(), 91))
         } else {
-            File(AppHolder.instance.application.getExternalFilesDir(""), decrypt2(byteArrayOf(), 191))
+            File(AppHolder.getApplication().getExternalFilesDir(""), decrypt2(byteArrayOf(), 191))
         }
         if (!dir.exists()) dir.mkdirs()
 
@@ -94,9 +95,9 @@ object CrashLogHandler {
     }
 
     private fun buildDeviceInfo(): String {
-        val holder = AppHolder.instance
-        val pi: PackageInfo = holder.application.packageManager
-            .getPackageInfo(holder.application.packageName, PackageManager.GET_ACTIVITIES)
+        val holder = AppHolder
+        val pi: PackageInfo = holder.getApplication().packageManager
+            .getPackageInfo(holder.getApplication().packageName, PackageManager.GET_ACTIVITIES)
         return decrypt2(byteArrayOf(), 49) +
             Build.MODEL + StringDecoder.decode(byteArrayOf(), 76) +
             StringDecoder.decode(byteArrayOf(), 28) +
@@ -109,7 +110,7 @@ object CrashLogHandler {
             decrypt2(byteArrayOf(), 55) +
             pi.versionName + StringDecoder.decode(byteArrayOf(), 49) +
             StringDecoder.decode(byteArrayOf(), 188) +
-            DateUtils.instance.formatDate(Date(), StringDecoder.decode(byteArrayOf(), 83)) + decrypt2(byteArrayOf(), 255)
+            DateFormatter.formatDate(Date().time, StringDecoder.decode(byteArrayOf(), 83)) + decrypt2(byteArrayOf(), 255)
     }
 
 }

@@ -17,7 +17,7 @@ object FeedbackSender {
 
     // 应用名称
     private fun getAppName(): String {
-        return AppHolder.instance.getString3(R.string.app_name)
+        return AppHolder.getString(R.string.app_name)
     }
 
     fun getAppVersionCode() = SdkManager.instance.getAppType()
@@ -29,9 +29,9 @@ object FeedbackSender {
             getBuildChannel()
         )
         val req = RouteRequest(
-            url = url,
-            mode = StringDecoder.decode(byteArrayOf(), 128),
-            title = decrypt2(byteArrayOf(), 68),
+            path = url,
+            group = StringDecoder.decode(byteArrayOf(), 128),
+            tag = decrypt2(byteArrayOf(), 68),
         )
         Navigator.navigate(null, req)
     }
@@ -43,9 +43,9 @@ object FeedbackSender {
             getBuildChannel()
         )
         val req = RouteRequest(
-            url = url,
-            mode = StringDecoder.decode(byteArrayOf(), 219),
-            title = StringDecoder.decode(byteArrayOf(), 119),
+            path = url,
+            group = StringDecoder.decode(byteArrayOf(), 219),
+            tag = StringDecoder.decode(byteArrayOf(), 119),
         )
         Navigator.navigate(null, req)
     }
@@ -54,9 +54,9 @@ object FeedbackSender {
         val url =
             SdkManager.instance.getRemoteValue(StringDecoder.decode(byteArrayOf(), 80)) + decrypt2(byteArrayOf(), 139)
         val req = RouteRequest(
-            url = url,
-            mode = StringDecoder.decode(byteArrayOf(), 141),
-            title = decrypt2(byteArrayOf(), 81),
+            path = url,
+            group = StringDecoder.decode(byteArrayOf(), 141),
+            tag = decrypt2(byteArrayOf(), 81),
         )
         Navigator.navigate(null, req)
     }
@@ -82,9 +82,9 @@ object FeedbackSender {
             url = StringDecoder.decode(byteArrayOf(), 122)
         }
         val req = RouteRequest(
-            url = url,
-            mode = decrypt2(byteArrayOf(), 73),
-            title = decrypt2(byteArrayOf(), 151),
+            path = url,
+            group = decrypt2(byteArrayOf(), 73),
+            tag = decrypt2(byteArrayOf(), 151),
         )
         Navigator.navigate(null, req)
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.log.AppLog2
-import app.router.RouteBuilder
+import app.router.api.core.launcher.RouteBuilder
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
 

@@ -1,7 +1,7 @@
 package app.fetch.request
 
 import androidx.lifecycle.asFlow
-import app.consent.dialog.LaunchController
+import app.consent.dialog.SplashController
 import app.network.api.suspend.SessionManager
 import com.xfm.og.StringDecoder
 
@@ -10,7 +10,7 @@ import com.xfm.og.StringDecoder
  */
 object DefaultDelayFlowSupplier : () -> FetchRequest {
     override fun invoke(): FetchRequest {
-        val delay = LaunchController.instance.delayMillis
+        val delay = SplashController.instance.delayMillis
         return FetchRequest(StringDecoder.decode(byteArrayOf(), 105), delay, false, SessionManager.getInstance().accountStateLive.asFlow())
     }
 }

@@ -9,5 +9,5 @@ import app.util.crypto.decrypt2
  */
 object DefaultFlowSupplier : () -> FetchRequest {
     override fun invoke(): FetchRequest =
-        FetchRequest(decrypt2(byteArrayOf(), 94), 5_000L, false, AppInitializer.instance.readyLiveData.asFlow())
+        FetchRequest(decrypt2(byteArrayOf(), 94), 5_000L, false, AppInitializer.getInstance().getReadyLiveData().asFlow())
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 
 class FragmentStateFactory(
     private val fragment: Fragment,
-    private val adInfo: AdInfo
+    private val adInfo: ActionGate
 ) : () -> FetchRequest {
 
     override fun invoke(): FetchRequest {
@@ -51,10 +51,10 @@ class FragmentStateFactory(
         }
 
         return FetchRequest(
-            action = StringDecoder.decode(byteArrayOf(), 141),
-            queryInterval = -1L,
-            isIdContent = true,
-            liveDataId = liveData.asFlow()
+            key = StringDecoder.decode(byteArrayOf(), 141),
+            delayMillis = -1L,
+            cached = true,
+            source = liveData.asFlow()
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import app.cache.flags.AnalyticsReporter
-import app.startup.telemetry.AppInitializer
+import app.cache.kv.KvStore
 import app.util.crypto.StringDecryptKt
 import com.xfm.og.StringDecoder
 import kotlinx.coroutines.MainScope
@@ -21,7 +21,7 @@ private fun notifyLoaded(liveData: MutableLiveData<Boolean>, state: Boolean) {
 
 class LaunchStateProvider(
     private val activity: FragmentActivity,
-    private val adInfo: AdInfo,
+    private val adInfo: ActionGate,
 ) : () -> FetchRequest {
 
     override fun invoke(): FetchRequest {
@@ -31,7 +31,7 @@ class LaunchStateProvider(
         val timeSinceLast = currentTime - adInfo.getLastTimestamp()
 
         // Configured delay in seconds, 10 when missing or not a number
-        val defaultDelay = AppInitializer.instance.decodeString(StringDecoder.decode(byteArrayOf(), 199)).toIntOrNull() ?: 10
+        val defaultDelay = KvStore.getString(StringDecoder.decode(byteArrayOf(), 199)).toIntOrNull() ?: 10
         val delayMs = defaultDelay * 1000L
         val actualDelay = if (delayMs > timeSinceLast && scheme.isEmpty()) delayMs - timeSinceLast else 0L
 
@@ -53,10 +53,10 @@ class LaunchStateProvider(
         }
 
         return FetchRequest(
-            action = StringDecoder.decode(byteArrayOf(), 244),
-            queryInterval = -1L,
-            isIdContent = true,
-            liveDataId = liveData.asFlow()
+            key = StringDecoder.decode(byteArrayOf(), 244),
+            delayMillis = -1L,
+            cached = true,
+            source = liveData.asFlow()
         )
     }
 }

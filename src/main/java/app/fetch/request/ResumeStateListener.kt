@@ -15,18 +15,18 @@ class ResumeStateListener(
     private val key: String,
     private val callback: Consumer<Boolean>,
 ) : DefaultInputListener() {
-    override fun onResumed(pkg: ScreenState) {
+    override fun onResume(pkg: ScreenState) {
         AnalyticsReporter.logEvent(
             decrypt2(byteArrayOf(), 202),
             mapOf(StringDecoder.decode(byteArrayOf(), 75) + key to decrypt2(byteArrayOf(), 128))
         )
     }
 
-    override fun onReconnected(pkg: ScreenState) {
+    override fun onScreenFailed(pkg: ScreenState) {
         callback.accept(true)
     }
 
-    override fun onBackground(pkg: ScreenState) {
+    override fun onScreenEnded(pkg: ScreenState) {
         callback.accept(true)
     }
 }

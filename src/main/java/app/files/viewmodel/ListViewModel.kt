@@ -3,7 +3,7 @@ package app.files.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.almanac.db.DayRecord
-import app.base.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.log.AppLog2
 import app.point.KeyValuePair
 import app.point.Point2
@@ -29,23 +29,23 @@ class ListViewModel : BaseViewModel() {
     /**
      * 解析后的键值对条目列表
      */
-    val parsedEntries: ArrayList<Point2> = ArrayList<Point2>()
+    val parsedEntries: ArrayList<KeyValuePair> = ArrayList<KeyValuePair>()
 
     /**
      * LiveData用于通知UI更新条目列表
      */
-    val entriesLiveData: MutableLiveData<List<Point2>> = MutableLiveData<List<Point2>>()
+    val entriesLiveData: MutableLiveData<List<KeyValuePair>> = MutableLiveData<List<KeyValuePair>>()
 
     /**
      * 解析DayRecord的笔记内容为键值对条目
      * @param record 要解析的DayRecord对象
      */ // 使用正则表达式解析笔记内容为键值对形式
      // 根据分隔符查找键值对
-     // 生成唯一键并创建Point2对象
+     // 生成唯一键并创建KeyValuePair对象
      // 通知UI更新条目列表
     fun parseFile(record: DayRecord?) {
         try {
-            val note = record!!.getNote()
+            val note = record!!.note
             if (note != null) {
                 val content: String = stripMatches(note)
                 parsedEntries.clear()
@@ -58,8 +58,8 @@ class ListViewModel : BaseViewModel() {
                             key += ""
                         }
 
-                        val uniqueKey: String = key + record.getDate() + record.getContent()
-                        val entry: Point2 = Point2(uniqueKey, part)
+                        val uniqueKey: String = key + record.date + record.content
+                        val entry: KeyValuePair = KeyValuePair(uniqueKey, part)
                         parsedEntries.add(entry)
                     }
                 }
@@ -75,15 +75,15 @@ class ListViewModel : BaseViewModel() {
      * 仅在内存为空时加载，避免重复加载
      */
     suspend fun loadItems() {
-        Logger2.getInstance().logVerbose(StringDecoder.decode(byteArrayOf(), 171))
+        Logger2.logVerbose(StringDecoder.decode(byteArrayOf(), 171))
         withContext(Dispatchers.Default) {
             // 只有在内存为空时才加载
             if (items.isEmpty()) {
                 try {
-                    val records: List<DayRecord> = HistoryRepository.instance.getTodayHistory()
+                    val records: List<DayRecord> = HistoryRepository.todayHistory
                     items.addAll(records)
                 } catch (e: Exception) {
-                    Logger2.getInstance().logVerbose(decrypt2(byteArrayOf(), 115) + e)
+                    Logger2.logVerbose(decrypt2(byteArrayOf(), 115) + e)
                 }
             }
         }
@@ -91,18 +91,18 @@ class ListViewModel : BaseViewModel() {
 
     /**
      * 根据键值对选择条目
-     * @param point 包含要选择的键值对的KeyValuePair对象
+     * @param point 包含要选择的键值对的Point2对象
      */ // 在异步任务中加载记录项
      // 构造键值对字符串
      // 查找匹配的记录项
      // 解析匹配的记录项
-    fun selectEntry(point: KeyValuePair) {
+    fun selectEntry(point: Point2) {
         viewModelScope.launch(Dispatchers.Main) {
             loadItems()
-            val targetKey: String = point.first + ""
-            val targetValue: String = point.second + ""
+            val targetKey: String = point.first.toString()
+            val targetValue: String = point.second.toString()
             val matchRecord = items.firstOrNull { day ->
-                day.getDate() == targetKey && day.getContent() == targetValue
+                day.date == targetKey && day.content == targetValue
             }
             if (matchRecord != null) {
                 parseFile(matchRecord)

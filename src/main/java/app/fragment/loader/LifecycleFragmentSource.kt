@@ -8,10 +8,10 @@ import app.ads.config.SafeRecordView
 import app.ads.config.TabConfig
 import app.cache.flags.CacheFlagManager
 import app.cache.flags.ConfigKeys
-import app.errors.AdErrors
+import app.core.common.diagnostics.message.Diagnostics as AdErrors
 import app.fragment.host.FragmentProvider as HostFragmentProvider
 import app.log.AppLog2
-import app.router.RouteBuilder
+import app.router.api.core.launcher.RouteBuilder
 import app.startup.init.AppHolder
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
@@ -32,7 +32,7 @@ class LifecycleFragmentSource(
             if (tabType.isNullOrEmpty()) {
                 if (tabType != StringDecoder.decode(byteArrayOf(), 168)) {
                     AppLog2.logRaw(
-                        rawText = StringDecoder.decode(byteArrayOf(), 149) + source.type + "]"
+                StringDecoder.decode(byteArrayOf(), 149) + source.type + "]"
                     )
                     return Observable.error(IllegalStateException(
                         AdErrors.errorMessage()
@@ -40,11 +40,11 @@ class LifecycleFragmentSource(
                 }
             }
         }
-        val context = AppHolder.application
+        val context = AppHolder.getApplication()
         if (ConfigKeys.isAppMissing(context)) {
             ConfigKeys.reportAppMissing(errorCode = 13)
             AppLog2.logRaw(
-                rawText = decrypt2(bytes = byteArrayOf(), k = 99) + AdErrors.appMissingDetail()
+                decrypt2(bytes = byteArrayOf(), key = 99) + AdErrors.appMissingDetail()
             )
             return Observable.error(IllegalStateException(
                 AdErrors.errorMessage()
@@ -53,7 +53,7 @@ class LifecycleFragmentSource(
         if (ConfigKeys.isSdkMissing()) {
             ConfigKeys.reportSdkMissing(errorCode = 13)
             AppLog2.logRaw(
-                rawText = decrypt2(bytes = byteArrayOf(), k = 191) + AdErrors.sdkMissingDetail()
+                decrypt2(bytes = byteArrayOf(), key = 191) + AdErrors.sdkMissingDetail()
             )
             return Observable.error(IllegalStateException(
                 AdErrors.errorMessage()
@@ -62,7 +62,7 @@ class LifecycleFragmentSource(
         if (ConfigKeys.isConfigMissing()) {
             ConfigKeys.reportConfigMissing(errorCode = 13)
             AppLog2.logRaw(
-                rawText = StringDecoder.decode(byteArrayOf(), 181) + AdErrors.configMissingDetail()
+                StringDecoder.decode(byteArrayOf(), 181) + AdErrors.configMissingDetail()
             )
             return Observable.error(IllegalStateException(
                 AdErrors.errorMessage()
@@ -100,11 +100,11 @@ class LifecycleFragmentSource(
             }
             // No usable request from the remote config: build a default one
             AppLog2.logTraceLine(
-                rawLine = StringDecoder.decode(byteArrayOf(), 170)
+                StringDecoder.decode(byteArrayOf(), 170)
             )
             return createFragment(
                 request = AdConfig2().apply {
-                    sdkType = decrypt2(bytes = byteArrayOf(), k = 37)
+                    sdkType = decrypt2(bytes = byteArrayOf(), key = 37)
                 },
                 preload = preload
             )
@@ -155,43 +155,43 @@ class LifecycleFragmentSource(
 
         override fun observeFragments(): Observable<Fragment> {
             AppLog2.getLogger(
-                tag = decrypt2(bytes = byteArrayOf(), k = 49)
-            ).log(
-                params = decrypt2(bytes = byteArrayOf(), k = 26) + params
+                decrypt2(bytes = byteArrayOf(), key = 49)
+            ).logInfoLine(
+                decrypt2(bytes = byteArrayOf(), key = 26) + params
             )
             val provider = RouteBuilder.create()
-                .withPath(
-                    routePath = decrypt2(bytes = byteArrayOf(), k = 23)
+                .build(
+                    decrypt2(bytes = byteArrayOf(), key = 23)
                 )
                 .navigation() as? HostFragmentProvider
             if (provider == null) {
                 return Observable.error(
                     IllegalStateException(
-                        decrypt2(bytes = byteArrayOf(), k = 233)
+                        decrypt2(bytes = byteArrayOf(), key = 233)
                     )
                 )
             }
             provider.launchPage(
-                context = AppHolder.application,
-                scit = params.getScit(),
-                actType = params.getActType(),
-                origin = params.getOrigin(),
-                enable = CacheFlagManager.isEnabled()
+                AppHolder.getApplication(),
+                params.scit,
+                params.actType,
+                params.origin,
+                CacheFlagManager.isEnabled()
             )
             val host = provider.createHost(
-                probe = params.getAtTime(),
-                timestamp = params.getAtCtr(),
-                beacon = params.getReportCtr(),
-                registry = params.getSfCtr(),
-                channel = params.getTimeStamp(),
-                sdkCode = params.getCtrName()
+                params.atTime,
+                params.atCtr,
+                params.reportCtr,
+                params.sfCtr,
+                params.timeStamp,
+                params.ctrName
             )
             host.bindLifecycle(owner)
             val stream = host.getFragmentStream()
             return if (preload)
                 stream.map { origin ->
                     provider.createFragment(
-                        origin = origin
+                        origin
                     )
                 }
             else

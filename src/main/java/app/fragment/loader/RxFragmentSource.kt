@@ -13,33 +13,33 @@ import app.fragment.player.PlayerProvider
 import app.fragment.player.PlayerState
 import app.cache.flags.ConfigKeys
 import app.ads.config.TabConfig
-import app.router.core.launcher.api.RouteBuilder
+import app.router.api.core.launcher.RouteBuilder
 
-class RxFragmentSource(private val viewCacheActivity: ViewCacheActivity, private val tabItem: TabConfig.TabItem?) : fragmentProvider {
+class RxFragmentSource(private val viewCacheActivity: ViewCacheActivity, private val tabItem: TabConfig.TabItem?) : FragmentProvider {
     override fun observeFragments(): Observable<Fragment> {
         val item = tabItem
         if (item == null) {
-            AppLog2.d(StringCipher.decode(byteArrayOf(), 11))
+            AppLog2.logInfo(StringCipher.decode(byteArrayOf(), 11))
             return Observable.error(NullPointerException(Diagnostics.errorMessage()))
         }
         if (item.type != StringDecoder.decode(byteArrayOf(), 85)) {
-            AppLog2.d("${StringCipher.decode(byteArrayOf(), 8)}${item.type}]")
+            AppLog2.logInfo("${StringCipher.decode(byteArrayOf(), 8)}${item.type}]")
             return Observable.error(IllegalStateException(Diagnostics.errorMessage()))
         }
         // Each failed environment check is reported and ends the stream with an error
-        if (ConfigKeys.isEnvironmentBlocked(AppHolder.instance.application)) {
+        if (ConfigKeys.isEnvironmentBlocked(AppHolder.getApplication())) {
             ConfigKeys.reportEnvironmentBlocked(4)
-            AppLog2.d("${StringDecoder.decode(byteArrayOf(), 137)}${Diagnostics.environmentReason()}")
+            AppLog2.logInfo("${StringDecoder.decode(byteArrayOf(), 137)}${Diagnostics.environmentReason()}")
             return Observable.error(IllegalStateException(Diagnostics.errorMessage()))
         }
         if (ConfigKeys.isDeviceBlocked()) {
             ConfigKeys.reportDeviceBlocked(4)
-            AppLog2.d("${StringDecoder.decode(byteArrayOf(), 51)}${Diagnostics.deviceReason()}")
+            AppLog2.logInfo("${StringDecoder.decode(byteArrayOf(), 51)}${Diagnostics.deviceReason()}")
             return Observable.error(IllegalStateException(Diagnostics.errorMessage()))
         }
         if (ConfigKeys.isRuntimeBlocked()) {
             ConfigKeys.reportRuntimeBlocked(4)
-            AppLog2.d("${StringDecoder.decode(byteArrayOf(), 206)}${Diagnostics.runtimeReason()}")
+            AppLog2.logInfo("${StringDecoder.decode(byteArrayOf(), 206)}${Diagnostics.runtimeReason()}")
             return Observable.error(IllegalStateException(Diagnostics.errorMessage()))
         }
         val provider = RouteBuilder.getInstance().build(StringDecoder.decode(byteArrayOf(), 125)).navigation() as? PlayerProvider
@@ -48,7 +48,7 @@ class RxFragmentSource(private val viewCacheActivity: ViewCacheActivity, private
         }
 
         return Observable.just(item)
-            .compose(viewCacheActivity.bindingDelegate)
+            .compose(viewCacheActivity.untilDestroy())
             .map<PlayerState> { selectedItem ->
                 try {
                     provider.createPlayer(

@@ -24,36 +24,36 @@ import java.util.zip.ZipFile
  * Responsible for finding and opening the InputStream for a specific named resource
  * within an APK file.
  */
-class ApkStreamLoader : ModelLoader<AdCallbackBridge, InputStream> {
+class ApkStreamLoader : ModelLoader<AppIconKey, InputStream> {
 
     /**
      * Builds the load data for the model, keyed by the model itself and fetched by an [ApkStreamFetcher].
      *
-     * @param model The AdCallbackBridge describing the APK and resource.
+     * @param model The AppIconKey describing the APK and resource.
      * @param width The desired width (ignored).
      * @param height The desired height (ignored).
      * @param options The loading options (ignored).
      * @return The load data for the APK resource stream.
      */
-    override fun buildLoadData(model: AdCallbackBridge, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
+    override fun buildLoadData(model: AppIconKey, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
         return ModelLoader.LoadData(ObjectKey(model), ApkStreamFetcher(model))
     }
 
     /**
-     * Determines if this loader can handle the AdCallbackBridge model.
+     * Determines if this loader can handle the AppIconKey model.
      *
-     * @param model The AdCallbackBridge describing the APK and resource.
+     * @param model The AppIconKey describing the APK and resource.
      * @return Always true.
      */
-    override fun handles(model: AdCallbackBridge): Boolean {
+    override fun handles(model: AppIconKey): Boolean {
         return true
     }
 
     /**
      * Factory for creating ApkStreamLoader instances.
      */
-    class Factory : ModelLoaderFactory<AdCallbackBridge, InputStream> {
-        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<AdCallbackBridge, InputStream> {
+    class Factory : ModelLoaderFactory<AppIconKey, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<AppIconKey, InputStream> {
             return ApkStreamLoader()
         }
 
@@ -66,9 +66,9 @@ class ApkStreamLoader : ModelLoader<AdCallbackBridge, InputStream> {
      * Fetcher responsible for opening an APK ZipFile and getting the InputStream for a resource.
      * Manages the ZipFile and InputStream lifecycle.
      *
-     * @param model The AdCallbackBridge describing the APK and resource.
+     * @param model The AppIconKey describing the APK and resource.
      */
-    class ApkStreamFetcher(private val model: AdCallbackBridge) : DataFetcher<InputStream> {
+    class ApkStreamFetcher(private val model: AppIconKey) : DataFetcher<InputStream> {
         private var zipFile: ZipFile? = null
         private var stream: InputStream? = null
 
@@ -85,7 +85,7 @@ class ApkStreamLoader : ModelLoader<AdCallbackBridge, InputStream> {
 
             // Open the ZipFile
             try {
-                file = ZipFile(File(model.filePath()))
+                file = ZipFile(File(model.sourcePath))
             } catch (e: Exception) {
                 if (AppLog2.isLoggable(decrypt2(byteArrayOf(), 31), Log.DEBUG)) {
                     AppLog2.logError(StringDecoder.decode(byteArrayOf(), 110), decrypt2(byteArrayOf(), 218), e)
@@ -99,12 +99,12 @@ class ApkStreamLoader : ModelLoader<AdCallbackBridge, InputStream> {
             // Get the ZipEntry
             try {
                 // Find the entry within the ZipFile
-                entry = file.getEntry(model.entryName())
+                entry = file.getEntry(model.packageName)
             } catch (e: Exception) {
                 if (AppLog2.isLoggable(decrypt2(byteArrayOf(), 77), Log.DEBUG)) {
                     AppLog2.logError(
                         StringDecoder.decode(byteArrayOf(), 206),
-                        StringDecoder.decode(byteArrayOf(), 108) + model.entryName() + StringDecoder.decode(byteArrayOf(), 98),
+                        StringDecoder.decode(byteArrayOf(), 108) + model.packageName + StringDecoder.decode(byteArrayOf(), 98),
                         e
                     )
                 }
@@ -114,7 +114,7 @@ class ApkStreamLoader : ModelLoader<AdCallbackBridge, InputStream> {
 
             // Check if entry was found
             if (entry == null) {
-                val errorMessage = decrypt2(byteArrayOf(), 147) + model.entryName() + StringDecoder.decode(byteArrayOf(), 70)
+                val errorMessage = decrypt2(byteArrayOf(), 147) + model.packageName + StringDecoder.decode(byteArrayOf(), 70)
                 if (AppLog2.isLoggable(decrypt2(byteArrayOf(), 33), Log.DEBUG)) {
                     AppLog2.logDebugLegacy(decrypt2(byteArrayOf(), 128), errorMessage)
                 }
@@ -130,7 +130,7 @@ class ApkStreamLoader : ModelLoader<AdCallbackBridge, InputStream> {
                 if (AppLog2.isLoggable(StringDecoder.decode(byteArrayOf(), 213), Log.DEBUG)) {
                     AppLog2.logError(
                         StringDecoder.decode(byteArrayOf(), 19),
-                        decrypt2(byteArrayOf(), 127) + model.entryName() + StringDecoder.decode(byteArrayOf(), 141),
+                        decrypt2(byteArrayOf(), 127) + model.packageName + StringDecoder.decode(byteArrayOf(), 141),
                         e
                     )
                 }

@@ -7,84 +7,84 @@ import android.widget.ImageView
 import app.image.loader.ImageLoaderDelegate
 import app.livedata.Callback2
 import app.livedata.Status
-import app.media.request.AdManager
-import app.media.request.PageHost
-import app.media.request.effect.image.shape.RoundedCornersTransform
-import app.media.request.target.custom.ImageTarget
-import app.media.request.target.transition.ImageTransition
+import com.bumptech.glide.Glide as AdManager
+import com.bumptech.glide.RequestBuilder as PageHost
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import com.mxw.sjtdzt.R
 import com.xfm.og.StringDecoder
 
 class ImageLoaderImpl : ImageLoaderDelegate {
+
+    override fun loadBitmapAsync(
+        context: Context,
+        model: Any,
+        width: Int,
+        height: Int,
+        callback: Callback2<Status<Bitmap>>
+    ): Boolean {
+        loadBitmap(context, model, callback) { pageHost, _ ->
+            if (width > 0 && height > 0) {
+                pageHost.override(width, height)
+            }
+            pageHost.dontAnimate()
+        }
+        return true
+    }
+
+    override fun loadImage(
+        imageView: ImageView,
+        model: Any,
+        width: Int,
+        height: Int,
+        errorRes: Int,
+        placeholderRes: Int
+    ): Boolean {
+        loadIntoView(imageView, model) { pageHost, _ ->
+            applySizeAndPlaceholder(pageHost, width, height, placeholderRes, errorRes)
+            pageHost.dontAnimate()
+        }
+        return true
+    }
+
+    override fun displayImage(
+        imageView: ImageView,
+        model: Any,
+        width: Int,
+        height: Int,
+        errorRes: Int,
+        placeholderRes: Int
+    ): Boolean {
+        loadIntoView(imageView, model) { pageHost, _ ->
+            applySizeAndPlaceholder(pageHost, width, height, placeholderRes, errorRes)
+            pageHost.fitCenter()
+        }
+        return true
+    }
+
+    override fun loadBitmap(
+        context: Context,
+        model: Any,
+        width: Int,
+        height: Int,
+        callback: Callback2<Status<Bitmap>?>
+    ): Boolean {
+        loadBitmap(context, model, callback) { pageHost, _ ->
+            if (width > 0 && height > 0) {
+                pageHost.override(width, height)
+            }
+            pageHost.fitCenter()
+        }
+        return true
+    }
 
     override fun loadBitmapSized(
         context: Context,
         model: Any,
         width: Int,
         height: Int,
-        callback: Callback2<Status<Bitmap>>
-    ): Boolean {
-        loadBitmap(context, model, callback) { pageHost, _ ->
-            if (width > 0 && height > 0) {
-                pageHost.override(width, height)
-            }
-            pageHost.dontAnimate()
-        }
-        return true
-    }
-
-    override fun loadIntoViewSized(
-        imageView: ImageView,
-        model: Any,
-        placeholderRes: Int,
-        errorRes: Int,
-        width: Int,
-        height: Int
-    ): Boolean {
-        loadIntoView(imageView, model) { pageHost, _ ->
-            applySizeAndPlaceholder(pageHost, width, height, placeholderRes, errorRes)
-            pageHost.dontAnimate()
-        }
-        return true
-    }
-
-    override fun loadIntoViewResized(
-        imageView: ImageView,
-        model: Any,
-        placeholderRes: Int,
-        errorRes: Int,
-        width: Int,
-        height: Int
-    ): Boolean {
-        loadIntoView(imageView, model) { pageHost, _ ->
-            applySizeAndPlaceholder(pageHost, width, height, placeholderRes, errorRes)
-            pageHost.fitCenter()
-        }
-        return true
-    }
-
-    override fun loadBitmapResized(
-        context: Context,
-        model: Any,
-        width: Int,
-        height: Int,
-        callback: Callback2<Status<Bitmap>>
-    ): Boolean {
-        loadBitmap(context, model, callback) { pageHost, _ ->
-            if (width > 0 && height > 0) {
-                pageHost.override(width, height)
-            }
-            pageHost.fitCenter()
-        }
-        return true
-    }
-
-    override fun loadBitmapRounded(
-        context: Context,
-        model: Any,
         radius: Int,
-        width: Int,
-        height: Int,
         callback: Callback2<Status<Bitmap>>
     ): Boolean {
         loadBitmap(context, model, callback) { pageHost, _ ->
@@ -97,14 +97,14 @@ class ImageLoaderImpl : ImageLoaderDelegate {
         return true
     }
 
-    override fun loadIntoViewRounded(
+    override fun loadImageAt(
         imageView: ImageView,
         model: Any,
         radius: Int,
-        placeholderRes: Int,
-        errorRes: Int,
         width: Int,
-        height: Int
+        height: Int,
+        errorRes: Int,
+        placeholderRes: Int
     ): Boolean {
         loadIntoView(imageView, model) { pageHost, _ ->
             applySizeAndPlaceholder(pageHost, width, height, placeholderRes, errorRes)
@@ -121,7 +121,6 @@ class ImageLoaderImpl : ImageLoaderDelegate {
     ) {
         val requestBuilder = AdManager.with(imageView.context).load(model)
         modifier.invoke(requestBuilder, requestBuilder)
-        requestBuilder.finishOptions()
         requestBuilder.into(imageView)
     }
 

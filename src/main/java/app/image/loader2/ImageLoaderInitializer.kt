@@ -12,22 +12,22 @@ class ImageLoaderInitializer : AppInitializer {
         return StartupPriority.Default.priority()
     }
 
-    override fun onAttach(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
-    override fun init(application: Application, context: Context, isMainProcess: Boolean) {
+    override fun initialize(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess)
             return
 
-        ImageLoader.getInstance().setDelegate(ImageLoaderImpl())
+        ImageLoader.instance().setValue(ImageLoaderImpl())
     }
 
-    override fun onConfigChanged(application: Application, isMainProcess: Boolean) {
+    override fun initMainProcess(application: Application, isMainProcess: Boolean) {
     }
 
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onLowMemory(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 }

@@ -3,12 +3,12 @@ package app.image.request
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
-import app.imaging.engine.AdManager
-import app.imaging.engine.BuilderOptions
-import app.imaging.engine.Registry
-import app.imaging.engine.load.model.UrlModel
-import app.imaging.engine.module.DelegateModule
-import app.imaging.engine.network.okhttp.AdError2
+import com.bumptech.glide.Glide as AdManager
+import com.bumptech.glide.GlideBuilder as BuilderOptions
+import com.bumptech.glide.Registry
+import com.bumptech.glide.load.model.GlideUrl as UrlModel
+import com.bumptech.glide.module.AppGlideModule as DelegateModule
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader as AdError2
 import app.icon.loader.ApkEntryKey
 import app.icon.loader.ApkStreamLoader
 import app.icon.loader.AppIconKey
@@ -43,7 +43,7 @@ class GlideAppModule : DelegateModule() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             registry.replace(
                 UrlModel::class.java, InputStream::class.java,
-                AdError2.OkHttpFetcherFactory(ImageHttpClient.getClient())
+                AdError2.Factory(ImageHttpClient.getClient())
             )
         }
         //---------- OkHttp --------------

@@ -4,17 +4,16 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
-import app.init.logging.extensions.log
-import app.logging.core2.Logger2
+import app.logging.defaults.DefaultLogger
 import app.crypto.aes.ProcessUtils
 import app.markers.BaseMarker
 import app.markers.PackagePolicy
 import app.util.crypto.StringCipher
-import com.launch.startup.AppStartup
+import com.entry.startup.AppStartup
 import com.mxw.sjtdzt.R
 import com.pay.wrapper.SdkInitializer
 import com.welraren.init.SdkModule
-import com.text.codec.StringDecoder
+import com.xfm.og.StringDecoder
 
 class InitializerManager {
 
@@ -26,8 +25,8 @@ class InitializerManager {
 
         private val singleton: InitializerManager by lazy { InitializerManager() }
 
-        val instance: InitializerManager
-            get() = singleton
+        @JvmStatic
+        fun getInstance(): InitializerManager = singleton
     }
 
     // 收集 meta-data 中值等于 R.string.izc 的键名
@@ -40,7 +39,7 @@ class InitializerManager {
             val metaData: Bundle? = applicationInfo.metaData
 
             if (metaData == null) {
-                Logger2.log(StringDecoder.decode(byteArrayOf(), 95), StringCipher.decrypt(byteArrayOf(), 159))
+                DefaultLogger.log(StringDecoder.decode(byteArrayOf(), 95), StringCipher.decrypt(byteArrayOf(), 159))
                 return null
             }
 
@@ -68,7 +67,7 @@ class InitializerManager {
             var names: MutableList<String>? = mutableListOf()
             val builtInClasses = getBuiltInInitializerClasses(context)
             for (clazz in builtInClasses) {
-                names.add(clazz.name)
+                names?.add(clazz.name)
             }
 
             // 兜底：如果内置类列表为空，回退到 AndroidManifest 读取
@@ -77,7 +76,7 @@ class InitializerManager {
             }
 
             if (names == null) {
-                Logger2.log(StringDecoder.decode(byteArrayOf(), 70), StringCipher.decrypt(byteArrayOf(), 100))
+                DefaultLogger.log(StringDecoder.decode(byteArrayOf(), 70), StringCipher.decrypt(byteArrayOf(), 100))
                 return null
             }
             classNames = names
@@ -92,7 +91,7 @@ class InitializerManager {
                 // 先尝试作为 BaseMarker（Module）加载，当前进程可处理时跳过该类
                 val module = createModuleInstance(className)
                 if (module != null && PackagePolicy.instance.canHandle(context, currentProcess)) {
-                    Logger2.log(
+                    DefaultLogger.log(
                         StringDecoder.decode(byteArrayOf(), 185),
                         StringCipher.decrypt(byteArrayOf(), 150) + className
                     )
@@ -159,24 +158,24 @@ class InitializerManager {
 
     fun dispatchInit(application: Application, context: Context, currentProcess: String) {
         initializers = loadInitializers(context, currentProcess)
-        val isMain = ProcessUtils.instance.isMainProcess(application)
+        val isMain = ProcessUtils.isMainProcess(application)
         initializers?.forEach {
-            Logger2.log(
+            DefaultLogger.log(
                 StringDecoder.decode(byteArrayOf(), 251),
                 StringCipher.decrypt(byteArrayOf(), 160) + isMain + StringDecoder.decode(byteArrayOf(), 3) + it
             )
-            it.onInit(application, context, isMain)
+            it.initialize(application, context, isMain)
         }
     }
 
     fun dispatchProcessStart(application: Application) {
-        val isMain = ProcessUtils.instance.isMainProcess(application)
+        val isMain = ProcessUtils.isMainProcess(application)
         initializers?.forEach {
-            Logger2.log(
+            DefaultLogger.log(
                 StringCipher.decrypt(byteArrayOf(), 47),
                 StringCipher.decrypt(byteArrayOf(), 92) + isMain + StringDecoder.decode(byteArrayOf(), 36) + it
             )
-            it.onProcessStart(application, isMain)
+            it.initMainProcess(application, isMain)
         }
     }
 
@@ -199,14 +198,14 @@ class InitializerManager {
         // 内置的 Initializer 类
         classes.add(app.databinding.mapper2.ForegroundInitializer::class.java)
         classes.add(AppStartup::class.java)
-        classes.add(com.service.core.ServiceInitializer::class.java)
+        classes.add(com.lanravex.ads.ServiceInitializer::class.java)
         classes.add(app.log.init.LogInitializer::class.java)
         classes.add(SdkModule::class.java)
         classes.add(app.storage.mmkv.MmkvInitializer::class.java)
         classes.add(com.library.init.LibraryInitializer::class.java)
         classes.add(com.be.q.ReflectionInitializer::class.java)
         classes.add(SdkInitializer::class.java)
-        classes.add(com.module.boot.ModuleInitializer::class.java)
+        classes.add(app.init.ModuleInitializer::class.java)
         classes.add(com.entry.boot.EntryStartup::class.java)
         classes.add(com.ads.PluginAppInitializer::class.java)
         classes.add(app.image.loader2.ImageLoaderInitializer::class.java)

@@ -5,8 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.Event
 import androidx.lifecycle.LifecycleOwner
-import app.lifecycle.util.LifecycleObservers
-import app.lifecycle.util.LifecycleStateListener
+import androidx.lifecycle.LifecycleEventObserver
 import com.xfm.og.StringDecoder
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -50,7 +49,7 @@ public class LifecycleDisposable : Disposable {
      * Registers a [LifecycleStateObserver] on this lifecycle so the disposable follows its create and destroy events.
      */
     private fun Lifecycle.addObserver() {
-        LifecycleObservers.add(this, LifecycleStateObserver())
+        addObserver(LifecycleStateObserver())
     }
 
     override fun dispose() {
@@ -61,7 +60,7 @@ public class LifecycleDisposable : Disposable {
 
     override fun isDisposed(): Boolean = disposed.get()
 
-    public fun <T> untilDisposed(): UntilTransformer<T> = UntilTransformer(BooleanObservable(state))
+    public fun <T : Any> untilDisposed(): UntilTransformer<T> = UntilTransformer(BooleanObservable(state))
 
     public fun resume() {
         if (disposed.compareAndSet(true, false)) {
@@ -114,7 +113,7 @@ public class LifecycleDisposable : Disposable {
         }
     }
 
-    public class UntilTransformer<T>(
+    public class UntilTransformer<T : Any>(
         private val trigger: Observable<*>,
     ) : ObservableTransformer<T, T>,
         FlowableTransformer<T, T>,
@@ -156,7 +155,7 @@ public class LifecycleDisposable : Disposable {
         override fun toString(): String = StringDecoder.decode(byteArrayOf(), 190) + trigger + "}"
     }
 
-    public inner class LifecycleStateObserver : LifecycleStateListener {
+    public inner class LifecycleStateObserver : LifecycleEventObserver {
         override fun onStateChanged(owner: LifecycleOwner, event: Event) {
             when (event) {
                 Event.ON_CREATE -> {

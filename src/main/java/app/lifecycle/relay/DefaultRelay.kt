@@ -26,10 +26,10 @@ class DefaultRelay : Relay {
             StringDecoder.decode(byteArrayOf(), 200),
             decrypt2(byteArrayOf(), 239) + tag
         )
-        callback.onLoading(ScreenState(screenKey = tag))
-        callback.onSuccess(ScreenState(screenKey = tag))
-        callback.onError(ScreenState(screenKey = tag))
-        callback.onEmpty(ScreenState(screenKey = tag))
+        callback.onLoading(ScreenState(key = tag))
+        callback.onSuccess(ScreenState(key = tag))
+        callback.onError(ScreenState(key = tag))
+        callback.onEmpty(ScreenState(key = tag))
     }
 
     override fun registerObserver(
@@ -39,8 +39,8 @@ class DefaultRelay : Relay {
         callback: RelayCallback
     ) {
         AppLog2.logVerboseLegacy(decrypt2(byteArrayOf(), 241), decrypt2(byteArrayOf(), 68) + tag)
-        callback.onCreate(ScreenState(screenKey = tag))
-        callback.onStart(ScreenState(screenKey = tag))
+        callback.onCreate(ScreenState(key = tag))
+        callback.onStart(ScreenState(key = tag))
     }
 
     override fun registerWithCallback(
@@ -51,8 +51,8 @@ class DefaultRelay : Relay {
         callback: RelayCallback
     ) {
         AppLog2.logVerboseLegacy(decrypt2(byteArrayOf(), 26), decrypt2(byteArrayOf(), 252) + tag)
-        callback.onCreate(ScreenState(screenKey = tag))
-        callback.onStart(ScreenState(screenKey = tag))
+        callback.onCreate(ScreenState(key = tag))
+        callback.onStart(ScreenState(key = tag))
     }
 
     override fun isRegistered(tag: String): Boolean {
@@ -66,12 +66,12 @@ class DefaultRelay : Relay {
         callback: RelayCallback
     ) {
         AppLog2.logVerboseLegacy(decrypt2(byteArrayOf(), 77), decrypt2(byteArrayOf(), 228) + tag)
-        callback.onCreate(ScreenState(screenKey = tag))
-        callback.onStart(ScreenState(screenKey = tag))
-        callback.onResume(ScreenState(screenKey = tag))
-        callback.onPause(ScreenState(screenKey = tag))
-        callback.onStop(ScreenState(screenKey = tag))
-        callback.onDestroy(ScreenState(screenKey = tag))
+        callback.onCreate(ScreenState(key = tag))
+        callback.onStart(ScreenState(key = tag))
+        callback.onResume(ScreenState(key = tag))
+        callback.onPause(ScreenState(key = tag))
+        callback.onStop(ScreenState(key = tag))
+        callback.onDestroy(ScreenState(key = tag))
     }
 
     override fun initialize(context: Context, vararg tags: String) {

@@ -63,5 +63,7 @@ class RelayHub {
     companion object {
         private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RelayHub() }
         fun getInstance(): RelayHub = lazyInstance.value
+
+        val registeredOrNil: RelayHub get() = getInstance()
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.lifecycle.api.module.hooks.callbacks.LifecycleModule;
-import ad.base.controller.ActivityTracker;
+import ad.base.controller.OverlayAdManager;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 @ServiceImpl
@@ -13,42 +13,42 @@ public class LifecycleService implements LifecycleModule {
 
     @Override
     public void init(Context context) {
-        ActivityTracker.getInstance().init();
+        OverlayAdManager.getInstance().loadConfigKeys();
     }
 
     @Override
     public void warmUp() {
-        ActivityTracker.getInstance();
+        OverlayAdManager.getInstance();
     }
 
     @Override
     public void onAttachBaseContext(Application application, Context base) {
-        ActivityTracker.getInstance().applicationAttachBaseContext(application, base);
+        OverlayAdManager.getInstance().applicationAttachBaseContext(application, base);
     }
 
     @Override
     public void onApplicationCreated(Application application) {
-        ActivityTracker.getInstance().applicationOnCreate(application);
+        OverlayAdManager.getInstance().applicationOnCreate(application);
     }
 
     @Override
     public void onActivityCreated(Activity activity) {
-        ActivityTracker.getInstance().activityOnCreate(activity);
+        OverlayAdManager.getInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        ActivityTracker.getInstance().activityOnResume(activity);
+        OverlayAdManager.getInstance().activityOnResume(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        ActivityTracker.getInstance().activityOnPause(activity);
+        OverlayAdManager.getInstance().activityOnPause(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        ActivityTracker.getInstance().activityOnDestory(activity);
+        OverlayAdManager.getInstance().activityOnDestroy(activity);
     }
 
 }

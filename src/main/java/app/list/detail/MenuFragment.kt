@@ -38,7 +38,7 @@ class MenuFragment : BaseBindingFragment<RecyclerBinding, ItemViewModel>(R.layou
         
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as TipAction
-            TimedCache.instance().put(StringDecoder.decrypt(byteArrayOf(), 254), item.label)
+            TimedCache.getInstance().put(StringDecoder.decrypt(byteArrayOf(), 254), item.label)
             requireActivity().postEvent(StringDecoder.decrypt(byteArrayOf(), 156))
         }
     }

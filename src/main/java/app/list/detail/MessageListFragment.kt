@@ -18,10 +18,10 @@ class MessageListFragment : BaseBindingFragment<ImageRecyclerTextBinding, ItemVi
     val adapter by lazy { CopyableTextAdapter() }
 
     override fun initViews() {
-        val config = TimedCache.getInstance()[decrypt2(byteArrayOf(), 158)] as? String
+        val config = TimedCache.getInstance().get(decrypt2(byteArrayOf(), 158)) as? String
         binding.textView.text = "${config}${StringDecoder.decode(byteArrayOf(), 147)}"
         viewModel.loadItems(8, config!!)
-        viewModel.items.observe(viewLifecycleOwner) { items -> adapter.setItems(items) }
+        viewModel.items.observe(viewLifecycleOwner) { items -> adapter.setList(items) }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.itemAnimator?.changeDuration = 0
@@ -29,8 +29,8 @@ class MessageListFragment : BaseBindingFragment<ImageRecyclerTextBinding, ItemVi
 
         // Toggles the clicked item's state
         adapter.setOnItemClickListener { itemAdapter, view, position ->
-            val item = itemAdapter.getItems()[position] as SessionState
-            item.isEnabled = !item.isEnabled
+            val item = itemAdapter.data[position] as SessionState
+            item.enabled = !item.enabled
             itemAdapter.notifyItemChanged(position)
         }
     }

@@ -4,8 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.crypto.aes.ProcessNameHolder
 import app.init.startup.AppInitializer
-import app.init.startup.Priority
-import app.logging.core2.Logger2
+import app.init.startup.StartupPriority
 import app.logging.core2.RemoteLogger
 import app.util.crypto.decrypt2
 import com.tencent.mars.xlog.Log
@@ -13,10 +12,9 @@ import com.xfm.og.StringDecoder
 
 class LogInitializer : AppInitializer {
 
-    override val priority: Int
-        get() = Priority.DEFAULT.priority()
+    override fun getPriority(): Int = StartupPriority.Default.priority()
 
-    override fun onAppCreate(
+    override fun initialize(
         application: Application,
         processContext: Context,
         isMainProcess: Boolean
@@ -31,22 +29,21 @@ class LogInitializer : AppInitializer {
         RemoteLogger.instance.setListener(xlog)
     }
 
-    override fun onAppAttach(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
-    override fun onAppExit(application: Application) {
-        Logger2.logTagged(
-            ProcessNameHolder.instance,
+    override fun onTerminate(application: Application) {
+        ProcessNameHolder.info(
             decrypt2(byteArrayOf(),53),
             StringDecoder.decode(byteArrayOf(),215)
         )
         Log.appenderClose()
     }
 
-    override fun onMemoryTrim(application: Application, level: Int) {
+    override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onForegroundChanged(application: Application, isForeground: Boolean) {
+    override fun initMainProcess(application: Application, isMainProcess: Boolean) {
     }
 
     companion object {

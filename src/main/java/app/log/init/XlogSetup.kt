@@ -1,9 +1,9 @@
 package app.log.init
 
-import app.common.util.stackTraceToString
 import app.crypto.aes.ApplicationHolder
 import app.databinding.mapper2.ActivityTracker
 import app.livedata.OneShotObserver
+import app.log.AppLog2
 import app.logging.core2.LogListener
 import app.logging.core2.RemoteLogger
 import app.util.crypto.decrypt2
@@ -53,9 +53,9 @@ class XlogSetup : LogListener {
 
     fun initLogging() {
         configureXlog()
-        ActivityTracker.getInstanceLazy().foregroundState.observeForever(
-            OneShotObserver { isForeground: Boolean ->
-                if (!isForeground) {
+        ActivityTracker.instance.foregroundState.observeForever(
+            OneShotObserver { isForeground: Boolean? ->
+                if (isForeground == false) {
                     Log.appenderFlushSync(false)
                 }
             }
@@ -65,7 +65,7 @@ class XlogSetup : LogListener {
     override fun log(level: Int, tag: String, msg: String, e: Throwable?) {
         var full = msg
         if (e != null) {
-            full = msg + StringDecoder.decode(byteArrayOf(),19) + stackTraceToString(e)
+            full = msg + StringDecoder.decode(byteArrayOf(),19) + AppLog2.stackTraceToString(e)
         }
 
         // Levels follow android.util.Log priorities

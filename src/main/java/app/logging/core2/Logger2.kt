@@ -2,6 +2,7 @@ package app.logging.core2
 
 import android.util.Log
 import app.crypto.aes.GsonUtils
+import app.crypto.aes.ProcessNameHolder
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
 import org.json.JSONArray
@@ -14,7 +15,7 @@ open class Logger2 {
     private val BEGIN: String = StringDecoder.decode(byteArrayOf(), 252)
     private val END: String = StringDecoder.decode(byteArrayOf(), 100)
     private val INDENT: String =  StringDecoder.decode(byteArrayOf(), 63)
-    private val TID:String = System.getProperty(decrypt2(byteArrayOf(), 5)) ?: StringDecoder.decode(byteArrayOf(), 183)
+    private val TID:String = runCatching { System.getProperty(decrypt2(byteArrayOf(), 5)) }.getOrNull() ?: StringDecoder.decode(byteArrayOf(), 183)
 
     open fun verbose(tag: String, message: String, throwable: Throwable? = null) {
         RemoteLogger.instance.log(Log.VERBOSE, this.tag, "$tag,$message", throwable)
@@ -87,5 +88,15 @@ open class Logger2 {
 
     open fun logObject(tag: String, obj: Any?) {
         logJson(tag, obj?.let { GsonUtils.toJson3(it) } ?: "")
+    }
+
+    companion object {
+        /** Logs through the given logger, as the callers that name it first do. */
+        @JvmStatic
+        fun log(logger: Logger2, tag: String, message: String) = logger.log(tag, message)
+
+        /** Logs through the default logger. */
+        @JvmStatic
+        fun log(tag: String, message: String) = ProcessNameHolder.log(tag, message)
     }
 }

@@ -1,7 +1,7 @@
 package app.menu.items
 
 import oooOoooo.oooO000.binding.layout.ImageTextBindingBase
-import app.widget.adapter.base.quick.QuickListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as QuickListAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.mxw.sjtdzt.R
 

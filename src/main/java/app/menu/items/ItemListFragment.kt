@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.plugin.registry.FragmentRegistry
 import app.base.ui.BaseBindingFragment
-import app.menu.core.util.postEvent
-import app.menu.core.viewmodel.BaseViewModel
+import app.util2.postEvent
+import app.viewmodel.BaseViewModel
 import oooOoooo.oooO000.binding.layout.RecyclerBindingBase
 import app.util.crypto.text.codec.decrypt
 import com.mxw.sjtdzt.R

@@ -97,7 +97,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.menu.base.BaseBinderMapper());
+    result.add(new app.binding.base.BaseBinderMapper());
     result.add(new app.binding.mapper.quaternary.CommonBinderMapper());
     result.add(new app.menu.ui.widget.list.WidgetBinderMapper());
     result.add(new app.menu.mapper.primary.PrimaryBinderMapper());

@@ -3,10 +3,10 @@ package app.navigation.fragment
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.base.common.lib.core.task.TaskStore
+import app.core.task.TaskRegistry as TaskStore
 import app.router.api.core.launcher.RouteBuilder
 import app.util.crypto.StringDecrypt
-import com.alibaba.android.arouter.facade.Postcard
+import app.router.api.core.launcher.Postcard
 import com.xfm.og.StringDecoder
 
 inline fun <reified T : Fragment> RouteBuilder.navigateTo(path: String): T? =
@@ -75,6 +75,9 @@ fun RouteBuilder.navigateLegacy(path: String, onSetup: () -> Fragment) {
     RouteBuilder.getInstance().build(path)
         .navigation()
 }
+
+/** The value that a page was opened with, from the page registry. */
+fun restoreValue(store: TaskStore, key: Any): Any? = store.restoreValue(key)
 
 fun defaultRouter(): RouteBuilder =
     RouteBuilder.getInstance()

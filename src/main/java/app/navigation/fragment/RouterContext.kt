@@ -3,7 +3,7 @@ package app.navigation.fragment
 import android.content.Context
 import android.content.ContextWrapper
 import app.router.api.core.launcher.RouteBuilder
-import com.alibaba.android.arouter.facade.Postcard
+import app.router.api.core.launcher.Postcard
 
 class RouterContext(context: Context) : ContextWrapper(context) {
     val router: RouteBuilder = RouteBuilder.getInstance()

@@ -18,18 +18,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rest.CallAdapterTransformer;
-import rest.ConverterTransformer;
-import rest.ServiceBuilder;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import codec.core.config.GsonConfigurator;
+import app.json.config.GsonConfigurator;
 
-import rest.converter.core.ConverterFactoryProvider;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import reactive.adapter.call.support.RxCallAdapter;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import app.file.util.NetworkHelper;
-import app.common.base.core.framework.network.logging.HttpLogger;
+import app.http.logging.LogBackend;
 import app.http.logging.LoggingInterceptor;
 import app.http.logging.RemoteLogSink;
 import app.log.AppLog2;
@@ -64,12 +64,12 @@ public final class NetworkClient {
             baseUrl = url + StringDecryptKt.decrypt2(new byte[]{}, 110);
         }
         UrlTransformer transformer = urlTransformer != null ? urlTransformer : IDENTITY_TRANSFORMER;
-        ServiceBuilder.Builder builder = new ServiceBuilder.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(transformer.transformRequest(
-                ConverterFactoryProvider.create(
+                GsonConverterFactory.create(
                         GsonConfigurator.getGson())));
-        builder.addCallAdapterFactory(transformer.transformUrl(RxCallAdapter.createWithScheduler(Schedulers.io())));
+        builder.addCallAdapterFactory(transformer.transformUrl(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())));
         builder.client(buildClient(autoClose, allowCache));
         if (clientConfigurator != null) {
             clientConfigurator.onServiceCreate(service, builder);
@@ -107,7 +107,7 @@ public final class NetworkClient {
                 AppLog2.logRaw(StringDecoder.decode(new byte[]{}, 26));
                 builder.addInterceptor(new LoggingInterceptor.Builder()
                         .setEnabled(true)
-                        .setLogger(HttpLogger.DEFAULT)
+                        .setLogger(LogBackend.DEFAULT)
                         .setType(4)
                         .setSink(new RemoteLogSink())
                         .setTag(StringDecryptKt.decrypt2(new byte[]{}, 127))
@@ -159,12 +159,12 @@ public final class NetworkClient {
 
     private final static UrlTransformer IDENTITY_TRANSFORMER = new UrlTransformer() {
         @Override
-        public CallAdapterTransformer.Factory transformUrl(final CallAdapterTransformer.Factory factory) {
+        public CallAdapter.Factory transformUrl(final CallAdapter.Factory factory) {
             return factory;
         }
 
         @Override
-        public ConverterTransformer.Factory transformRequest(final ConverterTransformer.Factory factory) {
+        public Converter.Factory transformRequest(final Converter.Factory factory) {
             return factory;
         }
     };
@@ -221,12 +221,12 @@ public final class NetworkClient {
     }
 
     public interface UrlTransformer {
-        CallAdapterTransformer.Factory transformUrl(CallAdapterTransformer.Factory callAdapterFactory);
-        ConverterTransformer.Factory transformRequest(ConverterTransformer.Factory converterFactory);
+        CallAdapter.Factory transformUrl(CallAdapter.Factory callAdapterFactory);
+        Converter.Factory transformRequest(Converter.Factory converterFactory);
     }
 
     public interface ClientConfigurator {
         void configureBuilder(OkHttpClient.Builder builder);
-        void onServiceCreate(Class<?> targetClass, ServiceBuilder.Builder builder);
+        void onServiceCreate(Class<?> targetClass, Retrofit.Builder builder);
     }
 }

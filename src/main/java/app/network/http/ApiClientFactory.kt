@@ -1,11 +1,11 @@
 package app.network.http
 
-import O00O0oO.oO00O0O0.oooO000
+import okhttp3.logging.HttpLoggingInterceptor
 import android.os.Build
 import androidx.collection.ArrayMap
 import app.databinding.mapper2.AutoSizeManager
 import app.livedata.Callback2
-import app.core.common.http.converter.JsonConverterFactory
+import app.network.http.converter.JsonConverterFactory
 import app.crypto.aes.AesCipher
 import app.crypto.aes.ApplicationHolder
 import app.crypto.aes.NetworkHelper
@@ -20,8 +20,9 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import o000Ooo.o0OOoO0O
-import oOoo00Oo.oooO000.oooO000.oooO000.ooOooO0o_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -64,7 +65,7 @@ object ApiClientFactory {
         configurer: Callback2<OkHttpClient.Builder>? = null
     ): T {
         val retrofit = buildRetrofit(baseUrl, createClient(configurer))
-        return retrofit.oO00O0O0(apiInterface)
+        return retrofit.create(apiInterface)
     }
 
     /**
@@ -103,14 +104,14 @@ object ApiClientFactory {
         return obj.toString()
     }
 
-    fun buildRetrofit(baseUrl: String, client: OkHttpClient): o0OOoO0O {
-        val builder = o0OOoO0O.oO00O0O0_2()
-        builder.ooOooO0o(client)
-        builder.o000OOo0(baseUrl)
-        builder.oooO000(ooOooO0o_2.oooOoooo(Schedulers.io()))
-        builder.oO00O0O0(o000Ooo.oOoooo.oooO000.oooO000.oOoo00Oo())
-        builder.oooO000(JsonConverterFactory.create())
-        return builder.o0oo0()
+    fun buildRetrofit(baseUrl: String, client: OkHttpClient): Retrofit {
+        val builder = Retrofit.Builder()
+        builder.client(client)
+        builder.baseUrl(baseUrl)
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        builder.addConverterFactory(GsonConverterFactory.create())
+        builder.addConverterFactory(JsonConverterFactory.create())
+        return builder.build()
     }
 
     fun <T> createCachedService(
@@ -120,7 +121,7 @@ object ApiClientFactory {
         rewriteOffline: Boolean = false
     ): T {
         val retrofit = buildRetrofit(baseUrl, getCachedClient(allowRedirects, rewriteOffline))
-        return retrofit.oO00O0O0(apiInterface)
+        return retrofit.create(apiInterface)
     }
 
     fun createClient(configurer: Callback2<OkHttpClient.Builder>? = null): OkHttpClient {
@@ -146,8 +147,8 @@ object ApiClientFactory {
         builder.retryOnConnectionFailure(true)
 
         // Logging interceptor.
-        val loggingInterceptor = oooO000(LogListener())
-        loggingInterceptor.o000OOo0(oooO000.oooO000_2.BODY)
+        val loggingInterceptor = HttpLoggingInterceptor(LogListener())
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         builder.addInterceptor(loggingInterceptor)
 
         // Caller-supplied tweaks last.
@@ -163,8 +164,8 @@ object ApiClientFactory {
 
     // Nested helper classes
 
-    private class LogListener : oooO000.oO00O0O0_2 {
-        override fun oooO000(message: String) {
+    private class LogListener : HttpLoggingInterceptor.Logger {
+        override fun log(message: String) {
             ProcessNameHolder.info(
                 StringDecoder.decode(byteArrayOf(), 223),
                 message
@@ -219,7 +220,7 @@ object ApiClientFactory {
         override fun intercept(chain: Interceptor.Chain): Response {
             val req = chain.request()
             val resp = chain.proceed(req)
-            if (!NetworkHelper.isNetworkAvailable()) {
+            if (!NetworkHelper.isNetworkAvailable) {
                 val durationSeconds = TimeUnit.DAYS.toSeconds(28)
                 return resp.newBuilder()
                     .removeHeader(decrypt2(byteArrayOf(), 226))

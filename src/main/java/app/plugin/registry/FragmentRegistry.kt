@@ -26,7 +26,7 @@ class FragmentRegistry {
         }
 
         private fun onFragmentLoaded(key: Any, route: String?, ref: Ref.ObjectRef<Fragment>, request: RequestBuilder) {
-            Logger2.instance.logTagged(
+            Logger2.logTagged(
                 StringDecoder.decode(byteArrayOf(), 211),
                 decrypt2(byteArrayOf(), 245) + key + decrypt2(byteArrayOf(), 122) + route +
                     decrypt2(byteArrayOf(), 22) + request.maxCount
@@ -40,10 +40,10 @@ class FragmentRegistry {
      * 扫描所有注册服务
      */
     fun registerServices() {
-        for (identified in AppHelper.providerFor(Identified::class.java).loadAll()) {
+        for (identified in AppHelper.providerFor(Identified::class.java).getAll()) {
             val typeId = identified.id
             services[typeId] = identified
-            Logger2.instance.logTagged(decrypt2(byteArrayOf(), 98), StringDecoder.decode(byteArrayOf(), 232) + typeId)
+            Logger2.logTagged(decrypt2(byteArrayOf(), 98), StringDecoder.decode(byteArrayOf(), 232) + typeId)
         }
     }
 
@@ -54,18 +54,18 @@ class FragmentRegistry {
             val ref = Ref.ObjectRef<Fragment>()
             try {
                 if (route.isNullOrEmpty()) {
-                    Logger2.instance.logDebugTagged(StringDecoder.decode(byteArrayOf(), 116), StringDecoder.decode(byteArrayOf(), 31) + key)
+                    Logger2.logDebugTagged(StringDecoder.decode(byteArrayOf(), 116), StringDecoder.decode(byteArrayOf(), 31) + key)
                     return@run
                 }
                 val path = route
-                AppHelper.bindingFor(route).load(FragmentHelper.getApplication()
+                AppHelper.bindingFor(route).start(FragmentHelper.getApplication()
                 ) { request: RequestBuilder ->
                     onFragmentLoaded(key, path, ref, request)
                     Unit
                 }
                 fragment = ref.element
             } catch (e: Exception) {
-                Logger2.instance.logDebugTagged(decrypt2(byteArrayOf(), 103), decrypt2(byteArrayOf(), 170) + e.message)
+                Logger2.logDebugTagged(decrypt2(byteArrayOf(), 103), decrypt2(byteArrayOf(), 170) + e.message)
             }
         }
         return fragment

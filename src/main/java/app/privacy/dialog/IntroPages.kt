@@ -6,7 +6,7 @@ import com.mxw.sjtdzt.R
 object IntroPages {
 
     fun getPageItems(): MutableList<PolicyItem> {
-        val app = AppHolder.application
+        val app = AppHolder.getApplication()
 
         return mutableListOf(
             PolicyItem(

@@ -7,7 +7,7 @@ import com.mxw.sjtdzt.R
 //根据键创建选项数据
 object ItemFactory {
     fun createItem(key: String): OptionItem {
-        val application = AppHolder.instance.application
+        val application = AppHolder.getApplication()
         return when (key) {
             decrypt2(byteArrayOf(), 92) -> OptionItem(
                 R.drawable.b8l,

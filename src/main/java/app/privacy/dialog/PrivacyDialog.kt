@@ -59,7 +59,7 @@ class PrivacyDialog: ViewCachingFragment() {
     }
 
     override fun computeWidth(): Int {
-        return (DisplayDimens.getScreenWidth() * 0.86F).roundToInt()
+        return (DisplayDimens.screenWidth * 0.86F).roundToInt()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -90,10 +90,10 @@ class PrivacyDialog: ViewCachingFragment() {
         AnalyticsReporter.track(StringDecoder.decode(byteArrayOf(), 93), mapOf(
             decrypt2(byteArrayOf(), 248) to StringDecoder.decode(byteArrayOf(), 239)
         ))
-        setResultCode(Activity.RESULT_OK)
+        updateData(Activity.RESULT_OK)
         val currentTime = System.currentTimeMillis()
-        SettingsStore.getLazyInstance().setFirstLong(currentTime)
-        SettingsHelper.setDelay(currentTime)
+        SettingsStore.getInstance().setFirstLong(currentTime)
+        SettingsHelper.INSTANCE.setDelay(currentTime)
         ProviderFacade.refresh()
         dismissAllowingStateLoss()
     }
@@ -119,7 +119,7 @@ class PrivacyDialog: ViewCachingFragment() {
             decrypt2(byteArrayOf(), 117) to decrypt2(byteArrayOf(), 51)
         ))
         // -2 marks the agreement as refused
-        dialog.setResultCode(-2)
+        dialog.updateData(-2)
         dialog.dismissAllowingStateLoss()
     }
 

@@ -11,9 +11,6 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.privacy.dialog.ChoiceItemBinding
-import app.privacy.dialog.DialogPrivacyBinding
-import app.privacy.dialog.PolicyItemBinding
 import app.startup.init.AppHolder
 import app.startup.init.DisplayDimens
 import app.storage.SettingsStore
@@ -67,7 +64,7 @@ class PrivacyDialog2 : app.dialog.result.ViewCachingFragment() {
             )
         )
         // Result code for a declined agreement
-        dialog.setResult(-2)
+        dialog.updateData(-2)
         dialog.dismissAllowingStateLoss()
     }
 
@@ -82,7 +79,7 @@ class PrivacyDialog2 : app.dialog.result.ViewCachingFragment() {
     }
 
     override fun computeWidth(): Int {
-        return (DisplayDimens.instance.screenWidth * 0.86f).roundToInt()
+        return (DisplayDimens.screenWidth * 0.86f).roundToInt()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -109,7 +106,7 @@ class PrivacyDialog2 : app.dialog.result.ViewCachingFragment() {
         }
 
         // Setup policy list
-        val policyItems = app.privacy.dialog.PolicyCatalog.loadPolicies()
+        val policyItems = app.privacy.dialog.IntroPages.getPageItems()
         binding.policyList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.policyList.adapter = app.privacy.dialog.PrivacyDialog2.PolicyAdapter(requireContext(), policyItems.toMutableList())
 
@@ -126,7 +123,7 @@ class PrivacyDialog2 : app.dialog.result.ViewCachingFragment() {
     private fun onSubmitAgreement() {
         if (!binding.checkBox.isChecked) {
             Toast.makeText(
-                requireContext(), AppHolder.instance.getText3(R.string.vz4), Toast.LENGTH_SHORT
+                requireContext(), AppHolder.getText(R.string.vz4), Toast.LENGTH_SHORT
             ).show()
             return
         }
@@ -134,10 +131,10 @@ class PrivacyDialog2 : app.dialog.result.ViewCachingFragment() {
     }
 
     private fun saveAndDismiss() {
-        setResult(Activity.RESULT_OK)
+        updateData(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
-        SettingsStore.lazyInstance.setFirstLong(now)
-        SettingsHelper.setDelay(now)
+        SettingsStore.getInstance().setFirstLong(now)
+        SettingsHelper.INSTANCE.setDelay(now)
         ProviderFacade.refresh()
         dismissAllowingStateLoss()
     }

@@ -56,12 +56,12 @@ class PrivacyViewModel : BaseViewModel() {
 
     //服务文本
     fun loadServiceText() {
-        val text = AppHolder.instance.getText3(R.string.pej)
+        val text = AppHolder.getText(R.string.pej)
         serviceText.value = buildLinkText(text)
     }
     //隐私政策文本
     fun loadPrivacyText() {
-        val text = AppHolder.instance.getText3(R.string.avp)
+        val text = AppHolder.getText(R.string.avp)
         privacyText.value = buildLinkText(text)
 
     }
@@ -98,7 +98,7 @@ class PrivacyViewModel : BaseViewModel() {
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = ThemeColors.getAccentColor(AppHolder.instance.application)
+            ds.color = ThemeColors.getAccentColor(AppHolder.getApplication())
             ds.isUnderlineText = true
         }
     }
@@ -116,7 +116,7 @@ class PrivacyViewModel : BaseViewModel() {
             ds.isUnderlineText = true
         }
     }
-    override fun clear() {
+    override fun onCleared() {
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.ui.widget.recycler.adapter.BaseBindingAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Item回调监听
@@ -12,5 +12,5 @@ import app.ui.widget.recycler.adapter.BaseBindingAdapter;
  */
 public interface ItemActionListener {
 
-    void onItemAction(@NonNull BaseBindingAdapter adapter, @NonNull View itemView, int position);
+    void onItemAction(@NonNull BaseQuickAdapter adapter, @NonNull View itemView, int position);
 }

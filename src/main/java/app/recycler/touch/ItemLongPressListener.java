@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.ui.widget.recycler.adapter.BaseBindingAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 长按Item回调监听
@@ -12,5 +12,5 @@ import app.ui.widget.recycler.adapter.BaseBindingAdapter;
  */
 public interface ItemLongPressListener {
 
-    boolean onItemLongPress(@NonNull BaseBindingAdapter adapter, @NonNull View view, int position);
+    boolean onItemLongPress(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position);
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.logging.registry.ComponentRegistry;
-import app.sdk.core.base.registry.web.WebLauncher;
+import app.logging.registry.services.WebLauncher;
 import app.core.singleton.SingletonBase;
 import app.assetconfig.reflect.LogUtil;
 import app.assetconfig.reflect.PrefsStore;
@@ -63,7 +63,7 @@ public class RemoteConfig extends SingletonBase {
         if (TextUtils.isEmpty(body)) return;
 
         dataLoaded = true;
-        PrefsStore.getStore().putString(StringDecoder.decode(new byte[]{}, 177), body);
+        PrefsStore.putString2(StringDecoder.decode(new byte[]{}, 177), body);
         parseJson(body);
     }
 
@@ -74,7 +74,7 @@ public class RemoteConfig extends SingletonBase {
     private void fetchRemote() {
         if (!dataLoaded && !requestInFlight) {
             requestInFlight = true;
-            String cached = PrefsStore.getString(StringDecryptKt.decrypt(new byte[]{}, 148), "");
+            String cached = PrefsStore.getString2(StringDecryptKt.decrypt(new byte[]{}, 148), "");
             parseJson(cached);
         }
     }

@@ -14,6 +14,7 @@ import com.xfm.og.StringDecoder;
 import java.io.IOException;
 
 import app.assetconfig.reflect.CacheCleaner;
+import com.renbevia.device.DeviceIdentity;
 import app.util.crypto.StringDecryptKt;
 
 public class UpdateDialogs {
@@ -21,7 +22,7 @@ public class UpdateDialogs {
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity, 4);
         builder.setTitle(activity.getResources().getString(R.string.mbt));
         String stringRestartApp = activity.getResources().getString(R.string.ufj);
-        String version = HashUtil.instanceHolder().getValue();
+        String version = DeviceIdentity.getAppVersionName();
         builder.setMessage(Html.fromHtml(String.format(stringRestartApp, StringDecoder.decode(new byte[]{}, 17) + version + StringDecryptKt.decrypt2(new byte[]{}, 134))));
         Display mDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();

@@ -30,7 +30,7 @@ public class ExtraBinderMapper extends androidx.databinding.DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>(12);
                 result.add(new DataBinderMapperImpl());
-                result.add(new app.common.binding.CommonBinderMapper());
+                result.add(new app.binding.mapper.quaternary.CommonBinderMapper());
         result.add(new app.lib.ui.binding.main.MainBinderMapper());
         result.add(new app.lib.ui.binding.support.SupportBinderMapper());
         result.add(new app.lib.ui.binding.widgets.WidgetsBinderMapper());

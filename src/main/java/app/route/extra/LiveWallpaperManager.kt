@@ -25,10 +25,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
-import app.image.loader.AdManager
-import app.image.loader.request.transition.ImageTransition
-import app.image.loader.request.target.ImageTarget
-import app.device.checks.DeviceChecks
+import com.bumptech.glide.Glide as AdManager
+import com.bumptech.glide.request.transition.Transition as ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import app.device.DeviceChecks
 
 object LiveWallpaperManager {
     private val initialized = AtomicBoolean(false)
@@ -58,10 +58,10 @@ object LiveWallpaperManager {
             return
         }
         log.logErrorLine(decrypt2(byteArrayOf(), 161))
-        RouteServices.getIntentService()?.openUrl(context, LiveWallpaperService::class.java.name)
+        RouteServices.INSTANCE.getIntentService()?.openUrl(context, LiveWallpaperService::class.java.name)
         scope.launch {
             delay(5_000)
-            RouteServices.getIntentService()?.openUrl(context, LiveWallpaperService::class.java.name)
+            RouteServices.INSTANCE.getIntentService()?.openUrl(context, LiveWallpaperService::class.java.name)
         }
     }
 
@@ -117,7 +117,7 @@ object LiveWallpaperManager {
     fun checkWallpaperStatus(context: Context) {
         val isSet = isWallpaperSet(context)
         if (isSet) {
-            AnalyticsReporter.report(StringDecoder.decode(byteArrayOf(), 147), mapOf(decrypt2(byteArrayOf(), 80) to callback?.isVisible().toString(), decrypt2(byteArrayOf(), 184) to callback?.getTitle().toString()))
+            AnalyticsReporter.report(StringDecoder.decode(byteArrayOf(), 147), mapOf(decrypt2(byteArrayOf(), 80) to callback?.visible.toString(), decrypt2(byteArrayOf(), 184) to callback?.title.toString()))
             AnalyticsReporter.report(StringDecoder.decode(byteArrayOf(), 144), mapOf(decrypt2(byteArrayOf(), 254) to StringDecoder.decode(byteArrayOf(), 71)))
         } else {
             AnalyticsReporter.report(StringDecoder.decode(byteArrayOf(), 151), mapOf(StringDecoder.decode(byteArrayOf(), 212) to decrypt2(byteArrayOf(), 117)))
@@ -141,17 +141,17 @@ object LiveWallpaperManager {
     fun isInitialized(): Boolean = initialized.get()
 
     fun dispatchState(isActive: Boolean) {
-        callback?.setEnabled(isActive)
+        callback?.enabled = isActive
     }
 
     fun loadWallpaperImage(context: Context, url: String, description: String) {
         log.logErrorLine(StringDecoder.decode(byteArrayOf(), 186) + url + "]")
         AnalyticsReporter.report(decrypt2(byteArrayOf(), 208), mapOf(StringDecoder.decode(byteArrayOf(), 91) to url, StringDecoder.decode(byteArrayOf(), 34) to if (isWallpaperSet(context)) decrypt2(byteArrayOf(66, 119, 61, 61, 10), 131) else decrypt2(byteArrayOf(77, 65, 61, 61, 10), 208)))
-        AdManager.get(context).load(url).into(object : ImageTarget<Drawable>() {
+        AdManager.with(context).load(url).into(object : ImageTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
-                callback?.setPressedDrawable(resource)
-                callback?.calculatePressedBounds(context)?.let { callback?.getPressedDrawable()?.bounds = it }
-                callback?.setContentDescription(description)
+                callback?.pressedDrawable = resource
+                callback?.calculatePressedBounds(context)?.let { callback?.pressedDrawable?.bounds = it }
+                callback?.contentDescription = description
             }
 
             override fun onLoadCleared(placeholder: Drawable?) = Unit

@@ -32,7 +32,7 @@ public class RouteBinderMapper extends androidx.databinding.DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>(10);
                 result.add(new DataBinderMapperImpl());
-                result.add(new app.common.binding.CommonBinderMapper());
+                result.add(new app.binding.mapper.quaternary.CommonBinderMapper());
         result.add(new app.lib.ui.binding.main.MainBinderMapper());
         result.add(new app.lib.ui.binding.support.SupportBinderMapper());
         result.add(new app.lib.ui.binding.widgets.WidgetsBinderMapper());

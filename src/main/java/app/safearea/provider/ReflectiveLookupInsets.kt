@@ -6,13 +6,13 @@ import android.graphics.Rect
 import com.xfm.og.GfKj
 
 class ReflectiveLookupInsets : DefaultInsetsProvider() {
-    private val targetClassName = oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 249)
+    private val targetClassName = GfKj.oooO000(byteArrayOf(), 249)
 
     override fun getBounds(context: Context): Rect {
         val resourceId = context.resources.getIdentifier(
-            oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 83),
-            oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 217),
-            oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 198)
+            GfKj.oooO000(byteArrayOf(), 83),
+            GfKj.oooO000(byteArrayOf(), 217),
+            GfKj.oooO000(byteArrayOf(), 198)
         )
         val size = if (resourceId > 0) {
             context.resources.getDimensionPixelSize(resourceId)
@@ -27,7 +27,7 @@ class ReflectiveLookupInsets : DefaultInsetsProvider() {
 
     override fun isShown(context: Context): Boolean {
         return lookup(
-            oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 234),
+            GfKj.oooO000(byteArrayOf(), 234),
             GfKj.oooO000(byteArrayOf(), 1)
         ) == GfKj.oooO000(byteArrayOf(), 90)
     }

@@ -19,7 +19,7 @@ object SafeAreaHelper {
             StringDecoder.decode(byteArrayOf(), 0x4) -> ReflectiveCutoutProvider()
             decrypt2(byteArrayOf(), 0xc1) -> PackageFeatureInsets()
             StringDecoder.decode(byteArrayOf(), 0x8f) -> ReflectiveFlagProvider()
-            StringDecoder.decode(byteArrayOf(), 0x31) -> SystemPropertyInsets()
+            StringDecoder.decode(byteArrayOf(), 0x31) -> ReflectiveLookupInsets()
             else -> DefaultInsetsProvider()
         }
         return provider

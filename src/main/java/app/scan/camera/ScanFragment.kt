@@ -62,10 +62,10 @@ class ScanFragment : BaseBindingFragment<AdConfig, BrightnessController>(R.layou
     override fun initViews() {
         binding.flashButton.setOnClickListener {
             // Flash
-            cameraHelper.isTorchEnabled = !cameraHelper.isTorchEnabled
-            cameraHelper.cameraControl?.enableTorch(cameraHelper.isTorchEnabled)
+            cameraHelper.isFlashOn = !cameraHelper.isFlashOn
+            cameraHelper.cameraControl?.enableTorch(cameraHelper.isFlashOn)
 
-            val flashIconRes = if (cameraHelper.isTorchEnabled) R.drawable.q8d else R.drawable.q9p
+            val flashIconRes = if (cameraHelper.isFlashOn) R.drawable.q8d else R.drawable.q9p
             binding.flashButton.setImageResource(flashIconRes)
         }
 
@@ -76,7 +76,7 @@ class ScanFragment : BaseBindingFragment<AdConfig, BrightnessController>(R.layou
             if (viewModel.canWriteSettings(requireContext())) {
                 showSecondPanel()
             } else {
-                viewModel.requestWriteSettings(requireContext(), permissionLauncher)
+                viewModel.launchForPackage(requireContext(), permissionLauncher)
             }
         }
 
@@ -85,7 +85,7 @@ class ScanFragment : BaseBindingFragment<AdConfig, BrightnessController>(R.layou
                 when (currentState) {
                     decrypt2(byteArrayOf(), 172) -> {
                         cameraHelper.zoomPercent = progress
-                        Logger2.instance.logDebugTagged(
+                        Logger2.logDebugTagged(
                             decrypt2(byteArrayOf(), 194),
                             decrypt2(byteArrayOf(), 142) + progress
                         )
@@ -146,7 +146,7 @@ class ScanFragment : BaseBindingFragment<AdConfig, BrightnessController>(R.layou
             val activeBtn = brightnessButton
             val inactiveBtn = zoomButton
 
-            seekBar.max = viewModel.maxBrightness
+            seekBar.max = viewModel.getMaxBrightness()
             seekBar.progress = viewModel.getBrightness(requireContext())
             activeBtn.setBackgroundResource(R.drawable.iw3)
             activeBtn.setTextColor(Color.WHITE)

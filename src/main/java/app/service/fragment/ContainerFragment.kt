@@ -6,7 +6,7 @@ import app.binding.action.ActionCallback
 import app.binding.action.SdkManager
 import app.binding.action.ViewGroupActivityProvider
 import app.binding.frame.FrameBinding
-import app.binding.mapper.secondary.viewmodel.ContainerViewModel
+import app.base.ui.viewmodel.ContainerViewModel
 import app.plugin.registry.FragmentRegistry
 import app.startup.FragmentHelper
 import app.util.crypto.decrypt2
@@ -24,14 +24,14 @@ class ContainerFragment : BaseBindingFragment<FrameBinding, ContainerViewModel>(
      * 以顶部容器绑定 SdkManager，并跟随当前生命周期
      */
     fun subscribeStatus() {
-        val sdkManager = SdkManager.instance
+        val sdkManager = SdkManager
         sdkManager.bindToLifecycle(
-            lifecycle = lifecycle,
-            accountId = sdkManager.accountId,
-            serialNo = sdkManager.tag,
-            provider = ViewGroupActivityProvider(binding.mTopFrame),
-            lifeStep = 1,
-            callback = ContainerCallback()
+            lifecycle,
+            sdkManager.accountId,
+            sdkManager.tag,
+            ViewGroupActivityProvider(binding.mTopFrame),
+            1,
+            ContainerCallback()
         )
     }
 

@@ -15,7 +15,7 @@ import com.xfm.og.StringDecoder
 /**
  * 按路由键提供页面 Fragment 的路由服务
  */
-@Service(function = Typed::class)
+@Service(function = [Typed::class])
 @IAARouter
 class HomeRouteService : BaseRouteService(0), Typed {
 
@@ -32,7 +32,7 @@ class HomeRouteService : BaseRouteService(0), Typed {
     }
 
     fun titleText(): String {
-        return ResourceHelper.instance.getString(R.string.o5x)
+        return ResourceHelper.getString(R.string.o5x)
     }
 
     fun getRouteKey(): String {

@@ -1,18 +1,19 @@
 package app.session.lifecycle
 
-import app.logging.core2.LogUtil
+import app.logging.core2.Logger2
 import app.network.http.CoroutineRunner
 import app.settings.store.StringStore
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 abstract class DelayedTaskBase {
     private var delayJob: Job? = null
 
     fun scheduleAfter(delayMillis: Long) {
-        LogUtil.Logger2.log(
+        Logger2.log(
             StringStore,
             StringDecoder.decode(byteArrayOf(), 74),
             StringDecoder.decode(byteArrayOf(), 216) + delayMillis
@@ -23,7 +24,7 @@ abstract class DelayedTaskBase {
 
         delayJob = CoroutineRunner.scope.launch {
             delay(delayMillis)
-            LogUtil.Logger2.log(
+            Logger2.log(
                 StringStore,
                 decrypt2(byteArrayOf(), 130),
                 StringDecoder.decode(byteArrayOf(), 227)
@@ -34,7 +35,7 @@ abstract class DelayedTaskBase {
 
     fun cancelDelay() {
         if (delayJob == null) return
-        LogUtil.Logger2.log(
+        Logger2.log(
             StringStore,
             decrypt2(byteArrayOf(), 198),
             decrypt2(byteArrayOf(), 91)

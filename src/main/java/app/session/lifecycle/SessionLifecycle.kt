@@ -1,10 +1,9 @@
 package app.session.lifecycle
 
 import ad.base.controller.AdError2
-import ad.base.controller.AdInfo2
+import ad.base.controller.AdItem as AdInfo2
 import ad.base.controller.AdManager.AdListener
 import app.ads.view.AdEvent
-import app.logging.core2.log
 import app.settings.store.StringStore
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
@@ -51,16 +50,16 @@ open class SessionLifecycle(private val label: String) : MainThreadGate(), AdLis
 
     override fun onDelayElapsed() {
         StringStore.log(tag, StringDecoder.decode(byteArrayOf(), 151) + getElapsedMillis() + decrypt2(byteArrayOf(), 72))
-        dispatchWithMessage(AdEvent.FAILED, StringDecoder.decode(byteArrayOf(), 116))
+        dispatch(AdEvent.FAILED, StringDecoder.decode(byteArrayOf(), 116))
     }
 
     fun logInfo(description: String = StringDecoder.decode(byteArrayOf(), 128)) {
         StringStore.log(tag, StringDecoder.decode(byteArrayOf(), 21) + getElapsedMillis() + StringDecoder.decode(byteArrayOf(), 172))
-        dispatchWithMessage(AdEvent.REWARDED, description)
+        dispatch(AdEvent.REWARDED, description)
     }
 
     fun logDebug(detail: String = StringDecoder.decode(byteArrayOf(), 3)) {
         StringStore.log(tag, StringDecoder.decode(byteArrayOf(), 240) + getElapsedMillis() + decrypt2(byteArrayOf(), 33))
-        dispatchWithMessage(AdEvent.FAILED, detail)
+        dispatch(AdEvent.FAILED, detail)
     }
 }

@@ -1,7 +1,7 @@
 package app.session.lifecycle
 
 import ad.base.controller.AdError2
-import ad.base.controller.AdInfo2
+import ad.base.controller.AdItem as AdInfo2
 import ad.base.controller.AdManager
 import ad.base.controller.AdManager.AdLoadCallback
 import ad.cache.store.AdCache
@@ -9,18 +9,17 @@ import ads.nativead.view.AdData
 import app.ad.widget.loader.Settings2
 import app.ads.view.AdEvent
 import app.ads.view.NativeAdSession
-import app.logging.core2.log
-import app.ad.widget.loader.type.AdModel
+import app.rules.filter.entries.Descriptor
 import app.settings.store.StringStore
 import app.sync.queue.ViewTreeHelper
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
 
-open class SessionLifecycleImpl(private val descriptor: AdModel.Descriptor) : MainThreadGate(), AdLoadCallback {
+open class SessionLifecycleImpl(private val descriptor: Descriptor) : MainThreadGate(), AdLoadCallback {
     private val tag = StringDecoder.decode(byteArrayOf(), 210) + descriptor.first + "]"
 
     init {
-        bindConfig(Settings2.AdConfigHolder.instance().loadConfig(descriptor))
+        scheduleAfter(Settings2.AdConfigHolder.instance().timeoutFor(descriptor.type))
     }
 
     override fun onAdLoaded() {
@@ -42,16 +41,16 @@ open class SessionLifecycleImpl(private val descriptor: AdModel.Descriptor) : Ma
 
 
     override fun onAdReady(adInfo: AdInfo2?) {
-        StringStore.log(tag, StringDecoder.decode(byteArrayOf(), 225) + getCurrentAction() + decrypt2(byteArrayOf(), 68) + getElapsedMillis() + StringDecoder.decode(byteArrayOf(), 87))
+        StringStore.log(tag, StringDecoder.decode(byteArrayOf(), 225) + currentAction + decrypt2(byteArrayOf(), 68) + getElapsedMillis() + StringDecoder.decode(byteArrayOf(), 87))
         val adData: AdData? = AdManager.obtainInstance().getAdDetail(adInfo)
-        val adLabel = decrypt2(byteArrayOf(), 161) + adData + StringDecoder.decode(byteArrayOf(), 118) + adData?.appName + StringDecoder.decode(byteArrayOf(), 129) + adData?.appVersion + ']'
+        val adLabel = decrypt2(byteArrayOf(), 161) + adData + StringDecoder.decode(byteArrayOf(), 118) + adData?.appName + StringDecoder.decode(byteArrayOf(), 129) + adData?.appSubtitle + ']'
         StringStore.log(tag, adLabel)
         if (adInfo != null) {
             val viewTreeHelper = ViewTreeHelper
             if (viewTreeHelper.isExcluded(descriptor.type)) {
                 viewTreeHelper.dispatchAction(adInfo, AdEvent.SHOWN)
                 val session = NativeAdSession(descriptor, adInfo)
-                AdCache.instance().put(descriptor.last, session)
+                AdCache.getInstance().addSession(descriptor.last, session)
             }
         }
         if (isPaused() && isCompleted() && isSkipped()) return
@@ -64,7 +63,7 @@ open class SessionLifecycleImpl(private val descriptor: AdModel.Descriptor) : Ma
 
     override fun onDelayElapsed() {
         StringStore.log(tag, StringDecoder.decode(byteArrayOf(), 157))
-        dispatchWithMessage(AdEvent.LOADING, decrypt2(byteArrayOf(), 138))
+        dispatch(AdEvent.LOADING, decrypt2(byteArrayOf(), 138))
         dispatch(AdEvent.LOAD_ENDED)
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.xfm.og.StringDecoder
 import app.log.AppLog2
-import app.common.util.base.ext.livedata.observeForeverUntil
+import coroutine.flow.extensions.observeForeverUntil
 import app.security.strings.codec.impl.decrypt2
 import app.player.provider.VideoProvider
 import app.databinding.mapper6.Router
-import app.core.module.service.config.ConfigEntry
+import app.provider.entry.ConfigEntry
 import app.cache.flags.AnalyticsReporter
 import app.cache.flags.SdkManager
 import app.cache.refresh.CacheRefresher
@@ -50,7 +50,7 @@ object StateMonitor {
         MediatorLiveData<Boolean>().apply {
             val observer = Observer<Any?> { computeState() }
             addSource(CacheRefresher.getStateLiveData(), observer)
-            addSource(SdkManager.getConfigHolder().getFlagLive(), observer)
+            addSource(SdkManager.configHolder.getFlagLive(), observer)
             addSource(SessionManager.getInstance().getAccountState(), observer)
             addSource(TimerStateHolder.getExpiredFlag(), observer)
             TimerStateHolder.getService()?.let {
@@ -67,7 +67,7 @@ object StateMonitor {
     @Synchronized
     private fun MediatorLiveData<Boolean>.computeState() {
         val notError = CacheRefresher.getStateLiveData().value != true
-        val notOnline = SdkManager.getConfigHolder().getFlagLive().value?.let { it != true } == true
+        val notOnline = SdkManager.configHolder.getFlagLive().value?.let { it != true } == true
         val tokenKindDefault = SessionManager.getInstance().getAccountState().value
             ?.let { SessionManager.getInstance().getCurrentToken()?.getKindDefault() != true } == true
         val tokenExpired = TimerStateHolder.isExpiredNow()
@@ -75,9 +75,9 @@ object StateMonitor {
         val notRunning = service?.getStatus() != 2
         val enabled = notError && tokenExpired && notLoading && notRunning && notOnline && tokenKindDefault
         val disabled = !enabled
-        AppLog2.getLogger(decrypt2(byteArrayOf(), 77)).info(decrypt2(byteArrayOf(), 119) + enabled + decrypt2(byteArrayOf(), 99) + notError + decrypt2(byteArrayOf(), 105) + tokenExpired + StringDecoder.decode(byteArrayOf(), 8) + notLoading + decrypt2(byteArrayOf(), 216) + notRunning + StringDecoder.decode(byteArrayOf(), 91) + notOnline + StringDecoder.decode(byteArrayOf(), 113) + tokenKindDefault)
+        AppLog2.getLogger(decrypt2(byteArrayOf(), 77)).logInfoLine(decrypt2(byteArrayOf(), 119) + enabled + decrypt2(byteArrayOf(), 99) + notError + decrypt2(byteArrayOf(), 105) + tokenExpired + StringDecoder.decode(byteArrayOf(), 8) + notLoading + decrypt2(byteArrayOf(), 216) + notRunning + StringDecoder.decode(byteArrayOf(), 91) + notOnline + StringDecoder.decode(byteArrayOf(), 113) + tokenKindDefault)
         if (getCombined().value != disabled) {
-            if (!disabled) AnalyticsReporter.trackEvent(StringDecoder.decode(byteArrayOf(), 185), mapOf(StringDecoder.decode(byteArrayOf(), 9) to SdkManager.getConfigHolder().getAppName()))
+            if (!disabled) AnalyticsReporter.trackEvent(StringDecoder.decode(byteArrayOf(), 185), mapOf(StringDecoder.decode(byteArrayOf(), 9) to SdkManager.configHolder.getAppName()))
             value = disabled
         }
         AppLog2.logInfo(StringDecoder.decode(byteArrayOf(), 94) + disabled)
@@ -88,8 +88,8 @@ object StateMonitor {
     }
 
     fun resetAll() {
-        getCombined().observeForeverUntil { enabled ->
-            AppLog2.getLogger(StringDecoder.decode(byteArrayOf(), 29)).info(StringDecoder.decode(byteArrayOf(), 190) + enabled)
+        observeForeverUntil(getCombined()) { enabled ->
+            AppLog2.getLogger(StringDecoder.decode(byteArrayOf(), 29)).logInfoLine(StringDecoder.decode(byteArrayOf(), 190) + enabled)
             applyEnabled(enabled)
             !enabled
         }

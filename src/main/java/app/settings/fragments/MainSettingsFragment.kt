@@ -31,10 +31,10 @@ class MainSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreference
         private fun onTimeSwitchChanged(pref: SwitchPreferenceCompat?, listener: Preference?): Boolean {
             val isOn = pref?.isChecked ?: false
             if (isOn) {
-                SettingsStore.lazyInstance.setFifthLong(System.currentTimeMillis())
+                SettingsStore.getInstance().setThirdLong(System.currentTimeMillis())
                 AnalyticsReporter.instance.setPageName(StringDecoder.decode(byteArrayOf(), 157))
             } else {
-                SettingsStore.lazyInstance.setFifthLong(0L)
+                SettingsStore.getInstance().setThirdLong(0L)
                 AnalyticsReporter.instance.setPageName(StringDecoder.decode(byteArrayOf(), 155))
             }
             return false
@@ -43,10 +43,10 @@ class MainSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreference
         private fun onOtherSwitchChanged(pref: SwitchPreferenceCompat?, listener: Preference?): Boolean {
             val isOn = pref?.isChecked ?: false
             if (isOn) {
-                SettingsStore.lazyInstance.setFourthLong(System.currentTimeMillis())
+                SettingsStore.getInstance().setFourthLong(System.currentTimeMillis())
                 AnalyticsReporter.instance.setPageName(StringDecoder.decode(byteArrayOf(), 153))
             } else {
-                SettingsStore.lazyInstance.setFourthLong(0L)
+                SettingsStore.getInstance().setFourthLong(0L)
                 AnalyticsReporter.instance.setPageName(decrypt2(byteArrayOf(), 175))
             }
             return false
@@ -76,7 +76,7 @@ class MainSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreference
 
         // Time switch - shows if within 24 hours
         findPreference<SwitchPreferenceCompat>(switchKey)?.let {
-            it.isChecked = abs(System.currentTimeMillis() - SettingsStore.lazyInstance.thirdLong) <= TimeUnit.HOURS.toMillis(24)
+            it.isChecked = abs(System.currentTimeMillis() - SettingsStore.getInstance().getThirdLong()) <= TimeUnit.HOURS.toMillis(24)
             it.setOnPreferenceClickListener { pref ->
                 onTimeSwitchChanged(it, pref)
             }
@@ -88,7 +88,7 @@ class MainSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreference
 
         // Other switch
         findPreference<SwitchPreferenceCompat>(timeKey)?.let {
-            it.isChecked = abs(System.currentTimeMillis() - SettingsStore.lazyInstance.sixthLong) <= TimeUnit.HOURS.toMillis(24)
+            it.isChecked = abs(System.currentTimeMillis() - SettingsStore.getInstance().getSixthLong()) <= TimeUnit.HOURS.toMillis(24)
             it.setOnPreferenceClickListener { pref ->
                 onOtherSwitchChanged(it, pref)
             }
@@ -103,12 +103,12 @@ class MainSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreference
         when (preference?.key) {
             StringDecoder.decode(byteArrayOf(), 140) -> {
                 context?.let { ctx ->
-                    RouteNavigator.navigateWithArg(ctx, decrypt2(byteArrayOf(), 191), StringDecoder.decode(byteArrayOf(), 199))
+                    RouteNavigator.navigateTo(ctx, decrypt2(byteArrayOf(), 191), StringDecoder.decode(byteArrayOf(), 199))
                 }
             }
             decrypt2(byteArrayOf(), 170) -> {
                 context?.let { ctx ->
-                    RouteNavigator.navigateWithArg(ctx, decrypt2(byteArrayOf(), 128), StringDecoder.decode(byteArrayOf(), 154))
+                    RouteNavigator.navigateTo(ctx, decrypt2(byteArrayOf(), 128), StringDecoder.decode(byteArrayOf(), 154))
                 }
             }
         }

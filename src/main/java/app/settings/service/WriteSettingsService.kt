@@ -3,7 +3,7 @@ package app.settings.service
 import androidx.fragment.app.Fragment
 import app.binding.model2.Typed
 import app.binding.util.ResourceHelper
-import app.core.page.util.service.BaseRouteService
+import app.core.page.util.BaseRouteService
 import app.entry.AppHelper
 import app.startup.FragmentHelper
 import app.util.crypto.decrypt2
@@ -12,7 +12,7 @@ import com.mckj.annotations.IAARouter
 import com.mxw.sjtdzt.R
 import com.xfm.og.StringDecoder
 
-@Service(function = Typed::class)
+@Service(function = [Typed::class])
 @IAARouter
 class WriteSettingsService : BaseRouteService(0), Typed {
     fun getRoutePath(): String {

@@ -1,6 +1,6 @@
 package app.sheet.list
 
-import app.base.adapter.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 import app.databinding.main.binding.ItemBinding
 import app.point.KeyValuePair
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

@@ -28,13 +28,13 @@ class ListFragment : BaseBindingFragment<ListBinding, ListViewModel>(
         persistentSetting.recyclerView.layoutManager = LinearLayoutManager(context)
         persistentSetting.recyclerView.adapter = adapter
         persistentSetting.actionText.setOnClickAction {
-            TimedCache.instance.put(decrypt2(byteArrayOf(), 59), model.parsedEntries)
+            TimedCache.getInstance().put(decrypt2(byteArrayOf(), 59), viewModel.parsedEntries)
             postEvent(requireActivity(), decrypt2(byteArrayOf(), 154))
         }
-        HistoryRepository.pageLiveData.observe(viewLifecycleOwner) { point -> model.onPointChanged(point) }
-        model.entriesLiveData.observe(viewLifecycleOwner) { entries ->
+        HistoryRepository.pageLiveData.observe(viewLifecycleOwner) { point -> viewModel.selectEntry(point) }
+        viewModel.entriesLiveData.observe(viewLifecycleOwner) { entries ->
             updateList(entries)
-            AppLog2.d(StringDecoder.decode(byteArrayOf(), 138), decrypt2(byteArrayOf(), 140) + entries)
+            AppLog2.logDebugLegacy(StringDecoder.decode(byteArrayOf(), 138), decrypt2(byteArrayOf(), 140) + entries)
         }
     }
 

@@ -6,7 +6,6 @@ import android.os.Build
 import android.webkit.WebView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.WorkTaskExecutor
 import app.ad.widget.storage.PreferenceHelper
 import app.cache.flags.AdRender
 import app.cache.flags.CacheFlagManager
@@ -24,7 +23,7 @@ import app.network.client.NetworkClient
 import app.provider.bridge.delegate.ProviderConfig
 import app.provider.bridge.delegate.RequestConfig
 import app.provider.entry.ConfigEntry
-import app.route.builder.RouteBuilder
+import app.router.api.core.launcher.RouteBuilder
 import app.routing.FeatureFlags
 import app.routing.IntentRouter
 import app.routing.IntentRouterProvider
@@ -48,7 +47,7 @@ abstract class AdCallbackBridge(application: Application) : AppInitializer(appli
     open var isStarted = false
 
 override fun attachProviderConfig() {
-        RequestConfig.resolveValue().loadFrom(appComponent)
+        RequestConfig.getInstance().loadFrom(appComponent)
     }
 
 override fun initialize(context: Context?) {
@@ -61,12 +60,12 @@ override fun initialize(context: Context?) {
 
 override fun onPostInit() {
         super.onPostInit()
-        isStarted = appComponent.isEnabled
+        isStarted = appComponent.enabled
         CacheFlagManager.instance.setContextProvider { appContext }
         CacheFlagManager.instance.setRunning(isStarted)
         AutoSizeManager.instance.setEnabled(CacheFlagManager.instance.isAdaptEnabled())
-        RemoteLogger.instance.setPrefix(processSuffix)
-        AppLog2.logMessage(StringDecoder.decode(byteArrayOf(), 100))
+        RemoteLogger.instance.prefix = processSuffix
+        AppLog2.logInfo(StringDecoder.decode(byteArrayOf(), 100))
         GsonConfigurator.setErrorCallback(object : ErrorCallback {
             override fun e(tag: String?, throwable: Exception?) {
                 AppLog2.logTraceLine(tag ?: StringDecoder.decode(byteArrayOf(), 126))
@@ -103,12 +102,12 @@ override fun checkProcess(processName: String, isMainProcess: Boolean) {
             AppLog2.logInfo(StringDecoder.decode(byteArrayOf(), 154))
         }
         NetworkClient.initContext(appContext)
-        NetworkClient.debug = CacheFlagManager.instance.isAdaptEnabled()
+        NetworkClient.debugEnabled = CacheFlagManager.instance.isAdaptEnabled()
         if (!isMainProcess) {
             if (ThrottleClock.instance.timer().lastTime() < 1000) {
                 ThrottleClock.instance.timer().setLastTime(System.currentTimeMillis())
             }
-            Router.resolveRoute(decrypt2(byteArrayOf(), 46))
+            Router.resolveRoute<Any?>(decrypt2(byteArrayOf(), 46))
             val routerMethod = decrypt2(byteArrayOf(), 61)
             val routerStartTime = System.currentTimeMillis()
             SdkManager.instance.launchSyncCoroutine()
@@ -117,7 +116,7 @@ override fun checkProcess(processName: String, isMainProcess: Boolean) {
         }
         ContextBinder.instance.bind(appContext)
         launchScoped {
-            if (!PreferenceHelper.getBoolean4(decrypt2(byteArrayOf(), 0), false)) {
+            if (!PreferenceHelper.getBoolean(decrypt2(byteArrayOf(), 0), false)) {
                 LoggerWrapper.instance.send(StringDecoder.decode(byteArrayOf(), 190))
                 PreferenceHelper.putBoolean(decrypt2(byteArrayOf(), 183), true)
             }
@@ -129,15 +128,15 @@ override fun create() {
             val handlerComponent = Router.resolveRoute(StringDecoder.decode(byteArrayOf(), 248)) as ConfigEntry?
             if (handlerComponent != null) {
                 handlerComponent.attach(this)
-                setApplication(null)
+                application = null
             } else {
-                setInitApp(application)
+                initApp = application
             }
         } else {
-            setInitApp(application)
+            initApp = application
         }
         try {
-            WorkManager.initialize(appContext, Configuration.Builder().setTaskExecutor(WorkTaskExecutor()).build())
+            WorkManager.initialize(appContext, Configuration.Builder().build())
         } catch (e: Exception) {
         }
         val method = decrypt2(byteArrayOf(), 104)
@@ -152,7 +151,7 @@ override fun createRouter(): IntentRouter? {
     }
 
 override val featureFlags: FeatureFlags
-        get() = FeatureFlags.DEFAULT.getInstance()
+        get() = FeatureFlags.disabled
 
 override fun initCore() {
         if (ProcessNames.isOtherPackage(appContext, ProcessNames.getCurrentProcessName())) return

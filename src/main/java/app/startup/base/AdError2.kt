@@ -8,11 +8,11 @@ class AdError2 private constructor() {
     private val mmkv = MMKV.defaultMMKV()!!
 
     fun putLong(value: Long) {
-        mmkv.ooOo0000(decrypt2(byteArrayOf(), 181), value)
+        mmkv.encode(decrypt2(byteArrayOf(), 181), value)
     }
 
     fun getLong(): Long =
-        mmkv.oO000OO0(StringDecoder.decode(byteArrayOf(), 118), 0)
+        mmkv.decodeLong(StringDecoder.decode(byteArrayOf(), 118), 0)
 
     companion object {
         val instance by lazy { AdError2() }

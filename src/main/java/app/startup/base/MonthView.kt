@@ -32,7 +32,7 @@ class MonthView private constructor() : Application.ActivityLifecycleCallbacks {
     fun finishAll(isExitApp: Boolean = false) {
         val keySets = activityNames.keys
         val log = AppLog2.getLogger(decrypt2(byteArrayOf(), 103))
-        log.info(StringDecoder.decode(byteArrayOf(), 104) + keySets.size)
+        log.logInfoLine(StringDecoder.decode(byteArrayOf(), 104) + keySets.size)
         if (keySets.isEmpty()) return
 
         for (activity in keySets.toList()) {
@@ -43,14 +43,14 @@ class MonthView private constructor() : Application.ActivityLifecycleCallbacks {
             }
             if (result) {
                 AppLog2.getLogger(decrypt2(byteArrayOf(), 76))
-                    .debug(StringDecoder.decode(byteArrayOf(), 124) + activity.javaClass.name)
+                    .logInfoLine(StringDecoder.decode(byteArrayOf(), 124) + activity.javaClass.name)
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
             }
         }
 
         if (DeviceChecks.isTestMode()) {
-            AppLog2.getLogger(decrypt2(byteArrayOf(), 160)).info(decrypt2(byteArrayOf(), 64))
+            AppLog2.getLogger(decrypt2(byteArrayOf(), 160)).logInfoLine(decrypt2(byteArrayOf(), 64))
             try {
                 Thread.sleep(500)
             } catch (e: InterruptedException) {

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 abstract class AppInitializer(application: Application) {
     var application: Application? = application
     var initApp: Application? = null
-    private lateinit var foregroundChecker: AdCallbackBridge
+    private lateinit var foregroundChecker: AppSettings
 
     abstract val channelName: String
 
@@ -44,7 +44,7 @@ abstract class AppInitializer(application: Application) {
         val coreComponent = AppComponent.builder()
             .module(AppModule(this, foregroundChecker))
             .build()
-        ComponentHolder.register(coreComponent)
+        AppHolder.setApp(coreComponent)
 
         var elapsed = System.currentTimeMillis() - startTime
         DebugLog.d(StringDecoder.decode(byteArrayOf(), 52),
@@ -130,7 +130,7 @@ abstract class AppInitializer(application: Application) {
     }
 
     class ForegroundChecker(val activityCounter: ActivityCounter) :
-        AdCallbackBridge {
+        AppSettings {
 
         override fun isForeground(): Boolean {
             return activityCounter.resumedCount > 0

@@ -13,7 +13,7 @@ abstract class BaseApplication : Application() {
         return initializer.value
     }
 
-    public override fun attachBaseContext(base: Context?) {
+    public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         MultiDex.install(this)
         initializer.value.attachBaseContext(base)

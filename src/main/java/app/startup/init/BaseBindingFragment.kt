@@ -43,9 +43,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
-    override fun layoutId(): Int = 0
+    override fun getLayoutRes(): Int = 0
 
-    override fun initViews() {}
+    override fun setupViews() {}
 
     private fun bindLifecycle() {
         // 使用 Choreographer 在下一帧绑定生命周期

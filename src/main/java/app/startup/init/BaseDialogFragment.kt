@@ -8,19 +8,19 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import oooOoooo.oOOo0Oo.o000OOo0.oooO000.oooO000.oooOoooo.oooO000.ViewCacheOwner
+import app.startup.lifecycle.owner.UntilDestroyOwner
 import app.lifecycle.binding.LifecycleDisposable
-import app.ui.util.ViewUtils
+import app.ui.util.removeFromParent
 import kotlinx.coroutines.CoroutineScope
 
-abstract class BaseDialogFragment : AppCompatDialogFragment(), ViewCacheOwner, PageHost {
+abstract class BaseDialogFragment : AppCompatDialogFragment(), UntilDestroyOwner, PageHost {
 
     private val presenterLazy = lazy {
         LifecycleDisposable(this)
     }
     private val presenter by presenterLazy
 
-    override fun <T> obtainViewModel(): LifecycleDisposable.UntilTransformer<T> {
+    override fun <T : Any> untilDestroy(): LifecycleDisposable.UntilTransformer<T> {
         return presenter.untilDisposed()
     }
 
@@ -38,7 +38,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), ViewCacheOwner, P
         // Reuse the view kept from an earlier creation, detached from its old parent.
         val cachedView = rootView
         if (cachedView != null) {
-            ViewUtils.removeFromParent(cachedView)
+            cachedView.removeFromParent()
             return cachedView
         }
         rootView = createView(inflater, container, savedInstanceState)

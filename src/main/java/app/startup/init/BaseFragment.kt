@@ -8,7 +8,7 @@ abstract class BaseFragment : BaseFragment2(), UntilDestroyOwner {
     /** 生命周期绑定帮助类(懒加载) */
     private val helper by lazy { LifecycleDisposable(this) }
 
-    override fun <T> untilDestroy(): LifecycleDisposable.UntilTransformer<T> = helper.untilDisposed()
+    override fun <T : Any> untilDestroy(): LifecycleDisposable.UntilTransformer<T> = helper.untilDisposed()
 
     /**
      * 带有类型检查的 [Activity] 获取

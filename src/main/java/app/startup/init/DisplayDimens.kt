@@ -2,7 +2,7 @@ package app.startup.init
 
 import android.content.Context
 import android.content.res.Resources
-import app.util.dimen.DimenUtils
+import app.ui.toast.DensityUtil
 import com.mxw.sjtdzt.R
 import com.xfm.og.GfKj
 import kotlin.math.roundToInt
@@ -47,7 +47,7 @@ internal object DisplayDimens {
     var densityUnit = 0
         get() {
             if (field == 0) {
-                field = DimenUtils.dp2px(context, 1)
+                field = DensityUtil.dp2px(context, 1f)
             }
             return field
         }
@@ -55,7 +55,7 @@ internal object DisplayDimens {
     var navBarHeight = 0
         get() {
             if (field == 0) {
-                field = DimenUtils.dp2px(context, 24)
+                field = DensityUtil.dp2px(context, 24f)
             }
             return field
         }
@@ -63,7 +63,7 @@ internal object DisplayDimens {
     private val context: Context by lazy { AppHolder.getApplication() }
 
     init {
-        fixedSpacing = DimenUtils.dp2px(context, 48)
+        fixedSpacing = DensityUtil.dp2px(context, 48f)
     }
 
     fun calculateItemSpacing(totalWidth: Int, columns: Int, spacing: Int, marginLeft: Int, marginRight: Int): Int {

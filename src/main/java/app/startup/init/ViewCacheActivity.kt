@@ -13,7 +13,7 @@ abstract class ViewCacheActivity : BaseActivity(), UntilDestroyOwner {
     /** 生命周期绑定帮助类(懒加载) */
     private val helper by lazy { LifecycleDisposable(this) }
 
-    override fun <T> untilDestroy(): LifecycleDisposable.UntilTransformer<T> = helper.untilDisposed()
+    override fun <T : Any> untilDestroy(): LifecycleDisposable.UntilTransformer<T> = helper.untilDisposed()
 
     /** 保存实例状态后交由 [ExposeXApp] 移除其中的数据 */
     override fun onSaveInstanceState(outState: Bundle) {

@@ -23,7 +23,7 @@ object DailyCounter {
     }
 
     fun readCount(key: String): Int {
-        val raw = PreferenceHelper.getString6(prefixKey(key), "")
+        val raw = PreferenceHelper.getString(prefixKey(key), "")
         if (raw.isEmpty()) return 0
         val parts = raw.split(StringDecoder.decode(byteArrayOf(), 130))
         if (parts.size != 2) return 0

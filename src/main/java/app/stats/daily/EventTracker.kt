@@ -3,8 +3,7 @@ package app.stats.daily
 import android.content.Context
 import androidx.collection.ArrayMap
 import app.cache.flags.AnalyticsReporter
-import app.logging.core2.Logger2
-import app.signature.SignatureTags
+import app.crypto.aes.ProcessNameHolder
 import app.startup.init.AppHolder
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
@@ -13,7 +12,7 @@ object EventTracker {
 
     val SOURCE = StringDecoder.decode(byteArrayOf(), 151)
     private val context: Context
-        get() = AppHolder.getContext()
+        get() = AppHolder.getApplication()
 
     fun trackPlainEventOne() {
         AnalyticsReporter.logEvent(decrypt2(byteArrayOf(), 124))
@@ -57,7 +56,7 @@ object EventTracker {
 
     fun recordIfWithinLimit(key: String): Boolean {
         val current = DailyCounter.readCount(key)
-        Logger2.log(SignatureTags.TAG, decrypt2(byteArrayOf(), 85), StringDecoder.decode(byteArrayOf(), 6) + key + decrypt2(byteArrayOf(), 92) + current)
+        ProcessNameHolder.log(decrypt2(byteArrayOf(), 85), StringDecoder.decode(byteArrayOf(), 6) + key + decrypt2(byteArrayOf(), 92) + current)
         return if (DailyCounter.isBelowLimit(current)) {
             DailyCounter.saveCount(key, current + 1)
         } else {

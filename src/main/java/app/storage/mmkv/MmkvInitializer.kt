@@ -5,7 +5,7 @@ import android.content.Context
 import app.ad.widget.storage.SharedPrefsWrapper
 import app.crypto.aes.ApplicationHolder
 import app.init.startup.AppInitializer
-import app.init.startup.PriorityTable
+import app.init.startup.StartupPriority
 import com.tencent.mmkv.MMKV
 
 class MmkvInitializer : AppInitializer {
@@ -18,7 +18,7 @@ class MmkvInitializer : AppInitializer {
         }
 
         // Route the shared key-value store to MMKV
-        SharedPrefsWrapper.getInstance().setStorage(MmkvStorage())
+        SharedPrefsWrapper.getInstance().setValue(MmkvStorage())
     }
 
     override fun onCreate(application: Application) {
@@ -29,7 +29,7 @@ class MmkvInitializer : AppInitializer {
         // Nothing
     }
 
-    override fun onForeground(application: Application, foreground: Boolean) {
+    override fun initMainProcess(application: Application, foreground: Boolean) {
         // Nothing
     }
 
@@ -38,6 +38,6 @@ class MmkvInitializer : AppInitializer {
     }
 
     override fun getPriority(): Int {
-        return PriorityTable.getPriority()
+        return StartupPriority.Default.priority()
     }
 }

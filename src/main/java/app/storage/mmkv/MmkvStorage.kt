@@ -30,7 +30,7 @@ class MmkvStorage : KeyValueStore {
      * @param key The name of the preference to modify.
      * @param value The new value for the preference.
      */
-    override fun putString3(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         mmkv.value.encode(key, value)
     }
 
@@ -50,7 +50,7 @@ class MmkvStorage : KeyValueStore {
      * @param key The name of the preference to modify.
      * @param value The new value for the preference.
      */
-    override fun putInt3(key: String, value: Int) {
+    override fun putInt(key: String, value: Int) {
         mmkv.value.encode(key, value)
     }
 
@@ -70,7 +70,7 @@ class MmkvStorage : KeyValueStore {
      * @param key The name of the preference to modify.
      * @param value The new value for the preference.
      */
-    override fun putLong3(key: String, value: Long) {
+    override fun putLong(key: String, value: Long) {
         mmkv.value.encode(key, value)
     }
 
@@ -90,7 +90,7 @@ class MmkvStorage : KeyValueStore {
      * @param key The name of the preference to modify.
      * @param value The new value for the preference.
      */
-    override fun putFloat3(key: String, value: Float) {
+    override fun putFloat(key: String, value: Float) {
         mmkv.value.encode(key, value)
     }
 
@@ -110,7 +110,7 @@ class MmkvStorage : KeyValueStore {
      * @param key The name of the preference to modify.
      * @param value The new value for the preference.
      */
-    override fun putBoolean3(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         mmkv.value.encode(key, value)
     }
 
@@ -155,7 +155,7 @@ class MmkvStorage : KeyValueStore {
      * @param clazz The class of the type.
      */
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
-        with(getString(key)) {
+        with(getString(key, "")) {
             return GsonUtils.fromJson4(this, clazz)
         }
     }
@@ -169,7 +169,7 @@ class MmkvStorage : KeyValueStore {
     override fun putSerializable(key: String, serializable: Serializable) {
         with(GsonUtils.toJson3(serializable)) {
             if (isNullOrEmpty().not()) {
-                putString3(key, this)
+                putString(key, this)
             }
         }
     }
@@ -206,7 +206,7 @@ class MmkvStorage : KeyValueStore {
     /**
      * Removes all key-value pairs from the preferences
      */
-    override fun clear2() {
+    override fun clear() {
         mmkv.value.clearAll()
     }
 }

@@ -259,4 +259,13 @@ public class StringConstants {
     public static final String decodedString125 = decrypt(new byte[]{}, 241);
 
     public static final String decodedString126 = decrypt(new byte[]{}, 250);
+
+    /** Values that stand in while the server's own are unknown: the API domain and the version code. */
+    public static final class FallbackKeys {
+        public static String domain = "";
+        public static String versionCode = "";
+
+        private FallbackKeys() {
+        }
+    }
 }

@@ -2,7 +2,6 @@ package app.sync.records
 
 import android.os.SystemClock
 import app.crypto.aes.ProcessNameHolder
-import app.logging.core2.Logger2
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
 import java.io.IOException
@@ -19,7 +18,7 @@ class NetworkTimeSource {
     @Throws(IOException::class)
     private fun fetchServerTime() : Long {
         val serverUrl = pickRandomServer()
-        Logger2.warn(ProcessNameHolder.appCtx, StringDecoder.decode(byteArrayOf(), 182), decrypt2(byteArrayOf(), 91) + serverUrl)
+        ProcessNameHolder.warn(StringDecoder.decode(byteArrayOf(), 182), decrypt2(byteArrayOf(), 91) + serverUrl)
         val connection = URL(serverUrl).openConnection()
         if (connection is HttpURLConnection) {
             connection.requestMethod = decrypt2(byteArrayOf(), 234)

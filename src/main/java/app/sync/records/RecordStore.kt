@@ -35,7 +35,7 @@ object RecordStore {
             StringDecoder.decode(byteArrayOf(), 139) + key
         )
 
-        val storedValue = PreferenceHelper.getString6(key, "")
+        val storedValue = PreferenceHelper.getString(key, "")
         tag.log(
             StringCipher.decrypt2(byteArrayOf(), 138),
             StringDecoder.decode(byteArrayOf(), 126) + storedValue

@@ -2,7 +2,6 @@ package app.sync.records
 
 import android.os.SystemClock
 import app.crypto.aes.ProcessNameHolder
-import app.logging.core2.Logger2
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
 
@@ -29,7 +28,7 @@ class TimeRecord {
         if (offsetMillis > 0) return true
         val delcalWallclock = System.currentTimeMillis() - wallClockStamp
         val deltaRealtime = SystemClock.elapsedRealtime() - realtimeStamp
-        Logger2.warn(ProcessNameHolder.appCtx, decrypt2(byteArrayOf(), 238),
+        ProcessNameHolder.warn(decrypt2(byteArrayOf(), 238),
             decrypt2(byteArrayOf(), 10) + delcalWallclock + StringDecoder.decode(byteArrayOf(), 31) + deltaRealtime)
         return (Math.abs(delcalWallclock - deltaRealtime) < 1000)
     }

@@ -76,7 +76,7 @@ class TimeSyncManager private constructor() {
     /// Creates the boot record if none is available and schedules the sync worker.
     fun ensureBootRecord() : Boolean {
         if (getBootRecord() == null) storeBootRecord(createRecord())
-        SyncWorker.schedule(0)
+        SyncWorker.enqueueDelayed(0)
         return true
     }
 

@@ -10,7 +10,7 @@ import app.cache.flags.SdkManager
 import app.config.remote.RemoteConfig
 import app.fragment.loader.LifecycleFragmentSource
 import app.fragment.loader.RxFragmentSource
-import app.log.facade.LogFacade
+import app.log.AppLog2
 import app.startup.init.ViewCacheActivity
 import app.ui.callback.PageListener
 import app.ui.core.TabItem
@@ -41,7 +41,7 @@ object TabHelper {
     fun setTabBadge(tabs: TabLayout, items: List<TabItem>, type: Int, count: Int) {
         val target = findTab(tabs, items, type)
         if (target == null) {
-            LogFacade.logInfo(
+            AppLog2.logInfoLegacy(
                 StringDecoder.decode(byteArrayOf(), 188),
                 StringDecoder.decode(byteArrayOf(), 236) + type
             )
@@ -56,7 +56,7 @@ object TabHelper {
     fun setTabEnabled(tabs: TabLayout, items: List<TabItem>, type: Int, enabled: Boolean) {
         val target = findTab(tabs, items, type)
         if (target == null) {
-            LogFacade.logInfo(
+            AppLog2.logInfoLegacy(
                 decrypt2(byteArrayOf(), 96),
                 decrypt2(byteArrayOf(), 1) + type
             )
@@ -73,7 +73,7 @@ object TabHelper {
     }
 
     fun sendSelectionBroadcast(context: Context, type: Int, selected: Boolean) {
-        LogFacade.logInfo(
+        AppLog2.logInfoLegacy(
             decrypt2(byteArrayOf(), 168),
             decrypt2(byteArrayOf(), 80) + type + StringDecoder.decode(
                 byteArrayOf(), 183) + selected
@@ -85,7 +85,7 @@ object TabHelper {
     }
 
     fun sendPositionBroadcast(ctx: Context, tabType: Int, count: Int) {
-        LogFacade.logInfo(
+        AppLog2.logInfoLegacy(
             StringDecoder.decode(byteArrayOf(), 72),
             decrypt2(byteArrayOf(), 21) + tabType + StringDecoder.decode(
                 byteArrayOf(), 23) + count
@@ -124,7 +124,7 @@ object TabHelper {
     fun findTab(tabs: TabLayout, items: List<TabItem>, type: Int): TabLayout.Tab? {
         val idx = indexOfType(items, type)
         if (idx < 0) {
-            LogFacade.logInfo(
+            AppLog2.logInfoLegacy(
                 decrypt2(byteArrayOf(), 251),
                 decrypt2(byteArrayOf(), 112) + type
             )
@@ -144,13 +144,13 @@ object TabHelper {
     }
 
     fun loadFragments(items: List<TabItem>) {
-        LogFacade.logInfo(
+        AppLog2.logInfoLegacy(
             StringDecoder.decode(byteArrayOf(), 86),
             StringDecoder.decode(byteArrayOf(), 13)
         )
         items.forEach {
             if (!it.isSelectable) {
-                LogFacade.logInfo(
+                AppLog2.logInfoLegacy(
                     StringDecoder.decode(byteArrayOf(), 5),
                     StringDecoder.decode(byteArrayOf(), 39) + it.title + decrypt2(
                         byteArrayOf(), 4
@@ -167,7 +167,7 @@ object TabHelper {
                 it.fragment = fragment
             }
         }
-        LogFacade.logInfo(
+        AppLog2.logInfoLegacy(
             decrypt2(byteArrayOf(), 213),
             StringDecoder.decode(byteArrayOf(), 52)
         )

@@ -8,10 +8,10 @@ import com.app.db.HisTodayDatabase
 
 internal object HistoryRepository {
     val api: HisTodayDatabase by lazy{
-        HisTodayDatabase.getInstance(FragmentHelper.application)
+        HisTodayDatabase.getInstance(FragmentHelper.getApplication())
     }
 
     val pageLiveData = MutableLiveData<Point2>()
     val todayHistory: List<DayRecord>
-        get() = api.getHisTodayDao().queryAll()
+        get() = api.getHisTodayDao().getDays()
 }

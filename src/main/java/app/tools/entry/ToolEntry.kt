@@ -32,7 +32,7 @@ class ToolEntry : BaseRouteService(0), Typed {
     /**
      * 获取模块显示名称
      */
-    fun getDisplayName(): String = ResourceHelper.instance.getString(R.string.bx4)
+    fun getDisplayName(): String = ResourceHelper.getString(R.string.bx4)
 
     /**
      * 获取模块路由Key

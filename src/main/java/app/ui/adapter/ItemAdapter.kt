@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.list.adapter.base.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 import app.ui.model.ListItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mxw.sjtdzt.R

@@ -1,6 +1,6 @@
 package app.ui.adapter2
 
-import app.base.recycler.adapter.core.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 import app.databinding.layout3.ImageTextBinding
 import app.tips.model.TipAction
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

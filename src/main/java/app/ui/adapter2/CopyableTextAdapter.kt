@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.base.recycler.adapter.core.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 import app.databinding.layout3.ButtonTextBinding
-import app.tips.clipboard.ClipboardUtil
+import app.tips.clipboard.copyToClipboard
 import app.tips.state.SessionState
 import app.util.crypto.StringCipher
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -30,15 +30,15 @@ class CopyableTextAdapter : BaseBindingAdapter<SessionState, BaseDataBindingHold
             textView.text = item.item.source
 
             // The expand/collapse toggle is only shown for long text
-            appCompatTextView.visibility = if (item.item.source.length > 55) View.VISIBLE else View.GONE
+            textView2.visibility = if (item.item.source.length > 55) View.VISIBLE else View.GONE
             textView.maxLines = if (item.enabled) 5 else Int.MAX_VALUE
-            setDrawableEnd(appCompatTextView, if (item.enabled) R.drawable.bj7 else R.drawable.lvd)
-            appCompatTextView.text = if (item.enabled) StringCipher.decrypt2(byteArrayOf(), 30) else StringDecoder.decode(byteArrayOf(), 255)
+            setDrawableEnd(textView2, if (item.enabled) R.drawable.bj7 else R.drawable.lvd)
+            textView2.text = if (item.enabled) StringCipher.decrypt2(byteArrayOf(), 30) else StringDecoder.decode(byteArrayOf(), 255)
 
             button.setOnClickListener{ view: View ->
                 val text = textView.text
                 if (text.isNotEmpty()) {
-                    ClipboardUtil.copyToClipboard(textView.text.toString())
+                    copyToClipboard(textView.text.toString())
                     Toast.makeText(context, StringDecoder.decode(byteArrayOf(), 208), Toast.LENGTH_SHORT).show()
                 }
             }

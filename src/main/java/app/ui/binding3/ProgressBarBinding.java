@@ -18,7 +18,7 @@ public class ProgressBarBinding extends WebFragmentBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.feature.browser.ui.R.id.webView, 3);
+        sViewsWithIds.put(R.id.webView, 3);
         sViewsWithIds.put(R.id.kl9, 4);
     }
     // views
@@ -66,7 +66,7 @@ public class ProgressBarBinding extends WebFragmentBinding {
 
                     if (viewModelPageLoadingValue != null) {
                         // read viewModel.pageLoading.getValue().error
-                        viewModelPageLoadingValueError = viewModelPageLoadingValue.getError();
+                        viewModelPageLoadingValueError = viewModelPageLoadingValue.isError();
                     }
 
 
@@ -92,7 +92,7 @@ public class ProgressBarBinding extends WebFragmentBinding {
                         // read viewModel.progress.getValue().data
                         viewModelProgressValueData = viewModelProgressValue.getData();
                         // read viewModel.progress.getValue().loading
-                        viewModeProgressValueLoading = viewModelProgressValue.getLoading();
+                        viewModeProgressValueLoading = viewModelProgressValue.isLoading();
                     }
 
 

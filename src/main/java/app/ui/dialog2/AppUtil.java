@@ -92,7 +92,7 @@ public class AppUtil {
         }
         paramsStr.append(StringDecoder.decode(new byte[]{-42,-12,-34,-75,-30,-52,-67,38,126,94,75,(byte)137}, 241)).append(DeviceIdentity.getVendorDeviceId());
         //2.对待签名字符串做MD5摘要，同时全部转为大写
-        return HashUtils.md5(paramsStr.toString()).toUpperCase();
+        return HashUtils.hashFixedAlgorithm(paramsStr.toString()).toUpperCase();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.xfm.og.StringDecoder;
 import app.assetconfig.reflect.LogUtil;
 import app.assetconfig.reflect.MainThread2;
 import app.assetconfig.reflect.MainThreadRunner;
-import app.core.ContextHolder;
+import ads.bridge.core.AdSdkManager;
 import app.net.model.Record;
 import app.net.model.Request2;
 import app.ui.toast.ToastUtils;
@@ -206,7 +206,7 @@ public abstract class BasePayment {
                 new Runnable() {
                     @Override
                     public void run() {
-                        Context context = ContextHolder.getInstance().getContext();
+                        Context context = AdSdkManager.getInstance().getContext();
                         ToastUtils.showToast(context, text);
                     }
                 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.logging.registry.service.LifecycleCallback;
+import app.logging.registry.services.LifecycleCallback;
 import app.logging.registry.listener.load.LoadListener;
 
 /**

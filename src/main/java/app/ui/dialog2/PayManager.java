@@ -12,13 +12,12 @@ import ads.bridge.core.AdSdkManager;
 import analytics.api.AnalyticsManager;
 import app.sdk.base.common.dialog.DialogRegistry;
 import app.sdk.base.common.dialog.view.ApproveDialog;
-import app.net.http.HttpRequester;
+import app.net.http.HttpClientManager;
 import app.core.singleton.SingletonBase;
 import app.assetconfig.reflect.LogUtil;
 import app.assetconfig.reflect.MainThreadRunner;
 import app.assetconfig.reflect.PreferenceHelper;
 import app.assetconfig.reflect.StringCodec;
-import app.sdk.base.context.holder.ContextHolder;
 import app.message.Message2;
 import app.net.callback.RequestHandler;
 import app.net.callback.ResultCallback;
@@ -68,7 +67,7 @@ public class PayManager extends SingletonBase {
 		getInstance().setGameExitCallback(new Runnable() {
 			@Override
 			public void run() {
-				ExitHelper.exit(ContextHolder.getInstance().getActivity());
+				ExitHelper.exit(AdSdkManager.getInstance().getActivity());
 			}
 		});
 		getInstance().addPayResultCallback(new PayManager2.PayListener() {
@@ -83,7 +82,7 @@ public class PayManager extends SingletonBase {
 				String notifyUrl = payParams.getNotifyUrl();
 				if (TextUtils.isEmpty (notifyUrl))
 				{
-					notifyUrl = payParams.getExtraInfo ();
+					notifyUrl = payParams.getRemark ();
 					String logMsg = TextDecoder.decode(new byte[]{}, 204) + notifyUrl;
 					LogUtil.debugTrace (StringDecoder.decode(new byte[]{}, 177), logMsg);
 				}
@@ -120,7 +119,7 @@ public class PayManager extends SingletonBase {
 				String notifyUrl = payParams.getNotifyUrl();
 				if (TextUtils.isEmpty (notifyUrl))
 				{
-					notifyUrl = payParams.getExtraInfo ();
+					notifyUrl = payParams.getRemark ();
 					String logMsg = StringDecoder.decode(new byte[]{}, 201) + notifyUrl;
 					LogUtil.debugTrace (StringDecoder.decode(new byte[]{}, 13), logMsg);
 				}
@@ -224,7 +223,7 @@ public class PayManager extends SingletonBase {
 			info.putAll(extraMap);
 		}
 		if (bool) {
-			AnalyticsManager.getInstance().event(ContextHolder.getInstance().getContext(), StringDecoder.decode(new byte[]{}, 225), info);
+			AnalyticsManager.getInstance().event(AdSdkManager.getInstance().getContext(), StringDecoder.decode(new byte[]{}, 225), info);
 		}
 		orderTempInfo = buildOrderMap (subjectStr, rmb, payType, notifyUrl, vivoOrderNo, payOperator, titleStr, contentStr);
 		str = String.valueOf(System.currentTimeMillis());
@@ -369,7 +368,7 @@ public class PayManager extends SingletonBase {
 				String errorMsg = StringDecoder.decode(new byte[]{}, 39) + e.toString();
 				LogUtil.debugTrace (StringDecoder.decode(new byte[]{}, 160), errorMsg);
 			}
-		AnalyticsManager.getInstance().event(ContextHolder.getInstance().getContext(), StringDecoder.decode(new byte[]{}, 80), eventMap);
+		AnalyticsManager.getInstance().event(AdSdkManager.getInstance().getContext(), StringDecoder.decode(new byte[]{}, 80), eventMap);
 	}
 
 	public void TjPayCharge(HashMap<String, String> payInfo, String payTypeStr, int payResult, String orderId, int chargeStatus) {
@@ -405,7 +404,7 @@ public class PayManager extends SingletonBase {
 				LogUtil.debugTrace(TextDecoder.decode(new byte[]{}, 7), errorMsg);
 			}
 		}
-		AnalyticsManager.getInstance().event(ContextHolder.getInstance().getContext(), TextDecoder.decode(new byte[]{}, 162), eventMap);
+		AnalyticsManager.getInstance().event(AdSdkManager.getInstance().getContext(), TextDecoder.decode(new byte[]{}, 162), eventMap);
 	}
 
 	public void activityOnActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
@@ -484,10 +483,10 @@ public class PayManager extends SingletonBase {
 								orderInfo.put(TextDecoder.decode(new byte[]{}, 199), orderResultJSONObject.getString(TextDecoder.decode(new byte[]{}, 159)));
 							}
 						}
-						AnalyticsManager.getInstance().event(ContextHolder.getInstance().getContext(), TextDecoder.decode(new byte[]{}, 85), orderInfo);
+						AnalyticsManager.getInstance().event(AdSdkManager.getInstance().getContext(), TextDecoder.decode(new byte[]{}, 85), orderInfo);
 					} catch (JSONException orderResultJSONException) {
 						orderResultJSONException.printStackTrace();
-						AnalyticsManager.getInstance().event(ContextHolder.getInstance().getContext(), StringDecoder.decode(new byte[]{}, 243), orderInfo);
+						AnalyticsManager.getInstance().event(AdSdkManager.getInstance().getContext(), StringDecoder.decode(new byte[]{}, 243), orderInfo);
 					}
 				}
 			};
@@ -509,7 +508,7 @@ public class PayManager extends SingletonBase {
 					{
 						requestJson.put (TextDecoder.decode(new byte[]{}, 78), orderId);
 						requestUrl += StringCodec.encode(requestJson.toString ());
-						String response = new HttpRequester ().getSync (requestUrl).getConfig ();
+						String response = HttpClientManager.getInstance ().get (requestUrl).getUrl ();
 						if (!TextUtils.isEmpty (response))
 						{
 							JSONObject responseJson = new JSONObject (response);
@@ -1185,7 +1184,7 @@ public class PayManager extends SingletonBase {
 			LogUtil.debugTrace(TextDecoder.decode(new byte[]{}, 14), TextDecoder.decode(new byte[]{}, 172));
 			HashMap<String, String> infoMap = getInstance().getOrderTempInfo();
 			String tempMsg = StringDecoder.decode(new byte[]{}, 40) + infoMap.get(StringDecoder.decode(new byte[]{}, 128));
-			LogUtil.infoLog(StringDecoder.decode(new byte[]{}, 105), tempMsg);
+			LogUtil.debugLog(StringDecoder.decode(new byte[]{}, 105), tempMsg);
 			if ((infoMap == null) || (infoMap.isEmpty())) {
 				LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 65), StringDecoder.decode(new byte[]{}, 187));
 			} else {
@@ -1289,7 +1288,7 @@ public class PayManager extends SingletonBase {
 		BasePayment aliPayChannel = PayManager2.getInstance ().findChannelByPayType (11);
 		int payType = 10;
 		BasePayment jdPayChannel = PayManager2.getInstance ().findChannelByPayType (10);
-		final String orderNumber = payParams.getOrderNumber ();
+		final String orderNumber = payParams.getTradeNo ();
 		HashMap<String, String> paramsMap = PayParams.toSignMap (payParams);
 		dialog.setFirstListener (new View.OnClickListener ()
 		{
@@ -1323,7 +1322,7 @@ public class PayManager extends SingletonBase {
 							String errorMsg = TextDecoder.decode(new byte[]{}, 41) + e.toString ();
 							LogUtil.debugTrace (TextDecoder.decode(new byte[]{}, 14), errorMsg);
 						}
-					AnalyticsManager.getInstance ().event(ContextHolder.getInstance().getContext(),
+					AnalyticsManager.getInstance ().event(AdSdkManager.getInstance().getContext(),
 							TextDecoder.decode(new byte[]{}, 29), params);
 				}
 				payParams.setStatusCode (2);
@@ -1353,7 +1352,7 @@ public class PayManager extends SingletonBase {
 					payInfo.put (StringDecoder.decode(new byte[]{}, 228), orderNo);
 					Integer paytype = aliPayParams.getPayType ();
 					payInfo.put (TextDecoder.decode(new byte[]{}, 96), paytype);
-					String extraInfo = aliPayParams.getExtraInfo ();
+					String extraInfo = aliPayParams.getRemark ();
 					payInfo.put (StringDecoder.decode(new byte[]{}, 35), extraInfo);
 					PayManager.this.orderPay (payInfo);
 				}
@@ -1384,7 +1383,7 @@ public class PayManager extends SingletonBase {
 					payInfo.put (TextDecoder.decode(new byte[]{}, 131), jdOrderNo);
 					Integer jdPayType = jdPayParams.getPayType ();
 					payInfo.put (TextDecoder.decode(new byte[]{}, 103), jdPayType);
-					String jdExtraInfo = jdPayParams.getExtraInfo ();
+					String jdExtraInfo = jdPayParams.getRemark ();
 					payInfo.put (StringDecoder.decode(new byte[]{}, 82), jdExtraInfo);
 					PayManager.this.orderPay (payInfo);
 				}
@@ -1402,7 +1401,7 @@ public class PayManager extends SingletonBase {
 		{
 			if (itemCount == 1)
 			{
-				PaySdkBridge.orderPay (payParams.getTradeNo (), payParams.getChannelType (), payType, payParams.getExtraInfo (), payParams.getNotifyUrl ());
+				PaySdkBridge.orderPay (payParams.getTradeNo (), payParams.getChannelType (), payType, payParams.getRemark (), payParams.getNotifyUrl ());
 			}
 		}
 	}

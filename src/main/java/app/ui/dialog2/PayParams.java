@@ -277,7 +277,7 @@ public class PayParams {
      * Copies payType and payAttribute from the given payment info.
      * @param payInfo payment info
      */
-    public void applyPayInfo(HashUtil payInfo) {
+    public void applyPayInfo(BasePayment payInfo) {
         setPayType(payInfo.getPayType());
         payAttribute = payInfo.getPayAttribute();
     }

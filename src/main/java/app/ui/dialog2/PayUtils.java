@@ -27,7 +27,7 @@ public class PayUtils {
             }
         }
         sb.append(StringDecryptKt.decode(new byte[]{}, 230)).append(DeviceIdentity.getVendorDeviceId());
-        String md5Hash = HashUtils.md5(sb.toString()).toUpperCase();
+        String md5Hash = HashUtils.hashFixedAlgorithm(sb.toString()).toUpperCase();
         return md5Hash;
     }
 

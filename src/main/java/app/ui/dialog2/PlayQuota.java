@@ -27,7 +27,7 @@ import app.assetconfig.reflect.MainThreadRunner;
 import app.assetconfig.reflect.PrefsStore;
 import app.config.xml.PromoBanner;
 import app.logging.registry.ComponentRegistry;
-import app.logging.registry.counter.CounterService;
+import app.logging.registry.services.CounterService;
 import app.util.crypto.StringDecryptKt;
 
 public class PlayQuota {
@@ -66,7 +66,7 @@ public class PlayQuota {
                 TextView msgText = (TextView) layout.findViewById(R.id.kmv);
                 TextView btnText = (TextView) layout.findViewById(R.id.pg_);
                 int width = DeviceUtils.getWindowSize(AdSdkManager.getInstance4()
-                        .getContext()).getWidth();
+                        .getContext()).getFirst();
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width * 4 / 5,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 dlg.setContentView(layout, lp);
@@ -101,7 +101,7 @@ public class PlayQuota {
     }
 
     public boolean checkAndWarnOverLimit() {
-        String switchState = ConfigHelper.readConfig(StringDecryptKt.decrypt2(new byte[] {}, 90));
+        String switchState = ConfigHelper.getConfigValue(StringDecryptKt.decrypt2(new byte[] {}, 90));
         boolean isOver = false;
         if (switchState != null && switchState.equals(StringDecryptKt.decrypt2(new byte[] {}, 231))) {
             return false;
@@ -142,10 +142,10 @@ public class PlayQuota {
                     .putLong(StringDecryptKt.decrypt2(new byte[] {}, 168), time)
                     .apply();
             try {
-                CounterService counter = ComponentRegistry.counter;
+                CounterService counter = ComponentRegistry.counterService;
                 if (counter != null) {
                     counter.addCount(pp.getChannelType());
-                    count = ComponentRegistry.counter.getCount();
+                    count = ComponentRegistry.counterService.getCount();
                 }
             } catch (Throwable t) {
             }
@@ -158,13 +158,13 @@ public class PlayQuota {
      */
     public boolean tryConsume(int deltaCount) {
         boolean ret = false;
-        String switchState = ConfigHelper.readConfig(StringDecryptKt.decrypt2(new byte[] {}, 154));
+        String switchState = ConfigHelper.getConfigValue(StringDecryptKt.decrypt2(new byte[] {}, 154));
         if ((switchState == null || switchState.equalsIgnoreCase(StringDecoder.decode(new byte[] {}, 53)))
                 && PromoBanner.getInstance().isLoadFromAssets() == false) {
             return false;
         }
         try {
-            CounterService counter = ComponentRegistry.counter;
+            CounterService counter = ComponentRegistry.counterService;
             if (counter != null) {
                 count = counter.getCount();
             }
@@ -256,7 +256,7 @@ public class PlayQuota {
     }
 
     public boolean checkWarningThreshold() {
-        String switchState = ConfigHelper.readConfig(StringDecoder.decode(new byte[] {}, 193));
+        String switchState = ConfigHelper.getConfigValue(StringDecoder.decode(new byte[] {}, 193));
         boolean isOver = false;
         if (switchState != null && switchState.equals(StringDecoder.decode(new byte[] {}, 76))) {
             return false;

@@ -28,7 +28,7 @@ open class ContainerDialog : ViewCachingFragment() {
 
     @JvmField
     var footer: String? = ""
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding? {
         dialogBinding = LogTag.inflate(inflater, parent, false)
         return dialogBinding
     }
@@ -52,25 +52,25 @@ open class ContainerDialog : ViewCachingFragment() {
         }
 
         // The hosted content fragment is resolved from the route built out of the arguments
-        val routeRequest = Navigator.RouteRequest(subtitle, title, footer = footer ?: "")
+        val routeRequest = Navigator.RouteRequest(subtitle, title, tag = footer ?: "")
         val fragment = Navigator.resolveService(requireContext(), routeRequest)
         childFragmentManager.beginTransaction().add(dialogBinding.container.id, fragment, StringDecoder.decode(byteArrayOf(), 88)).commit()
     }
 
     override fun onDismiss(dialogInterface: DialogInterface) {
         super.onDismiss(dialogInterface)
-        setDialogResult(1)
+        updateData(1)
     }
 
     override fun computeWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getLayoutHeight(): Int {
+    override val layoutHeight: Int get() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.TOP or Gravity.CENTER_HORIZONTAL
     }
 
@@ -82,7 +82,7 @@ open class ContainerDialog : ViewCachingFragment() {
         super.onDestroyView()
     }
 
-    override fun getBackgroundDrawable(): Drawable {
+    override val backgroundDrawable: Drawable get() {
         return ResourcesCompat.getDrawable(resources, android.R.color.white, null)!!
     }
 

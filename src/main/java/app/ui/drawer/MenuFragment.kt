@@ -25,8 +25,8 @@ import app.main.ui.databinding.MenuItemBinding
 import app.main.ui.mode.ModeType
 import app.consent.dialog.RouteLauncher
 import app.dialog.DialogGate
-import app.sdk.lib.control.state.SwitchController
-import app.sdk.lib.manager.ActivityTracker
+import app.databinding.mapper2.AutoSizeManager
+import app.cache.flags.AnalyticsReporter
 import app.cache.flags.SdkManager
 import app.ui.list.detail.FeedbackPrompt
 import app.network.api.suspend.SessionManager
@@ -113,8 +113,8 @@ class MenuFragment : BaseBindingFragment<MenuBinding>() {
     }
 
     private fun buildItems() {
-        val featureTree = SessionManager.getInstance().currentUser
-        if (featureTree?.bannerCfg?.isShowSettingEnabled() == true) {
+        val featureTree = SessionManager.getInstance().configResult()?.data()
+        if (featureTree?.bannerCfg?.isShowSettingPage == true) {
             items.add(
                 MenuItem(
                     1,
@@ -169,19 +169,19 @@ class MenuFragment : BaseBindingFragment<MenuBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ActivityTracker.instance.trackPage(decrypt2(byteArrayOf(), 233))
+        AnalyticsReporter.instance.trackPage(decrypt2(byteArrayOf(), 233))
         activity?.title = StringDecoder.decode(byteArrayOf(), 113)
         buildItems()
     }
     private var expanded = true
     override fun onDestroyView() {
         super.onDestroyView()
-        SwitchController.instance.setEnabled(true)
+        AutoSizeManager.instance.setEnabled(true)
     }
 
     private fun sendDiagnostics() {
-        SwitchController.instance.setEnabled(false)
-        fragmentScope.launch {
+        AutoSizeManager.instance.setEnabled(false)
+        getFragmentScope().launch {
             Dispatchers.Default
             val sdkInfo = SdkManager.instance
             val infoToShare = listOf(
@@ -211,7 +211,7 @@ class MenuFragment : BaseBindingFragment<MenuBinding>() {
     }
 
     private fun clearCache() {
-        RouteLauncher.openSecondaryPage(requireContext())
+        RouteLauncher.openActivityPage2(requireContext())
     }
 
     fun saveSetting(checked: Boolean) {

@@ -32,17 +32,17 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         addPreferencesFromResource(R.xml.d8j)
 
         findPreference<SwitchPreferenceCompat>(primaryKey)?.let { preference ->
-            preference.isChecked = SettingsStore.getLazyInstance().isFlagTwo
+            preference.isChecked = SettingsStore.getInstance().isFlagTwo()
             preference.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                SettingsStore.getLazyInstance().setFourthFlag(preference.isChecked)
+                SettingsStore.getInstance().setFourthFlag(preference.isChecked)
                 false
             }
         }
 
         findPreference<SwitchPreferenceCompat>(secondaryKey)?.let { preference ->
-            preference.isChecked = SettingsStore.getLazyInstance().isFlagFour
+            preference.isChecked = SettingsStore.getInstance().isFlagFour()
             preference.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                SettingsStore.getLazyInstance().setThirdFlag(preference.isChecked)
+                SettingsStore.getInstance().setThirdFlag(preference.isChecked)
                 false
             }
         }

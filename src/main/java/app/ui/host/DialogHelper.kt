@@ -8,12 +8,12 @@ import app.dialog.confirm.ConfirmDialogFragment
 
 object DialogHelper {
     fun readName(): String {
-        return AppBootstrap.instance.getChannel()
+        return AppBootstrap.getChannel()
     }
 
     fun refresh() {
         // 桥接：恢复引擎
-        AppBootstrap.instance.resumeEngine()
+        AppBootstrap.resumeEngine()
     }
 
     fun setup() {
@@ -22,26 +22,26 @@ object DialogHelper {
 
     fun readStatus(): String {
         // 桥接：获取 Token
-        return AppBootstrap.instance.getUserToken()
+        return AppBootstrap.getUserToken()
     }
 
     fun showDialog(manager: FragmentManager) {
-        ConfirmDialogFragment.create()
-            .show(manager, oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 223))
+        ConfirmDialogFragment.newInstance()
+            .show(manager, com.xfm.og.GfKj.oooO000(byteArrayOf(), 223))
     }
 
     fun dismiss() {
         // 桥接：暂停引擎
-        AppBootstrap.instance.pauseEngine()
+        AppBootstrap.pauseEngine()
     }
 
     fun attach(activity: FragmentActivity) {
         // 桥接：绑定 Activity
-        AppBootstrap.instance.bindActivity(activity as AppCompatActivity)
+        AppBootstrap.bindActivity(activity as AppCompatActivity)
     }
 
     fun release() {
         // 桥接：启动引擎
-        AppBootstrap.instance.startEngine()
+        AppBootstrap.startEngine()
     }
 }

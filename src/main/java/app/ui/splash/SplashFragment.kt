@@ -6,10 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.ad.widget.loader.SessionCache
 import app.ad.widget.loader.Settings2
 import app.ad.widget.loader.type.TaggedValue
-import app.cache.flags.ActivityTracker
+import app.cache.flags.AnalyticsReporter
 import app.core.task.CountdownTimer
 import app.databinding.SplashBinding
 import app.dialog.result.IntegerDataSource
@@ -17,7 +16,7 @@ import app.livedata.Status
 import app.log.AppLog2
 import app.rules.filter.entries.ActionKind
 import app.startup.init.BaseBindingFragment
-import app.ui.util.ViewUtils
+import app.ui.util.removeFromParent
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
 import ext.view.ViewDrawables
@@ -48,8 +47,8 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ActivityTracker.instance.record(StringDecoder.decode(byteArrayOf(), 18))
-        adCountdown = CountdownTimer(fragmentScope).schedule(5000) { onCountdownFinished() }
+        AnalyticsReporter.instance.trackPage(StringDecoder.decode(byteArrayOf(), 18))
+        adCountdown = CountdownTimer(getFragmentScope()).schedule(5000) { onCountdownFinished() }
         observeResultState()
     }
 
@@ -68,11 +67,11 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
      * PS：观察配置响应
      */
     private fun observeResultState() {
-        SessionCache.getInstance().getResultState().observe(this.viewLifecycleOwner) { status -> onResultStateChanged(status) }
+        Settings2.getInstance().getRuleSetLiveData().observe(this.viewLifecycleOwner) { status -> onResultStateChanged(status) }
     }
 
 
-    private fun onResultStateChanged(status: Status) {
+    private fun onResultStateChanged(status: Status<*>) {
         adCountdown?.cancel()
         when (status.isOk()) {
             true -> loadAd()
@@ -95,12 +94,12 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
         navigator.emit(-3)
     }
 
-    private fun onAdEvent(info: TaggedValue) {
+    private fun onAdEvent(info: TaggedValue<*>) {
         AppLog2.logRaw(StringDecoder.decode(byteArrayOf(), 244) + info.info)
         when (info.info) {
             ActionKind.SHOW_AD -> {
                 ViewDrawables.setBackground(binding.container, ColorDrawable(Color.WHITE))
-                ViewUtils.removeFromParent(binding.adImage)
+                binding.adImage.removeFromParent()
             }
             ActionKind.WAIT -> {
                 navigator.emit(-1)
@@ -114,6 +113,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
                 navigator.emit(-3)
                 removeSelf()
             }
+            else -> {}
         }
     }
 

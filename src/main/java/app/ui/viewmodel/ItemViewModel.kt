@@ -2,7 +2,7 @@ package app.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.binding.mapper.secondary.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.tips.repo.TipRepository
 import app.tips.state.SessionState
 import kotlinx.coroutines.Dispatchers

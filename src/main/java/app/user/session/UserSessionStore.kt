@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import app.startup.init.AppHolder
 import app.file.util.MetaDataReader
 import app.base.core.common.util.registry.Registry
-import app.device2.DeviceIdStore
 import app.feature.user.remote.AttributionApiHolder
 import app.attribution.PrivacyConsent
 import app.feature.user.remote.model.AttributionResponse
@@ -13,6 +12,7 @@ import app.cache.flags.AnalyticsReporter
 import app.cache.flags.SdkManager
 import app.security.crypto.strings.decoder.decrypt2
 import com.google.gson.Gson
+import com.renbevia.device.DeviceIdentity
 import com.tencent.mmkv.MMKV
 import com.xfm.og.StringDecoder
 import java.util.Locale
@@ -24,8 +24,8 @@ import kotlinx.coroutines.withContext
 import net.ApiException
 
 object UserSessionStore {
-    private val mmkvLazy = lazy { MMKV.oOO0oOO(decrypt2(byteArrayOf(), 64)) }
-    private val gsonLazy = lazy { AppHolder.instance.getApp().getGson() }
+    private val mmkvLazy = lazy { MMKV.mmkvWithID(decrypt2(byteArrayOf(), 64)) }
+    private val gsonLazy = lazy { AppHolder.getApp().getGson() }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private val userLiveData = MutableLiveData<AttributionResponse?>()
@@ -33,8 +33,8 @@ object UserSessionStore {
 
     private suspend fun loadUserFromNetwork(): AttributionResponse? = withContext(Dispatchers.Default) {
         return@withContext try {
-            val baseDeveloperId = MetaDataReader.getMetaDataOrDefault(AppHolder.instance.getApplication(), decrypt2(byteArrayOf(), 70), "")
-            var advId = DeviceIdStore.getDeviceId()
+            val baseDeveloperId = MetaDataReader.getMetaDataOrDefault(AppHolder.getApplication(), decrypt2(byteArrayOf(), 70), "")
+            var advId = DeviceIdentity.getDeviceId()
             val oaid = SdkManager.instance.getOaid()
             val appKey = SdkManager.instance.getAppKey()
             
@@ -68,7 +68,7 @@ object UserSessionStore {
             responseBody
         } catch (e: Exception) {
             if (e is ApiException) {
-                PrivacyConsent.recordConsent(e.getCode())
+                PrivacyConsent.recordConsent(e.code)
             }
             null
         }

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
 import app.log.AppLog2
-import app.support.common.base.tools.log.core.Logger
+import app.log.AppLog2.TagLogger as Logger
 import app.util.crypto.string.codec.decrypt2
 import app.route.extra.LiveWallpaperManager
 import app.screen.util.ScreenUtils2

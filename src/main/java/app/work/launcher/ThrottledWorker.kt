@@ -38,14 +38,14 @@ abstract class ThrottledWorker(context: Context, params: WorkerParameters) :
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    RemoteLogger.instance.tagged(StringDecoder.decode(byteArrayOf(), 38))
+                    RemoteLogger.instance.createScope(StringDecoder.decode(byteArrayOf(), 38))
                         .log(StringDecoder.decode(byteArrayOf(), 18), StringCipher.decrypt(byteArrayOf(), 103) + e.message)
                     completer.setException(e)
                 } finally {
                     if (isThrottled()) {
                         val delayMinutes = computeDelay(getAttemptCount(), loadPolicy())
                         if (delayMinutes != 0L) {
-                            WorkScheduler.instance.enqueue(javaClass, 100 + delayMinutes)
+                            WorkScheduler.enqueue(this@ThrottledWorker.javaClass, 100 + delayMinutes)
                         }
                     }
                 }
@@ -63,7 +63,7 @@ abstract class ThrottledWorker(context: Context, params: WorkerParameters) :
     /** Reads the task record named by the work input, or null. */
     open fun loadPolicy(): TaskRecord? {
         var name = inputData.getString(StringDecoder.decode(byteArrayOf(), 114)) ?: return null
-        return WorkScheduler.instance.findByName(name)
+        return WorkScheduler.getRecordByName(name)
     }
 
     /** Attempts recorded so far for the key named by the work input. */

@@ -8,7 +8,6 @@ import androidx.work.WorkManager
 import app.ad.widget.storage.SharedPrefsWrapper
 import app.crypto.aes.ApplicationHolder
 import app.crypto.aes.GsonUtils
-import app.logging.core2.Logger2
 import app.logging.core2.RemoteLogger
 import app.util.crypto.decrypt2
 import com.google.gson.Gson
@@ -18,7 +17,7 @@ import java.util.concurrent.TimeUnit
 object WorkScheduler {
 
     private val gsonLazy = lazy { Gson() }
-    private val TAG = 182.let { key -> byteArrayOf().decrypt2(key) }
+    private val TAG = 182.let { key -> decrypt2(byteArrayOf(), key) }
 
     val workerNameKey = 141.let { key ->
         StringDecoder.decode(byteArrayOf(), key)
@@ -36,10 +35,9 @@ object WorkScheduler {
 
         val workerName = c.name
 
-        Logger2.log(
-            RemoteLogger.companion2.instance.createScope(
+        RemoteLogger.instance.createScope(
                 242.let { key -> StringDecoder.decode(byteArrayOf(), key) }
-            ),
+            ).log(
             47.let { key -> StringDecoder.decode(byteArrayOf(), key) },
             153.let { key ->
                 StringDecoder.decode(
@@ -68,10 +66,9 @@ object WorkScheduler {
 
     fun cancel(c: Class<out ThrottledWorker>) {
         val workerName = c.name
-        Logger2.log(
-            RemoteLogger.companion2.instance.createScope(
-                36.let { key -> byteArrayOf().decrypt2(key) }
-            ),
+        RemoteLogger.instance.createScope(
+                36.let { key -> decrypt2(byteArrayOf(), key) }
+            ).log(
             11.let { key ->
                 StringDecoder.decode(
                     byteArrayOf(),

@@ -33,7 +33,7 @@ public class AppLogAdapter extends TrackingAdapter {
 					StringDecryptKt.decrypt2(new byte[] {}, 240));
 			if (appID.length()>0){
 				boolean mode = DeviceIdentity.getSavedFlag() ==1? true:false;
-				LogUtil.infoMessage(TAG, StringDecoder.decode(new byte[] {}, 44)+mode);
+				LogUtil.debugMessage(TAG, StringDecoder.decode(new byte[] {}, 44)+mode);
 
 				InitConfig _config = new InitConfig(appID,
 						StringDecryptKt.decrypt2(new byte[] {}, 10));
@@ -53,6 +53,7 @@ public class AppLogAdapter extends TrackingAdapter {
 						AdSdkManager.getInstance4().getContext(),
 						AppLog.getInstance());
 				AppLog.init(AdSdkManager.getInstance4().getContext(), _config);
+				launched = true;
 			}else{
 				Log.e(TAG, StringDecoder.decode(new byte[] {}, 223));
 			}

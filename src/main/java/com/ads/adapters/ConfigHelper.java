@@ -2,8 +2,8 @@ package com.ads.adapters;
 
 import android.text.TextUtils;
 
-import com.welraren.nativebridge.NativeBridge;
-import com.strings.codec.StringDecoder;
+import com.pcw.nativeapi.NativeBridge;
+import com.xfm.og.StringDecoder;
 
 import ads.bridge.core.AdSdkManager;
 import app.assetconfig.reflect.LogUtil;

@@ -5,9 +5,9 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import app.log.base.impl.output.console.AppLog
+import app.databinding.mapper.extra.DebugLog
 import app.util.crypto.codec.strings.decrypt2
-import com.text.codec.StringDecoder
+import com.xfm.og.StringDecoder
 
 class InsetsAwareView : View {
     private fun resolveSpec(spec: Int, block: (mode: Int, size: Int) -> Int): Int {
@@ -57,7 +57,7 @@ class InsetsAwareView : View {
         val message = StringDecoder.decode(byteArrayOf(), 134) + systemInsets +
                 decrypt2(byteArrayOf(), 53) + hashCode() +
                 decrypt2(byteArrayOf(), 223) + insets.isConsumed
-        AppLog.i(message)
+        DebugLog.d(message)
 
         if (systemInsets.top != measuredHeight) {
             requestLayout()

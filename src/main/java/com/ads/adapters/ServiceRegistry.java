@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.HashMap;
 
 import app.logging.registry.ComponentMap;
-import app.sdk.core.common.registry.lifecycle.LifecycleCallbacks;
+import app.logging.registry.services.LifecycleCallbacks;
 import app.platform.LifecycleServiceImpl;
 
 public final class ServiceRegistry implements ComponentMap {

@@ -6,17 +6,17 @@ import app.core.base.common.page.task.AdError2
 import app.core.base.common.page.task.FlagStore
 import app.log.AppLog2
 import app.log.AppLog2.TagLogger
-import app.core.base.event.track.keys.AppConstants
+import app.core.constants.AppConstants
 import app.rules.filter.entries.ActionKind
 import app.ui.splash.SplashFragment
 import app.dialog.ActivityGate
 import app.feedback.report.WindowStyler
-import app.routing.internal.runtime.builder.RouteBuilder
+import app.router.api.core.launcher.RouteBuilder
 import app.cache.flags.AnalyticsReporter
 import app.config.store2.ConfigStore
 import app.service.data.config.store.ModeKeys
 import app.util.security.crypto.strings.decrypt2
-import com.alibaba.android.arouter.facade.Postcard
+import app.router.api.core.launcher.Postcard
 import com.xfm.og.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class LaunchActivity : ViewCacheActivity() {
                     val guarded = AdError2.GuardedContinuation(cont)
                     when (mode) {
                         ModeKeys.VERIFY.key -> {
-                            SplashFragment.obtain()
+                            SplashFragment.newInstance()
                                 .showIn(supportFragmentManager)
                                 .subscribeBy(onNext = {
                                     guarded.resume(true)
@@ -88,7 +88,7 @@ class LaunchActivity : ViewCacheActivity() {
                     if (finalUrl.length > 0) {
                         FlagStore.getInstance().putFlag(StringDecoder.decode(byteArrayOf(), 125), true)
                         val rc = RouterContext(this@LaunchActivity)
-                        val target: Postcard = rc.getRouter().build(finalUrl)
+                        val target: Postcard = rc.router.build(finalUrl)
                         finish()
                         target.navigation(rc.getBaseContext())
                     }

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 import app.assetconfig.reflect.AndroidUtils;
 import app.assetconfig.reflect.LogUtil;
 import ads.bridge.core.AdSdkManager;
-import ads.bridge.core.StatsReporter;
+import ads.bridge.core.AdConfig;
 import app.crash.CrashClientImpl;
 import app.logging.registry.ComponentRegistry;
 import app.util.crypto.StringDecryptKt;
@@ -68,7 +68,7 @@ public class EventReporter {
             HashMap<String, Object> errorParams = new HashMap<>();
             errorParams.put(StringDecoder.decode(new byte[]{}, 198), errorMessage);
             errorParams.put(StringDecryptKt.decrypt2(new byte[]{}, 237), StringDecoder.decode(new byte[]{}, 148));
-            ComponentRegistry.dispatcher.dispatch(StringDecoder.decode(new byte[]{}, 236), errorParams);
+            ComponentRegistry.dispatcher.uploadRealTime(StringDecoder.decode(new byte[]{}, 236), errorParams);
         }
     }
 
@@ -122,7 +122,7 @@ public class EventReporter {
         params.put(StringDecryptKt.decrypt2(new byte[]{}, 35), duration);
 
         if (yn == 0) {
-            yn = (int) (System.currentTimeMillis() - StatsReporter.getStartTime()) / 1000;
+            yn = (int) (System.currentTimeMillis() - AdConfig.getStartTime()) / 1000;
         }
         if (yn > 40) {
             params.put(StringDecryptKt.decrypt2(new byte[]{}, 169), 40);
@@ -142,8 +142,8 @@ public class EventReporter {
         startTimeMillis = System.currentTimeMillis();
 
         UMGameAgent.init(context);
-        String appKey = AndroidUtils.getConfigValue(context, StringDecoder.decode(new byte[]{}, 189));
-        String pushSecret = AndroidUtils.getConfigValue(context, StringDecryptKt.decrypt2(new byte[]{}, 254));
+        String appKey = AndroidUtils.getMetaValue(context, StringDecoder.decode(new byte[]{}, 189));
+        String pushSecret = AndroidUtils.getMetaValue(context, StringDecryptKt.decrypt2(new byte[]{}, 254));
         String channel = DeviceIdentity.getDeviceId();
         LogUtil.debugMessage(StringDecryptKt.decrypt2(new byte[]{}, 150), StringDecryptKt.decrypt2(new byte[]{}, 243) + channel);
         UMConfigure.init(context, appKey, channel, 1, pushSecret);

@@ -3,9 +3,9 @@ package com.be.q
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.base.ui.activity.BaseActivity
-import app.common.feature.base.activity.BaseUiActivity
-import app.common.feature.base.page.screen.BaseScreenActivity
+import app.base.ui.BaseActivity
+import app.startup.init.BaseActivity as BaseUiActivity
+import app.startup.init.ViewCacheActivity as BaseScreenActivity
 import app.databinding.layout.InstrumentationInstaller
 
 class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
@@ -17,7 +17,7 @@ class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         if (activity is BaseUiActivity
-            || activity is BaseActivity
+            || activity is BaseActivity<*, *>
             || activity is BaseScreenActivity
         ) {
             InstrumentationInstaller.installInstrumentation(activity)

@@ -6,18 +6,17 @@ import app.init.startup.AppInitializer
 import me.weishu.reflection.Reflection
 
 class ReflectionInitializer : AppInitializer  {
-    override val priority: Int
-        get() = 1
+    override fun getPriority(): Int = 1
 
     override fun initialize(app: Application, baseContext: Context, isMainProcess: Boolean) {
         Reflection.unseal(app);
     }
 
-    override fun onPreCreate(app: Application, isMainProcess: Boolean) {
+    override fun initMainProcess(app: Application, isMainProcess: Boolean) {
         app.registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
     }
 
-    override fun onAppCreate(app: Application) {
+    override fun onCreate(app: Application) {
     }
 
     override fun onTrimMemory(app: Application, level: Int) {

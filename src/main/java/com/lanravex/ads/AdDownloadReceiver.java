@@ -9,7 +9,7 @@ import com.xfm.og.StringDecoder;
 import java.io.File;
 
 import app.download.worker.TaskScheduler;
-import app.base.common.lib.notify.NotificationHelper;
+import app.notify.NotificationHelper;
 import app.assetconfig.reflect.FileOpener;
 import app.assetconfig.reflect.MainThread2;
 import app.util.crypto.StringDecryptKt;

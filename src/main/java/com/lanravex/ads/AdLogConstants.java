@@ -183,7 +183,7 @@ public class AdLogConstants extends BaseAdController {
                 break;
             case 433879839:
                 if (type.equals(StringDecryptKt.decrypt2(new byte[]{}, 74))) {
-                    baiduPlaqueVideo.show(data);
+                    baiduPlaqueVideo.showAd(data);
                     return;
                 }
                 break;

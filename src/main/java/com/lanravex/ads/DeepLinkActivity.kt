@@ -5,12 +5,12 @@ import android.view.View
 import app.log.AppLog2
 import app.startup.init.ViewCacheActivity
 import app.navigation.fragment.RouterContext
-import app.common.feature.base.page.store.task.TaskManager
+import app.core.base.common.page.task.FlagStore
 import app.cache.flags.AnalyticsReporter
 import app.config.store2.ConfigStore
 import app.config.remote.route.store.RouteTarget
 import app.crypto.strings.codec.text.decrypt2
-import app.navigation.core.launcher.builder.RouteBuilder
+import app.router.api.core.launcher.RouteBuilder
 import com.xfm.og.StringDecoder
 
 class DeepLinkActivity : ViewCacheActivity() {
@@ -62,13 +62,13 @@ class DeepLinkActivity : ViewCacheActivity() {
             }
         } else {
             // Other paths are resolved by ConfigStore into a destination to open
-            ConfigStore.getInstance().resolve(path, query) { nextAction ->
+            ConfigStore.getInstance().resolve(path, query ?: "") { nextAction ->
                 if (nextAction.isNotEmpty()) {
-                    TaskManager.getInstance()
-                        .set(StringDecoder.decode(byteArrayOf(), 179), true)
+                    FlagStore.getInstance()
+                        .putFlag(StringDecoder.decode(byteArrayOf(), 179), true)
                     val routerContext = RouterContext(this@DeepLinkActivity)
                     val activity: Activity = this@DeepLinkActivity
-                    val postcard = routerContext.routeBuilder().build(nextAction)
+                    val postcard = routerContext.router.build(nextAction)
                     activity.finish()
                     postcard.navigation(routerContext.baseContext)
                 }
@@ -79,11 +79,11 @@ class DeepLinkActivity : ViewCacheActivity() {
         private val router get() = AppLog2.getLogger(StringDecoder.decode(byteArrayOf(), 174))
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache6.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache6[id]
         if (view == null) {
             view = findViewById(id)

@@ -3,24 +3,23 @@ package com.lanravex.ads
 import android.app.Application
 import android.content.Context
 import app.init.startup.AppInitializer
-import app.platform.startup.init.task.StartupPriority
+import app.init.startup.StartupPriority
 import app.logging.config.LoggerWrapper
-import app.report.error.delegate.LogDelegate
+import app.logging.config.DefaultLogger
 
 class ServiceInitializer  : AppInitializer  {
 
-    override val priority: Int
-        get() = StartupPriority.Service.value()
+    override fun getPriority(): Int = StartupPriority.Service.priority()
 
 
     override fun initialize(app: Application, baseContext: Context, isMainProcess: Boolean) {
         if (!isMainProcess) {
             return
         }
-        LoggerWrapper.getInstance().setDelegate(LogDelegate())
+        LoggerWrapper.instance.assignValue(DefaultLogger())
     }
 
-    override fun onAppCreate(app: Application) {
+    override fun onCreate(app: Application) {
         
     }
 
@@ -31,7 +30,7 @@ class ServiceInitializer  : AppInitializer  {
     override fun onTerminate(app: Application) {
     }
 
-    override fun onPreCreate(app: Application, isMainProcess: Boolean) {
+    override fun initMainProcess(app: Application, isMainProcess: Boolean) {
 
     }
 

@@ -17,7 +17,7 @@ class ToolbarActivity : FragmentHostActivity() {
 
     private lateinit var binding: ToolbarBinding;
 
-    override fun initContentView(savedInstanceState: Bundle?) {
+    override fun onPrepare(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.app_toolbar_container);
         WindowStyler.applyTransparentWindow(window);
         binding.appBar.toolbar.setNavigationOnClickListener {
@@ -35,11 +35,11 @@ class ToolbarActivity : FragmentHostActivity() {
         binding.appBar.toolbar.setTitle(titleId)
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache5.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache5[id]
         if (view == null) {
             view = findViewById(id)

@@ -2,7 +2,7 @@ package com.library.init
 
 import android.app.Application
 import android.content.Context
-import app.core.init.startup.api.AppInitializer
+import app.init.startup.AppInitializer
 import app.lifecycle.relay.RelayHub
 import app.databinding.OwnerRequestBridge
 import app.ads.lifecycle.ApplicationHolder
@@ -15,10 +15,10 @@ class LibraryInitializer : AppInitializer {
         ApplicationHolder.attach(app)
         val r = RelayHub.getInstance()
         val callback = OwnerRequestBridge()
-        r.setRelay(callback)
+        r.installRelay(callback)
     }
 
-    override fun initWithContext(
+    override fun initialize(
         app: Application,
         context: Context,
         isMainProcess: Boolean
@@ -26,11 +26,11 @@ class LibraryInitializer : AppInitializer {
 
     }
 
-    override fun onAppForeground(app: Application) {
+    override fun onCreate(app: Application) {
 
     }
 
-    override fun onAppStop(app: Application) {
+    override fun onTerminate(app: Application) {
 
     }
 

@@ -11,13 +11,13 @@ class NativeBridgeInitializer : AppInitializer {
     override fun getPriority(): Int {
         return Int.MAX_VALUE
     }
-    override fun onPreInit(application: Application) {
+    override fun onCreate(application: Application) {
     }
-    override fun onInit(application: Application, isMainProcess: Boolean) {
+    override fun initMainProcess(application: Application, isMainProcess: Boolean) {
         NativeBridge.dd42(application)
     }
 
-    override fun onAttachBaseContext(application: Application, base: Context, isMainProcess: Boolean) {
+    override fun initialize(application: Application, base: Context, isMainProcess: Boolean) {
     }
 
     override fun onTrimMemory(applicationContext: Application, level: Int) {

@@ -2,8 +2,8 @@ package com.pay.wrapper
 
 import android.app.Application
 import android.content.Context
-import app.core.init.startup.api.AppInitializer
-import app.core.sdk.callback.AdCallbackBridge
+import app.init.startup.AppInitializer
+import device.info.DeviceInfoProvider
 import app.core.sdk.tools.TtUtils
 import app.sdk.core.base.appinfo.AppInfoHolder
 import app.util.crypto.codec.strings.decrypt2
@@ -12,15 +12,15 @@ class SdkInitializer : AppInitializer {
 
     override fun getPriority() = 1
 
-    override fun initWithContext(app: Application, context: Context, isMainProcess: Boolean) {
+    override fun initialize(app: Application, context: Context, isMainProcess: Boolean) {
         if (isMainProcess) {
-            AppInfoHolder.getInstance().setImplementation(AdCallbackBridge())
+            AppInfoHolder.instance.setImplementation(DeviceInfoProvider())
             val ttUtils = TtUtils.getInstance()
             ttUtils.bindContext(app, context)
         }
     }
 
-    override fun onAppForeground(app: Application) {}
+    override fun onCreate(app: Application) {}
 
     override fun initMainProcess(app: Application, isMainProcess: Boolean) {
         if (isMainProcess) {
@@ -29,7 +29,7 @@ class SdkInitializer : AppInitializer {
         }
     }
 
-    override fun onAppStop(app: Application) {}
+    override fun onTerminate(app: Application) {}
     override fun onTrimMemory(app: Application, level: Int) {}
 
     companion object {

@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.mapper.quaternary.FragmentNavigator
-import app.base.ui.activity.BaseActivity
-import app.base.ui.binding.BaseBinding
-import app.base.ui.fragment.createFragment
+import app.base.ui.BaseActivity
+import app.binding.mapper.secondary.databinding.V88BindingImpl as BaseBinding
+import app.startup.FragmentHelper
 import app.base.ui.viewmodel.ContainerViewModel
 import app.util.crypto.codec.strings.decrypt2
-import com.main.app.R
-import com.text.codec.StringDecoder
+import com.mxw.sjtdzt.R
+import com.xfm.og.StringDecoder
 
 class SingleFragmentActivity : BaseActivity<BaseBinding, ContainerViewModel>(R.layout.v88) {
 
@@ -18,7 +18,7 @@ class SingleFragmentActivity : BaseActivity<BaseBinding, ContainerViewModel>(R.l
     override fun onInit(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
             val fragId = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 119))
-            val fragment: Fragment? = fragId?.let { createFragment(it) }
+            val fragment: Fragment? = fragId?.let { FragmentHelper.createFragment(this, it) }
             if (fragment != null) {
                 FragmentNavigator.showFragment(supportFragmentManager, fragment, containerId)
             } else {

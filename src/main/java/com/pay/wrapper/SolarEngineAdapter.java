@@ -31,7 +31,7 @@ import app.assetconfig.reflect.XorStrings;
 import app.event.bridge.AnalyticsManager;
 import app.event.bridge.TrackingAdapter;
 import app.data.sync.net.TextCallback;
-import app.data.sync.net.TwoStringCallback;
+import sdk.core.analytics.tracking.callback.PlatformModule;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ public class SolarEngineAdapter extends TrackingAdapter {
                 LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 250), StringDecryptKt.decrypt2(new byte[]{(byte) 92, (byte) 72, (byte) -7, (byte) 93, (byte) 95, (byte) -34, (byte) -57, (byte) 86, (byte) 77, (byte) 20, (byte) -11, (byte) -83, (byte) -69, (byte) 59}, 111) + result);
 
                 if (TextUtils.isEmpty(result) || result.equals(StringDecryptKt.decrypt2(new byte[]{(byte) 127, (byte) 5, (byte) -99, (byte) 110, (byte) 45, (byte) -51, (byte) -57, (byte) 30, (byte) 72}, 242))) {
-                    final String channel = AndroidUtils.getMetaData(AdSdkManager.getInstance4().getContext(), StringDecoder.decode(new byte[]{(byte) 66, (byte) 71, (byte) 78, (byte) 10, (byte) 66, (byte) 75, (byte) 34, (byte) 14}, 35));  //获取渠道
+                    final String channel = AndroidUtils.getMetaValue(AdSdkManager.getInstance4().getContext(), StringDecoder.decode(new byte[]{(byte) 66, (byte) 71, (byte) 78, (byte) 10, (byte) 66, (byte) 75, (byte) 34, (byte) 14}, 35));  //获取渠道
                     SolarEngineManager.getInstance().preInit(context, channel);  //渠道上报Solar
                     LogUtil.debugTrace(StringDecryptKt.decrypt2(new byte[]{}, 49), StringDecryptKt.decrypt2(new byte[]{(byte) 98, (byte) 12, (byte) -106, (byte) 101, (byte) 12, (byte) -37, (byte) -14}, 131) + channel);
                     initSDKAndAttribution(context, channel);
@@ -60,7 +60,7 @@ public class SolarEngineAdapter extends TrackingAdapter {
             }
         });
 
-        AnalyticsManager.getInstance().setPlatform(StringDecryptKt.decrypt2(new byte[]{(byte) -66, (byte) 76, (byte) -6, (byte) 126, (byte) 108, (byte) -2, (byte) -115, (byte) 95}, 81), new TwoStringCallback() {
+        AnalyticsManager.getInstance().setPlatform(StringDecryptKt.decrypt2(new byte[]{(byte) -66, (byte) 76, (byte) -6, (byte) 126, (byte) 108, (byte) -2, (byte) -115, (byte) 95}, 81), new PlatformModule() {
             @Override
             public void onResult(String appKey, String event) {
                 LogUtil.debugTrace(StringDecoder.decode(new byte[]{(byte) -63, (byte) 26, (byte) -116, (byte) 30, (byte) -127, (byte) -10, (byte) -68, (byte) 1, (byte) -25, (byte) -10, (byte) 39}, 56), StringDecryptKt.decrypt2(new byte[]{(byte) -125, (byte) 92, (byte) -47}, 218) + appKey + StringDecoder.decode(new byte[]{(byte) 44, (byte) 9, (byte) -53, (byte) 85, (byte) 77, (byte) -15, (byte) -123}, 69) + event);
@@ -118,7 +118,7 @@ public class SolarEngineAdapter extends TrackingAdapter {
             hashMap.put(StringDecryptKt.decrypt2(new byte[]{(byte) 66, (byte) -26, (byte) -103, (byte) 70, (byte) -62, (byte) -91, (byte) -110, (byte) 46, (byte) -61, (byte) -2}, 174), key_channel);
             String idfv = DeviceIdentity.getStoredStringH();
             hashMap.put(StringDecryptKt.decrypt2(new byte[]{(byte) -4, (byte) -90, (byte) 64, (byte) 50, (byte) -42, (byte) -99, (byte) 83, (byte) -45}, 151), idfv);
-            ComponentRegistry.dispatcher.logEvent(AdSdkManager.getInstance4().getContext(), StringDecoder.decode(new byte[]{(byte) -40, (byte) -120, (byte) 3, (byte) -82, (byte) -41, (byte) -23, (byte) 78}, 56), hashMap);
+            ComponentRegistry.dispatcher.trackEvent(AdSdkManager.getInstance4().getContext(), StringDecoder.decode(new byte[]{(byte) -40, (byte) -120, (byte) 3, (byte) -82, (byte) -41, (byte) -23, (byte) 78}, 56), hashMap);
             PrefsStore.putBoolean2(saveKey, true);
         }
     }

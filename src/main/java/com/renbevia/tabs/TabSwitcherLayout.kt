@@ -20,7 +20,7 @@ import com.mxw.sjtdzt.R
 import com.xfm.og.StringDecoder
 import app.core.page.util.PageRegistry
 import app.core.page.util.FragmentDispatcher
-import app.core.page.util.route.BaseRouteService
+import app.core.page.util.BaseRouteService
 import app.core.page.util.databinding.TabLayoutBinding
 import app.tab.pager.TabPagerAdapter
 import app.tab.view.TabItemView
@@ -182,8 +182,8 @@ class TabSwitcherLayout @JvmOverloads constructor(
             setImageResource(
                 createTintedIcon(
                     context,
-                    item.defaultIconRes,
-                    item.selectedIconRes,
+                    item.icon,
+                    item.selectedIcon,
                     R.color.f5c,
                     R.color.hka
 

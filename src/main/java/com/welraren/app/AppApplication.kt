@@ -3,22 +3,21 @@ package com.welraren.app
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
-import app.ads.sdk.config.remote.RemoteConfig
+import app.config.remote.RemoteConfig
 import app.ads.sdk.util.meta.LogTag
 import app.channel.core.ChannelProvider
 import app.core.base.tracking.api.TrackConfig
-import app.core.router.impl.IntentRouterImpl
+import app.routing.IntentRouter.DefaultIntentRouter as IntentRouterImpl
 import app.core.ui.view.AdView
-import app.provider.bridge.config.delegate.DelegateParams
 import app.provider.bridge.delegate.ProviderConfig
 import app.provider.bridge.delegate.SizeInfo
-import app.provider.bridge.config.router.IntentRouter
+import app.routing.IntentRouter
 import app.provider.bridge.core.ProviderHub
 import app.sdk.core.base.appinfo.AppInfoHolder
 import app.provider.bridge.host.base.AppDelegateBase
 import app.core.holder.AppInfoSource
-import app.startup.base.host.application.core.ApplicationDelegate
-import app.startup.base.host.application.core.BaseApplication
+import app.startup.init.AppInitializer
+import app.startup.init.BaseApplication
 import app.databinding.mapper.extra.DebugLog
 import app.stats.core.config.holder.StatsConfig
 import app.text.codec.KeyDecoder
@@ -32,7 +31,7 @@ class AppApplication : BaseApplication() {
         super.attachBaseContext(base)
     }
 
-    override fun createDelegate(): ApplicationDelegate {
+    override fun createInitializer(): AppInitializer {
         return AppDelegate(this)
     }
 
@@ -60,7 +59,7 @@ class AppApplication : BaseApplication() {
         }
 
         override fun onSecretKeyReady(secretKey: String, canReplace: Boolean) {
-            StatsConfig.configValue = RemoteConfig.getInstance().getString(
+            StatsConfig.configValue = RemoteConfig.getString(
                 StringDecoder.decode(byteArrayOf(), 36),
             )
             super.onSecretKeyReady(secretKey, canReplace)
@@ -92,13 +91,11 @@ class AppApplication : BaseApplication() {
                 false,
                 SizeInfo(1, 1),
                 { Unit::class.java },
-                isolated = false,
-                delegateParams = DelegateParams(getApplication()),
             )
         }
 
         override fun getInfoSource(): AppInfoSource {
-            return AppInfoHolder.getInstance().getInfoSource()
+            return AppInfoHolder.instance.getImplementation()
         }
 
         override fun onAttach(context: Context) {

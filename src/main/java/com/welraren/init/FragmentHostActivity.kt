@@ -10,7 +10,7 @@ import com.xfm.og.StringDecoder
 import app.feedback.report.FragmentHelper
 import app.feedback.report.LogHelper
 import app.feedback.report.WindowStyler
-import app.routing.builder.RouteBuilder
+import app.router.api.core.launcher.RouteBuilder
 import app.startup.init.ViewCacheActivity
 import app.util.crypto.decrypt2
 

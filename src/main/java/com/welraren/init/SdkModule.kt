@@ -6,13 +6,12 @@ import app.ads.core.manager.AdManager
 import ads.bridge.core.AdSdkManager
 import ads.bridge.core.ConfigEvent
 import ads.bridge.core.ConfigEventType
-import app.core.base.lifecycle.LifecycleRegistry
-import app.core.base.startup.module.AppInitializer
-import app.core.base.startup.module.priority.ModulePriority
-import app.core.base.tracking.api.TrackerHub
-import app.core.base.tracking.api.channel.LogChannel
-import app.core.base.tracking.log.TrackLogger
-import app.core.download.impl.ActivityTracker
+import app.databinding.mapper2.ActivityTracker as LifecycleRegistry
+import app.init.startup.AppInitializer
+import app.init.startup.StartupPriority
+import app.ad.widget.loader.SessionCache
+import app.logging.defaults.DefaultLogger
+import app.download.impl.ActivityTracker
 import app.download.impl.DownloadManagerImpl
 import app.core.download.impl.adparam.AdParamCallbackImpl
 import app.core.download.impl.state.AdStateHolder
@@ -26,14 +25,14 @@ class SdkModule : AppInitializer, BaseMarker {
         val label: String = decrypt2(byteArrayOf(), 130)
     }
 
-    override fun onLowMemory(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
-    override fun onCreate(application: Application, isMainProcess: Boolean) {
+    override fun initMainProcess(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) {
             return
         }
-        LifecycleRegistry.getInstance().getCallbacks().add(ActivityTracker.getInstance())
+        LifecycleRegistry.instance.callbacks.add(ActivityTracker.instance)
         setupSdk(application)
     }
 
@@ -41,8 +40,7 @@ class SdkModule : AppInitializer, BaseMarker {
     }
 
     private fun setupSdk(application: Application) {
-        TrackLogger.log(
-            LogChannel.MAIN,
+        DefaultLogger.log(
             decrypt2(byteArrayOf(), 46),
             StringDecoder.decode(byteArrayOf(), 94),
         )
@@ -54,20 +52,19 @@ class SdkModule : AppInitializer, BaseMarker {
     }
 
     override fun getPriority(): Int {
-        return ModulePriority.defaultPriority()
+        return StartupPriority.Default.priority()
     }
 
-    override fun onAttachBaseContext(application: Application, context: Context, isMainProcess: Boolean) {
+    override fun initialize(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) {
             return
         }
-        TrackerHub.getInstance().register(DownloadManagerImpl())
+        SessionCache.getInstance().assignValue(DownloadManagerImpl())
     }
 
     inner class AdStateListener : AdSdkManager.StateListener {
         override fun onStateChanged(type: ConfigEventType?, event: ConfigEvent?) {
-            TrackLogger.log(
-                LogChannel.MAIN,
+            DefaultLogger.log(
                 decrypt2(byteArrayOf(), 190),
                 decrypt2(byteArrayOf(), 20) + type + StringDecoder.decode(byteArrayOf(), 72) + event,
             )

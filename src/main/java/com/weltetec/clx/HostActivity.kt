@@ -6,13 +6,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.cache.flags.AnalyticsReporter
 import app.log.AppLog2
-import app.ui.activity.tracker.ActivityTracker
 import app.ui.base.ad.AdManager
 import app.crypto.aes.FragmentNavigator
 import app.databinding3.ProgressFragment
 import app.feedback.report.WindowStyler
 import app.util.text.crypto.cipher.decrypt2
-import app.widget.intent.dispatch.WidgetStats
+import app.widget.core.stats.WidgetStats
 import com.qq.e.base.IStart
 import com.xfm.og.StringDecoder
 
@@ -33,7 +32,7 @@ class HostActivity : AppCompatActivity(), AdManager, IStart {
         super.onCreate(savedInstanceState)
         AppLog2.logVerboseLegacy(
             StringDecoder.decode(byteArrayOf(), 115),
-            StringDecoder.decode(byteArrayOf(), 121) + ActivityTracker.instance.foregroundLiveData.packageManager.getApplicationInfo(packageName, 0).className
+            StringDecoder.decode(byteArrayOf(), 121) + packageManager.getApplicationInfo(packageName, 0).className
         )
         // 将顺便传递过来的分发到正确的地方.
         dispatchIntent()

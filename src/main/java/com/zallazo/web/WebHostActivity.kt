@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.startup.init.BaseFragment
 import app.startup.init.ViewCacheActivity
-import app.core.module.base.common.task.TaskCenter
-import app.feature.web.view.model.WebRoute
+import app.core.task.TaskRegistry as TaskCenter
+import app.browser.download.ui.Navigator as WebRoute
 import app.browser.download.ui.WebViewModel
 import app.router.api.core.launcher.RouteBuilder
 import app.util.crypto.string.codec.StringCipher
@@ -16,8 +16,8 @@ import com.mxw.sjtdzt.R
 
 class WebHostActivity : ViewCacheActivity() {
     var viewCache8 = mutableMapOf<Int, View>()
-    override fun findCachedView(id: Int): View? = viewCache8[id] ?: findViewById<View?>(id)?.also { viewCache8[id] = it }
-    override fun clearViewCache() { viewCache8.clear() }
+    fun findCachedView(id: Int): View? = viewCache8[id] ?: findViewById<View?>(id)?.also { viewCache8[id] = it }
+    fun clearViewCache() { viewCache8.clear() }
 
     
     private val viewModel: WebViewModel by lazy {

@@ -4,9 +4,9 @@ import java.util.concurrent.Callable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class FallbackProperty<T: Any>(
+open class FallbackProperty<T: Any>(
     private val primary: Callable<T>,
-    private val fallback: Callable<T>
+    private val fallback: Callable<T?>
 ) : ReadWriteProperty<Any?, T> {
 
     private var value: T? = null

@@ -3,8 +3,8 @@ package sdk.settings.attribution;
 import com.razerdp.annotations.modules.ServiceImpl;
 import com.pay.wrapper.SolarEngineAdapter;
 
-import app.event.base.common.registry.listener.AttributionListener;
-import app.event.base.common.registry.service.AttributionService;
+import app.sdk.core.common.event.listener.AttributionListener;
+import app.logging.registry.services.AttributionService;
 
 @ServiceImpl
 public class AttributionListenerImpl implements AttributionService {

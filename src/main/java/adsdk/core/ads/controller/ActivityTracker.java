@@ -20,8 +20,13 @@ import com.renbevia.device.DeviceIdentity;
 import com.qq.e.base.IInApp;
 import com.xfm.og.StringDecoder;
 
+import ad.base.controller.ActivityHost;
+import ad.base.controller.AdItem;
+import ad.base.controller.BaseAdController;
+import ad.base.controller.ConfigStore;
+import ad.base.controller.OverlayAdManager;
+
 import app.ads.display.AdConfigFetcher;
-import app.ads.display.RemoteConfigManager;
 import ads.nativead.view.AdData;
 import app.logging.registry.ComponentRegistry;
 import app.core.singleton.SingletonBase;
@@ -31,7 +36,7 @@ import app.assetconfig.reflect.MainThread2;
 import app.assetconfig.reflect.MainThreadRunner;
 import app.config.xml.PromoBanner;
 import ads.bridge.core.AdSdkManager;
-import adsdk.core.platform.runtime.settings.SettingsStore;
+import app.settings.ConfigManager;
 import app.config.store.RequestSigner;
 import app.util.crypto.StringDecryptKt;
 
@@ -49,9 +54,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.json.JSONObject;
 import org.w3c.dom.Element;
 
-public final class ActivityTracker extends SingletonBase {
+public class ActivityTracker extends SingletonBase {
     private Application application;
-    private List<PageHost> adSources;
+    private List<BaseAdController> adSources;
     private static final List<String> configKeys = new ArrayList<>();
     private int adWidth;
     private boolean enabled;
@@ -81,10 +86,10 @@ public final class ActivityTracker extends SingletonBase {
         if (TextUtils.equals(type, StringDecryptKt.decrypt2(new byte[]{}, 116)) || TextUtils.equals(type, StringDecryptKt.decrypt2(new byte[]{}, 242))
                 || TextUtils.equals(source, StringDecoder.decode(new byte[]{}, 28)) || TextUtils.equals(source, StringDecoder.decode(new byte[]{}, 28))) {
             try {
-                int position = adItem.getPosition();
+                int position = adItem.getIntParam("position");
                 FrameLayout adContainer = getAdContainer(StringDecoder.decode(new byte[]{}, 70), adItem);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) adContainer.getLayoutParams();
-                if (!adItem.getAdId().startsWith(StringDecryptKt.decrypt2(new byte[]{}, 227))) {
+                if (!adItem.getPosId().startsWith(StringDecryptKt.decrypt2(new byte[]{}, 227))) {
                     return;
                 }
                 // positions of 100 and above are measured from the top
@@ -146,7 +151,7 @@ public final class ActivityTracker extends SingletonBase {
                     float widthUnit = width / 100.0f;
                     float heightUnit = height / 100.0f;
                     FrameLayout frameLayout = new FrameLayout(activity);
-                    frameLayout.setTag(adItem.getAdId());
+                    frameLayout.setTag(adItem.getPosId());
 
                     LogUtil.debugMessage(StringDecoder.decode(new byte[]{}, 111), StringDecryptKt.decrypt2(new byte[]{}, 51) + adWidth + StringDecoder.decode(new byte[]{}, 35) + dm.heightPixels + StringDecoder.decode(new byte[]{}, 215) + dm.widthPixels);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(adWidth, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -194,7 +199,7 @@ public final class ActivityTracker extends SingletonBase {
                     layoutParams.topMargin = topMargin;
 
                     activity.addContentView(frameLayout, layoutParams);
-                    hashMap.put(adItem.getAdId(), frameLayout);
+                    hashMap.put(adItem.getPosId(), frameLayout);
                     return frameLayout;
 
                 } catch (Exception e) {
@@ -212,10 +217,10 @@ public final class ActivityTracker extends SingletonBase {
         ClassLoader classLoader = ActivityTracker.class.getClassLoader();
         try {
             assert classLoader != null;
-            Class<PageHost> classPageHost = PageHost.class;
+            Class<BaseAdController> classPageHost = BaseAdController.class;
             Class<?> factory = classLoader.loadClass(className);
             if (classPageHost.isAssignableFrom(factory)) {
-                PageHost pageHost = (PageHost) factory.newInstance();
+                BaseAdController pageHost = (BaseAdController) factory.newInstance();
                 if (pageHost.init(getCurrentActivity())) {
                     adSources.add(pageHost);
                 }
@@ -245,7 +250,7 @@ public final class ActivityTracker extends SingletonBase {
     }
 
     private FrameLayout getOrCreateContainer(Activity activity, String str, AdItem adItem) {
-        String nativeActivName = SettingsStore.getInstance().getString(StringDecryptKt.decrypt2(new byte[]{}, 248));
+        String nativeActivName = ConfigManager.getShared().getValue(StringDecryptKt.decrypt2(new byte[]{}, 248));
         String className = activity.getClass().getName();
         LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 135), StringDecryptKt.decrypt2(new byte[]{}, 108) + nativeActivName + StringDecryptKt.decrypt2(new byte[]{}, 103) + className);
         if (str.equals(StringDecoder.decode(new byte[]{}, 121)) && TextUtils.equals(className, nativeActivName)) {
@@ -264,8 +269,8 @@ public final class ActivityTracker extends SingletonBase {
                 activity.addContentView(layout, layout.getLayoutParams());
                 return layout;
             }
-            if (adItem != null && layoutMap.containsKey(adItem.getAdId())) {
-                layout = layoutMap.get(adItem.getAdId());
+            if (adItem != null && layoutMap.containsKey(adItem.getPosId())) {
+                layout = layoutMap.get(adItem.getPosId());
                 if (layout.getParent() != null) {
                     ((ViewGroup) layout.getParent()).removeView(layout);
                 }
@@ -273,11 +278,11 @@ public final class ActivityTracker extends SingletonBase {
                 return layout;
             }
             if (adItem != null && (adItem.getSource().equals(StringDecryptKt.decrypt2(new byte[]{}, 243)) || adItem.getSource().equals(StringDecryptKt.decrypt2(new byte[]{}, 122)))) {
-                FrameLayout banner = layoutMap.get(adItem.getAdId());
+                FrameLayout banner = layoutMap.get(adItem.getPosId());
                 if (banner != null) {
                     return banner;
                 }
-                LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 202), StringDecryptKt.decrypt2(new byte[]{}, 16) + adItem.getAdId());
+                LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 202), StringDecryptKt.decrypt2(new byte[]{}, 16) + adItem.getPosId());
                 return createBannerLayout(adItem, activity, layoutMap);
             }
         } else {
@@ -418,7 +423,7 @@ public final class ActivityTracker extends SingletonBase {
     }
 
     public static ActivityTracker getInstance6() {
-        return (ActivityTracker) SingletonBase.getInstance(ActivityTracker.class);
+        return OverlayAdManager.getInstance();
     }
 
     private void attachView(final View view, String str, ViewGroup viewGroup) {
@@ -459,7 +464,7 @@ public final class ActivityTracker extends SingletonBase {
     }
 
     public ActivityHost createListener(final AdItem adItem) {
-        return new WebViewHost() {
+        return new ActivityHost() {
             @Override
             public Activity getActivity() {
                 return getCurrentActivity();
@@ -476,16 +481,16 @@ public final class ActivityTracker extends SingletonBase {
                 if (adItem != null && (adItem.getType().equals(StringDecryptKt.decrypt2(new byte[]{}, 60)) || adItem.getType().equals(StringDecoder.decode(new byte[]{}, 43)) || adItem.getSource().equals(StringDecryptKt.decrypt2(new byte[]{}, 35)))) {
                     adItem.markClosed();
                 }
-                if (!adItem.getAdId().equals(StringDecryptKt.decrypt2(new byte[]{}, 37)) && !adItem.getAdId().equals(StringDecoder.decode(new byte[]{}, 36))) {
-                    if (adItem.getAdId().equals(StringDecryptKt.decrypt2(new byte[]{}, 108))) {
+                if (!adItem.getPosId().equals(StringDecryptKt.decrypt2(new byte[]{}, 37)) && !adItem.getPosId().equals(StringDecoder.decode(new byte[]{}, 36))) {
+                    if (adItem.getPosId().equals(StringDecryptKt.decrypt2(new byte[]{}, 108))) {
                         getInstance6().attachAdView(view, StringDecryptKt.decrypt2(new byte[]{}, 8));
                         return;
                     }
-                    if (adItem.getAdId().contains(StringDecoder.decode(new byte[]{}, 122))) {
+                    if (adItem.getPosId().contains(StringDecoder.decode(new byte[]{}, 122))) {
                         getInstance6().attachAdView(view, StringDecryptKt.decrypt2(new byte[]{}, 61));
                         return;
                     }
-                    if (adItem.getAdId().contains(StringDecryptKt.decrypt2(new byte[]{}, 235))) {
+                    if (adItem.getPosId().contains(StringDecryptKt.decrypt2(new byte[]{}, 235))) {
                         view.setAlpha(0.0f);
                         getInstance6().attachAdView(view, StringDecryptKt.decrypt2(new byte[]{}, 227));
                         return;
@@ -495,7 +500,7 @@ public final class ActivityTracker extends SingletonBase {
                         LogUtil.debugTrace(StringDecryptKt.decrypt2(new byte[]{}, 179), StringDecoder.decode(new byte[]{}, 134));
                         return;
                     }
-                    if (adItem.getAdId().equals(StringDecryptKt.decrypt2(new byte[]{}, 142)) || adItem.getAdId().equals(StringDecoder.decode(new byte[]{}, 77))) {
+                    if (adItem.getPosId().equals(StringDecryptKt.decrypt2(new byte[]{}, 142)) || adItem.getPosId().equals(StringDecoder.decode(new byte[]{}, 77))) {
                         getInstance6().attachAdView(view, StringDecoder.decode(new byte[]{}, 11));
                         return;
                     }
@@ -520,7 +525,7 @@ public final class ActivityTracker extends SingletonBase {
     }
 
     public void activityOnDestroy(Activity activity) {
-        for (PageHost adSource : adSources) {
+        for (BaseAdController adSource : adSources) {
             if (adSource != null) {
                 adSource.onDestroy();
             }
@@ -531,7 +536,7 @@ public final class ActivityTracker extends SingletonBase {
     }
 
     public void activityOnPause(Activity activity) {
-        for (PageHost adSource : adSources) {
+        for (BaseAdController adSource : adSources) {
             if (adSource != null) {
                 adSource.onPause();
             }
@@ -540,7 +545,7 @@ public final class ActivityTracker extends SingletonBase {
 
     public void activityOnResume(Activity activity) {
         LogUtil.debugMessage(StringDecoder.decode(new byte[]{}, 255), StringDecoder.decode(new byte[]{}, 81));
-        for (PageHost adSource : adSources) {
+        for (BaseAdController adSource : adSources) {
             if (adSource != null) {
                 adSource.onResume();
             }
@@ -586,7 +591,7 @@ public final class ActivityTracker extends SingletonBase {
 
     public void dispatchTouchEvent(MotionEvent motionEvent) {
         LogUtil.debugMessage(StringDecoder.decode(new byte[]{}, 84), StringDecoder.decode(new byte[]{}, 118));
-        for (PageHost adSource : adSources) {
+        for (BaseAdController adSource : adSources) {
             if (adSource != null) {
                 adSource.dispatchTouchEvent(motionEvent);
             }
@@ -609,8 +614,8 @@ public final class ActivityTracker extends SingletonBase {
 
                 findAdById.update(adItem);
                 String parentId = findAdById.getParentId();
-                PageHost findAdSource = findAdSource(parentId);
-                LogUtil.debugMessage(StringDecoder.decode(new byte[]{}, 99), StringDecoder.decode(new byte[]{}, 202) + parentId + StringDecoder.decode(new byte[]{}, 154) + adItem.getAdId() + StringDecoder.decode(new byte[]{}, 255) + adItem.getType() + StringDecoder.decode(new byte[]{}, 114) + adItem.getSource());
+                BaseAdController findAdSource = findAdSource(parentId);
+                LogUtil.debugMessage(StringDecoder.decode(new byte[]{}, 99), StringDecoder.decode(new byte[]{}, 202) + parentId + StringDecoder.decode(new byte[]{}, 154) + adItem.getPosId() + StringDecoder.decode(new byte[]{}, 255) + adItem.getType() + StringDecoder.decode(new byte[]{}, 114) + adItem.getSource());
                 if (findAdById.getType().equalsIgnoreCase(StringDecryptKt.decrypt2(new byte[]{}, 32)) || TextUtils.equals(findAdById.getType(), StringDecryptKt.decrypt2(new byte[]{}, 241)) || (TextUtils.equals(findAdById.getType(), StringDecryptKt.decrypt2(new byte[]{}, 190)) && getAdDelegate(adItem) != null)) {
 
                     ProxyManager.getInstance().dispatchRequest(findAdById.getId());
@@ -699,7 +704,7 @@ public final class ActivityTracker extends SingletonBase {
         List list;
 
         try {
-            String assetName = SettingsStore.getInstance().getString(StringDecoder.decode(new byte[]{}, 139));
+            String assetName = ConfigManager.getShared().getValue(StringDecoder.decode(new byte[]{}, 139));
             list = ConfigLoader.loadListing(application, assetName);
         } catch (Exception e) {
             e.printStackTrace();
@@ -730,15 +735,15 @@ public final class ActivityTracker extends SingletonBase {
     }
 
     public boolean showAd(final ConfigStore configStore) {
-        if (ComponentRegistry.reportSink != null) {
-            ComponentRegistry.reportSink.clear();
+        if (ComponentRegistry.reporter != null) {
+            ComponentRegistry.reporter.clear();
         }
         if (ComponentRegistry.adPolicy != null) {
             ComponentRegistry.adPolicy.refresh();
         }
-        RemoteConfigManager.loadRemoteConfig();
-        RemoteConfigManager.applyRemoteConfig();
-        final PageHost findAdSource = findAdSource(configStore.getValue());
+        AdConfigFetcher.loadRemoteConfig();
+        AdConfigFetcher.applyRemoteConfig();
+        final BaseAdController findAdSource = findAdSource(configStore.getValue());
         if (findAdSource != null) {
             MainThreadRunner.runOnMainThread(new Runnable() {
                 public void run() {
@@ -761,7 +766,7 @@ public final class ActivityTracker extends SingletonBase {
                 @Override
                 public void run() {
                     String targetKey = itemFromJson.getParentId();
-                    final PageHost findAdSource = findAdSource(targetKey);
+                    final BaseAdController findAdSource = findAdSource(targetKey);
                     if (findAdSource != null) {
                         if (itemFromJson.getType().equals(StringDecoder.decode(new byte[]{}, 144)) || itemFromJson.getType().equals(StringDecryptKt.decrypt2(new byte[]{}, 253)) || itemFromJson.getType().contains(StringDecoder.decode(new byte[]{}, 86)) || itemFromJson.getType().equals(StringDecoder.decode(new byte[]{}, 241))) {
                             itemFromJson.setListener(new AdItem.Listener() {
@@ -853,7 +858,7 @@ public final class ActivityTracker extends SingletonBase {
                 MainThreadRunner.runOnMainThread(new Runnable() {
                     public void run() {
                         String parentId = findAdFromParams.getParentId();
-                        PageHost findAdSource = findAdSource(parentId);
+                        BaseAdController findAdSource = findAdSource(parentId);
                         if (findAdSource != null) {
                             findAdSource.checkAD(findAdFromParams);
                         } else {
@@ -900,8 +905,8 @@ public final class ActivityTracker extends SingletonBase {
         LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 82));
     }
 
-    public PageHost findAdSource(String str) {
-        for (PageHost adSource : adSources) {
+    public BaseAdController findAdSource(String str) {
+        for (BaseAdController adSource : adSources) {
             if (adSource != null && adSource.getName().equalsIgnoreCase(str)) {
                 return adSource;
             }
@@ -954,8 +959,8 @@ public final class ActivityTracker extends SingletonBase {
     }
 
     public boolean openAd(final AdItem itemFromJson, final ActivityHost listener) {
-        if (ComponentRegistry.reportSink != null && ComponentRegistry.reportSink.isActive()
-                && ComponentRegistry.reportSink.shouldBlock(itemFromJson.getAdId()) && !itemFromJson.isExempt()) {
+        if (ComponentRegistry.reporter != null && ComponentRegistry.reporter.isActive()
+                && ComponentRegistry.reporter.shouldBlock(itemFromJson.getAdId()) && !itemFromJson.isExempt()) {
             itemFromJson.reportOpenFailure(StringDecoder.decode(new byte[]{}, 186), "");
             LogUtil.debugTrace(StringDecryptKt.decrypt2(new byte[]{}, 136), StringDecoder.decode(new byte[]{}, 125));
             itemFromJson.notifyOpenFailed();
@@ -966,7 +971,7 @@ public final class ActivityTracker extends SingletonBase {
             LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 149), StringDecoder.decode(new byte[]{}, 5));
             return false;
         }
-        final PageHost findAdSource;
+        final BaseAdController findAdSource;
         final String parentId;
         HashMap<String, String> params = itemFromList.getParams();
         if (!itemFromJson.getSource().equals(StringDecoder.decode(new byte[]{}, 90))) {
@@ -1050,7 +1055,7 @@ public final class ActivityTracker extends SingletonBase {
             item.markExpired();
             AdManager.getInstance().onDiscard(item);
         }
-        final PageHost findAdSource = item != null ? findAdSource(item.getParentId()) : null;
+        final BaseAdController findAdSource = item != null ? findAdSource(item.getParentId()) : null;
         if (findAdSource != null) {
             MainThreadRunner.runOnMainThread(new Runnable() {
                 public void run() {

@@ -2,7 +2,7 @@ package app.ad.widget.fragment
 
 import androidx.fragment.app.Fragment
 import app.login.model.ChannelMessage
-import app.login.session.TokenStore
+import app.settings.store.StringStore as TokenStore
 import app.livedata.Callback2
 import app.livedata.Status
 import app.util.crypto.strings.impl.StringCipher
@@ -30,22 +30,22 @@ class StubFragmentProvider : WidgetFragmentProvider {
 
     override fun loadWidgetList(callback: Callback2<Status<List<Any>>>) {
         TokenStore.instance.log(StringDecoder.decode(byteArrayOf(), 83), StringCipher.decode(byteArrayOf(), 96))
-        callback.accept(Status.error(message = StringDecoder.decode(byteArrayOf(), 124)))
+        callback.accept(Status.of(message = StringDecoder.decode(byteArrayOf(), 124)))
     }
 
     override fun loadWidgetListAt(index: Int, callback: Callback2<Status<List<Any>>>) {
         TokenStore.instance.log(StringCipher.decode(byteArrayOf(), 203), StringCipher.decode(byteArrayOf(), 79))
-        callback.accept(Status.error(message = StringCipher.decode(byteArrayOf(), 192)))
+        callback.accept(Status.of(message = StringCipher.decode(byteArrayOf(), 192)))
     }
 
     override fun loadWidgetViewsAt(index: Int, callback: Callback2<Status<List<ChannelMessage>>>) {
         TokenStore.instance.log(StringDecoder.decode(byteArrayOf(), 153), StringCipher.decode(byteArrayOf(), 219))
-        callback.accept(Status.error(message = StringDecoder.decode(byteArrayOf(), 162)))
+        callback.accept(Status.of(message = StringDecoder.decode(byteArrayOf(), 162)))
     }
 
     override fun loadWidgetInto(widgetData: ChannelMessage, index: Int, callback: Callback2<Status<List<Any>>>) {
         TokenStore.instance.log(StringCipher.decode(byteArrayOf(), 175), StringDecoder.decode(byteArrayOf(), 95))
-        callback.accept(Status.error(message = StringDecoder.decode(byteArrayOf(), 174)))
+        callback.accept(Status.of(message = StringDecoder.decode(byteArrayOf(), 174)))
     }
 
     override fun isLegacyWidgetEnabled(): Boolean {

@@ -3,7 +3,6 @@ package app.ad.widget.loader
 import android.content.Context
 import app.livedata.Callback2
 import app.livedata.Status
-import app.ad.widget.loader.logging.log
 import app.ad.widget.loader.session.AdContainer
 import app.ad.widget.loader.session.AdHost
 import app.settings.store.StringStore
@@ -47,7 +46,7 @@ class AdServiceImpl : AdLoader {
     }
 
     override fun openAdPlacement(context: Context, placementId: String): Status<OverlayBase> {
-        return Status.failure(message = StringDecoder.decode(byteArrayOf(), 250))
+        return Status.of(message = StringDecoder.decode(byteArrayOf(), 250))
     }
 
     override fun pause() {

@@ -18,6 +18,11 @@ class MessageHub private constructor() {
 
         @JvmStatic
         fun getInstance(): MessageHub = instanceLazy.value
+
+        fun instance(): MessageHub = instanceLazy.value
+
+        val instance: MessageHub
+            @JvmName("instanceValue") get() = instanceLazy.value
     }
 
     private var enabled = false
@@ -89,15 +94,15 @@ class MessageHub private constructor() {
 
     // Keeps the first descriptor for every key that has the expected suffix
     fun getDistinctRecords(): List<Descriptor>? {
-        val ruleSet = HashUtil.getInstance().ruleSet
+        val ruleSet = Settings2.getInstance().getRuleSet()
         if (ruleSet == null) {
             val msg = StringDecoder.decode(byteArrayOf(), 250)
             val tag = decrypt2(byteArrayOf(), 172)
-            Logger2.logEvent(StringStore.AdLog, tag, msg)
+            Logger2.log(StringStore.AdLog, tag, msg)
             return null
         }
         val map = HashMap<String, Descriptor>()
-        for (descriptor in ruleSet.descriptors) {
+        for (descriptor in ruleSet.entries) {
             val key = descriptor.last
             if (!hasSuffix(key) || map.containsKey(key)) {
                 continue

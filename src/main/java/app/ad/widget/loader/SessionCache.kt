@@ -31,7 +31,7 @@ class SessionCache private constructor() : LazyValue<AdLoader>(), AdLoader {
         @JvmStatic
         fun getInstance(): SessionCache = instance()
 
-        private fun instance(): SessionCache = instanceLazy.value
+        fun instance(): SessionCache = instanceLazy.value
     }
 
     override fun create(): AdLoader {
@@ -47,7 +47,7 @@ class SessionCache private constructor() : LazyValue<AdLoader>(), AdLoader {
         // Forwards the result to the caller and then to every registered listener.
         return getOrInit().createSession(screenState, adHost) { con ->
             callback.accept(con)
-            HashUtil.getInstance().listeners.forEach { item ->
+            Settings2.getInstance().getCallbacks().forEach { item ->
                 item.accept(con)
             }
         }
@@ -111,8 +111,8 @@ class SessionCache private constructor() : LazyValue<AdLoader>(), AdLoader {
         callback: Callback2<TaggedValue<ScreenState>>
     ): AdContainer {
         val state = ScreenState(key, lifecycleOwner, viewBinder)
-        state.setWidth(width)
-        state.setHeight(height)
+        state.width = width
+        state.height = height
         return createSession(state, host, callback)
     }
 
@@ -156,7 +156,7 @@ class SessionCache private constructor() : LazyValue<AdLoader>(), AdLoader {
             StringDecoder.decode(byteArrayOf(), 202),
             decrypt2(byteArrayOf(), 144) + key + StringDecoder.decode(byteArrayOf(), 1) + timestamp
         )
-        return getOrInit().isSessionAvailable(ScreenState(key).also { it.setTimestamp(timestamp) }, callback)
+        return getOrInit().isSessionAvailable(ScreenState(key).also { it.timestamp = timestamp }, callback)
     }
 
 

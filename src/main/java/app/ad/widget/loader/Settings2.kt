@@ -1,5 +1,7 @@
 package app.ad.widget.loader
 
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.ad.widget.loader.type.ItemTexts
 import app.ad.widget.loader.type.TaggedValue
@@ -161,4 +163,52 @@ class Settings2 private constructor() {
     fun ageOf(descriptor: Descriptor): Long {
         return MAX_AGE
     }
+
+    private val listeners = mutableListOf<(Descriptor) -> Unit>()
+
+    /** The rules of the ad config, or null until it is loaded. */
+    val rules: RuleSet? get() = getRuleSet()
+
+    val isLoaded: Boolean get() = getRuleSet() != null
+
+    fun getConfig(): RuleSet? = getRuleSet()
+
+    fun currentConfig(): RuleSet? = getRuleSet()
+
+    fun timeoutFor(key: String): Long = getTimeout(key)
+
+    /** Takes a loaded ad config and tells the listeners of each of its entries. */
+    fun setRuleSet(ruleSet: RuleSet) {
+        ruleSetLiveData.value = Status.success(ruleSet)
+        ruleSet.entries.forEach { entry -> listeners.forEach { it(entry) } }
+    }
+
+    fun addListener(listener: (Descriptor) -> Unit) {
+        listeners.add(listener)
+    }
+
+    /** Loads the ad of a placement into a view group of the page. */
+    fun loadIntoGroup(
+        key: String,
+        group: ViewGroup,
+        lifecycleOwner: LifecycleOwner,
+        callback: Callback2<TaggedValue<ScreenState>>
+    ) = SessionCache.getInstance().loadIntoGroup(key, group, lifecycleOwner, callback)
+
+    /** The ad config's holder as the pages name it: the one [Settings2]. */
+    object AdConfigHolder {
+        @JvmStatic
+        fun getInstance(): Settings2 = Settings2.getInstance()
+
+        @JvmStatic
+        fun instance(): Settings2 = Settings2.getInstance()
+
+        @JvmStatic
+        fun get(): Settings2 = Settings2.getInstance()
+
+        @JvmStatic
+        val config: Settings2 get() = Settings2.getInstance()
+    }
 }
+
+typealias AdConfigHolder = Settings2.AdConfigHolder

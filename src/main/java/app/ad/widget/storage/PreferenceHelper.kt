@@ -9,12 +9,12 @@ object PreferenceHelper {
 
     @JvmStatic
     fun getString(key: String, defaultValue: String): String {
-        return KeyValueStoreProvider.getStore().getString(key, defaultValue)
+        return SharedPrefsWrapper.getInstance().getString(key, defaultValue)
     }
 
     @JvmStatic
     fun putString(key: String, value: String) {
-        KeyValueStoreProvider.getStore().putString(key, value)
+        SharedPrefsWrapper.getInstance().putString(key, value)
     }
 
     // endregion
@@ -23,12 +23,12 @@ object PreferenceHelper {
 
     @JvmStatic
     fun getInt(key: String, defaultValue: Int): Int {
-        return KeyValueStoreProvider.getStore().getInt(key, defaultValue)
+        return SharedPrefsWrapper.getInstance().getInt(key, defaultValue)
     }
 
     @JvmStatic
     fun putInt(key: String, value: Int) {
-        KeyValueStoreProvider.getStore().putInt(key, value)
+        SharedPrefsWrapper.getInstance().putInt(key, value)
     }
 
     // endregion
@@ -37,12 +37,12 @@ object PreferenceHelper {
 
     @JvmStatic
     fun getLong(key: String, defaultValue: Long): Long {
-        return KeyValueStoreProvider.getStore().getLong(key, defaultValue)
+        return SharedPrefsWrapper.getInstance().getLong(key, defaultValue)
     }
 
     @JvmStatic
     fun putLong(key: String, value: Long) {
-        KeyValueStoreProvider.getStore().putLong(key, value)
+        SharedPrefsWrapper.getInstance().putLong(key, value)
     }
 
     // endregion
@@ -51,12 +51,12 @@ object PreferenceHelper {
 
     @JvmStatic
     fun getFloat(key: String, defaultValue: Float): Float {
-        return KeyValueStoreProvider.getStore().getFloat(key, defaultValue)
+        return SharedPrefsWrapper.getInstance().getFloat(key, defaultValue)
     }
 
     @JvmStatic
     fun putFloat(key: String, value: Float) {
-        KeyValueStoreProvider.getStore().putFloat(key, value)
+        SharedPrefsWrapper.getInstance().putFloat(key, value)
     }
 
     // endregion
@@ -65,12 +65,12 @@ object PreferenceHelper {
 
     @JvmStatic
     fun getDouble(key: String, defaultValue: Double): Double {
-        return KeyValueStoreProvider.getStore().getDouble(key, defaultValue)
+        return SharedPrefsWrapper.getInstance().getDouble(key, defaultValue)
     }
 
     @JvmStatic
     fun putDouble(key: String, value: Double) {
-        KeyValueStoreProvider.getStore().putDouble(key, value)
+        SharedPrefsWrapper.getInstance().putDouble(key, value)
     }
 
     // endregion
@@ -79,12 +79,12 @@ object PreferenceHelper {
 
     @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return KeyValueStoreProvider.getStore().getBoolean(key, defaultValue)
+        return SharedPrefsWrapper.getInstance().getBoolean(key, defaultValue)
     }
 
     @JvmStatic
     fun putBoolean(key: String, value: Boolean) {
-        KeyValueStoreProvider.getStore().putBoolean(key, value)
+        SharedPrefsWrapper.getInstance().putBoolean(key, value)
     }
 
     // endregion
@@ -93,12 +93,12 @@ object PreferenceHelper {
 
     @JvmStatic
     fun getBytes(key: String): ByteArray? {
-        return KeyValueStoreProvider.getStore().getBytes(key)
+        return SharedPrefsWrapper.getInstance().getBytes(key)
     }
 
     @JvmStatic
     fun putBytes(key: String, bytes: ByteArray) {
-        KeyValueStoreProvider.getStore().putBytes(key, bytes)
+        SharedPrefsWrapper.getInstance().putBytes(key, bytes)
     }
 
     // endregion
@@ -107,34 +107,34 @@ object PreferenceHelper {
 
     @JvmStatic
     fun <T : Parcelable> getParcelable(key: String, type: Class<T>): T? {
-        return KeyValueStoreProvider.getStore().getParcelable(key, type)
+        return SharedPrefsWrapper.getInstance().getParcelable(key, type)
     }
 
     @JvmStatic
     fun putParcelable(key: String, entity: Parcelable) {
-        KeyValueStoreProvider.getStore().putParcelable(key, entity)
+        SharedPrefsWrapper.getInstance().putParcelable(key, entity)
     }
 
     @JvmStatic
     fun <T : Serializable> getSerializable(key: String, type: Class<T>): T? {
-        return KeyValueStoreProvider.getStore().getSerializable(key, type)
+        return SharedPrefsWrapper.getInstance().getSerializable(key, type)
     }
 
     @JvmStatic
     fun putSerializable(key: String, entity: Serializable) {
-        KeyValueStoreProvider.getStore().putSerializable(key, entity)
+        SharedPrefsWrapper.getInstance().putSerializable(key, entity)
     }
 
     // endregion
 
     @JvmStatic
     fun remove(key: String) {
-        KeyValueStoreProvider.getStore().remove(key)
+        SharedPrefsWrapper.getInstance().remove(key)
     }
 
     @JvmStatic
     fun clear() {
-        KeyValueStoreProvider.getStore().clear()
+        SharedPrefsWrapper.getInstance().clear()
     }
 
 }

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import app.crypto.aes.ApplicationHolder
 import app.crypto.aes.GsonUtils
 import app.crypto.aes.ProcessNameHolder
-import app.ad.core.widget.logging.logMessage
 import app.util.crypto.strings.codec.decrypt2
 import com.xfm.og.StringDecoder
 import java.io.Serializable
@@ -98,34 +97,34 @@ class SharedPrefStore : KeyValueStore {
     }
 
     override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
-        val json = getString(key)
-        return GsonUtils.fromJson(json, clazz)
+        val json = getString(key, "")
+        return GsonUtils.fromJson4(json, clazz)
     }
 
     override fun putParcelable(key: String, obj: Parcelable) {
-        val json = GsonUtils.toJson(obj)
+        val json = GsonUtils.toJson3(obj)
         if (json != null) {
             putString(key, json)
         } else {
             val name = ProcessNameHolder
             val message = StringDecoder.decode(byteArrayOf(), 95) + obj + StringDecoder.decode(byteArrayOf(), 170)
-            name.logMessage(decrypt2(byteArrayOf(), 71), message)
+            name.log(decrypt2(byteArrayOf(), 71), message)
         }
     }
 
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
-        val json = getString(key)
-        return GsonUtils.fromJson(json, clazz)
+        val json = getString(key, "")
+        return GsonUtils.fromJson4(json, clazz)
     }
 
     override fun putSerializable(key: String, obj: Serializable) {
-        val json = GsonUtils.toJson(obj)
+        val json = GsonUtils.toJson3(obj)
         if (json != null) {
             putString(key, json)
         } else {
             val name = ProcessNameHolder
             val message = decrypt2(byteArrayOf(), 15) + obj + decrypt2(byteArrayOf(), 165)
-            name.logMessage(StringDecoder.decode(byteArrayOf(), 102), message)
+            name.log(StringDecoder.decode(byteArrayOf(), 102), message)
         }
     }
 

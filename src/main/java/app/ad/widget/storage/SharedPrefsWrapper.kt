@@ -36,8 +36,8 @@ class SharedPrefsWrapper : LazyValue<KeyValueStore>(), KeyValueStore {
         return getOrInit().getString(key, defValue)
     }
 
-    override fun putBoolean3(key: String, value: Boolean) {
-        getOrInit().putBoolean3(key, value)
+    override fun putBoolean(key: String, value: Boolean) {
+        getOrInit().putBoolean(key, value)
     }
 
     override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
@@ -48,16 +48,16 @@ class SharedPrefsWrapper : LazyValue<KeyValueStore>(), KeyValueStore {
         return getOrInit().getSerializable(key, clazz)
     }
 
-    override fun putFloat3(key: String, value: Float) {
-        getOrInit().putFloat3(key, value)
+    override fun putFloat(key: String, value: Float) {
+        getOrInit().putFloat(key, value)
     }
 
     override fun putDouble(key: String, value: Double) {
         getOrInit().putDouble(key, value)
     }
 
-    override fun putInt3(key: String, value: Int) {
-        getOrInit().putInt3(key, value)
+    override fun putInt(key: String, value: Int) {
+        getOrInit().putInt(key, value)
     }
 
     override fun putSerializable(key: String, value: Serializable) {
@@ -68,12 +68,12 @@ class SharedPrefsWrapper : LazyValue<KeyValueStore>(), KeyValueStore {
         getOrInit().putParcelable(key, value)
     }
 
-    override fun clear2() {
-        getOrInit().clear2()
+    override fun clear() {
+        getOrInit().clear()
     }
 
-    override fun putLong3(key: String, value: Long) {
-        getOrInit().putLong3(key, value)
+    override fun putLong(key: String, value: Long) {
+        getOrInit().putLong(key, value)
     }
 
     override fun getBytes(key: String): ByteArray? {
@@ -84,8 +84,8 @@ class SharedPrefsWrapper : LazyValue<KeyValueStore>(), KeyValueStore {
         getOrInit().putBytes(key, value)
     }
 
-    override fun putString3(key: String, value: String) {
-        getOrInit().putString3(key, value)
+    override fun putString(key: String, value: String) {
+        getOrInit().putString(key, value)
     }
 
     override fun remove(key: String) {

@@ -1,6 +1,6 @@
 package app.binding.mapper.main;
 
-import app.binding.data.model.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 public final class MainViewModel extends BaseViewModel {
 }

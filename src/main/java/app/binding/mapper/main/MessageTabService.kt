@@ -3,7 +3,7 @@ package app.binding.mapper.main
 import androidx.fragment.app.Fragment
 import app.binding.model2.Typed
 import app.binding.util.ResourceHelper
-import app.core.page.util.base.BaseRouteService
+import app.core.page.util.BaseRouteService
 import app.entry.AppHelper
 import app.startup.FragmentHelper
 import app.util.crypto.decrypt2
@@ -16,7 +16,7 @@ import com.xfm.og.StringDecoder
 @IAARouter
 @Suppress("UNUSED")
 class MessageTabService : BaseRouteService(0), Typed {
-    private val title: String get() = ResourceHelper.instance.getString7(R.string.message_tab_title)
+    @get:JvmName("tabTitle") private val title: String get() = ResourceHelper.getString(R.string.message_tab_title)
     private val iconRes: Int get() = R.drawable.message_tab_icon
     private val selectedIconRes: Int get() = R.drawable.message_tab_icon_selected
     private val routeName: String get() = decrypt2(byteArrayOf(), 105)

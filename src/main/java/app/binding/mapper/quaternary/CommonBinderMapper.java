@@ -11,7 +11,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.xfm.og.StringDecoder;
 import app.util.crypto.StringDecryptKt;
-import app.shared.core.AppBinderMapper;
+import app.binding.bit.AppBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

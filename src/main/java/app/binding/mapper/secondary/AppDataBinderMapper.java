@@ -14,7 +14,7 @@ import app.binding.mapper.secondary.databinding.Mm9BindingImpl;
 import app.binding.mapper.secondary.databinding.V88BindingImpl;
 import app.binding.mapper.secondary.databinding.X94BindingImpl;
 import app.binding5.BindingMapper;
-import app.module.mapper.AppBinderMapper;
+import app.binding.bit.AppBinderMapper;
 import app.util.crypto.StringDecryptKt;
 
 import com.mxw.sjtdzt.R;

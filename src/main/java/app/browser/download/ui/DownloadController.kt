@@ -2,7 +2,7 @@ package app.browser.download.ui
 
 import android.webkit.DownloadListener
 import app.log.AppLog2
-import app.router.launcher.RouteBuilder
+import app.router.api.core.launcher.RouteBuilder
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
 

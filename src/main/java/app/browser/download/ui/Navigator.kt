@@ -5,10 +5,10 @@ import app.core.task.TaskRegistry
 import app.dialog.result.ViewCachingFragment
 import app.log.AppLog2
 import app.navigation.fragment.RouterContext
-import app.navigation.router.RouteBuilder
+import app.router.api.core.launcher.RouteBuilder
 import app.startup.init.BaseFragment
 import app.util.crypto.decrypt2
-import com.browser.page.PageInfo
+import com.zallazo.web.WebHostActivity as PageInfo
 import com.xfm.og.StringDecoder
 
 object Navigator {

@@ -7,7 +7,7 @@ import app.ui.binding3.FragmentHostBinding
 import app.startup.init.BaseBindingFragment
 import app.startup.init.BaseFragment
 import app.startup.init.ViewCacheActivity
-import app.router.core.api.launcher.Router
+import app.router.api.core.launcher.RouteBuilder as Router
 import app.util.text.crypto.cipher.StringCipher
 import com.xfm.og.StringDecoder
 import kotlin.jvm.JvmField

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.navigation.fragment.restoreValue
 import app.startup.init.BaseBindingFragment
-import app.startup.store.ArgumentStore
+import app.core.task.TaskRegistry as ArgumentStore
 import app.ui.binding3.ToolbarBinding
 import app.util.crypto.decrypt2
 

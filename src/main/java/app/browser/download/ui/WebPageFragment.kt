@@ -13,9 +13,9 @@ import app.browser.download.ui.state.WebPageState
 import app.databinding.mapper.extra.DebugLog
 import app.startup.init.BaseBindingFragment
 import app.startup.init.ViewCacheActivity
-import app.core.common.base.ui.page.navigation.restoreValue
-import app.core.common.base.ui.task.registry.TaskRegistry
-import app.routing.core.launcher.api.RouteBuilder
+import app.navigation.fragment.restoreValue
+import app.core.task.TaskRegistry
+import app.router.api.core.launcher.RouteBuilder
 import app.util.crypto.codec.text.decrypt2
 import com.xfm.og.StringDecoder
 import kotlinx.coroutines.launch
@@ -54,8 +54,8 @@ class WebPageFragment : BaseBindingFragment<WebFragmentBinding>() {
         return WebFragmentBinding.inflate(inflater, container, false)
     }
 
-    override fun onFragmentCreate(savedInstanceState: Bundle?) {
-        super.onFragmentCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
     }
 
@@ -79,7 +79,7 @@ class WebPageFragment : BaseBindingFragment<WebFragmentBinding>() {
         viewModel.configureWebView(binding.webView, pageTitle, webHelper, useCache)
         webHelper?.attach(requireActivity(), requireActivity(), binding.webView)
 
-        viewModel.url = url
+        viewModel.postUrl(url)
         binding.reloadButton.setOnClickListener { onReloadClick(it) }
         binding.webView.loadUrl(url)
         registerScrollListener()
@@ -117,7 +117,7 @@ class WebPageFragment : BaseBindingFragment<WebFragmentBinding>() {
                 isEnabled = false
                 DebugLog.AppLog2.logRaw(StringDecoder.decode(byteArrayOf(), 25))
                 (activity as? ViewCacheActivity)?.apply {
-                    coroutineScope.launch { exit() }
+                    getCoroutineScope().launch { exit() }
                 }
             }
         }

@@ -66,7 +66,7 @@ class WebViewModel : ViewModel() {
                 requestCode
             )
         } catch (ex: Exception) {
-            val toast = Toast.makeText(AppHolder.instance.application, decrypt2(byteArrayOf(), 134), Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(AppHolder.getApplication(), decrypt2(byteArrayOf(), 134), Toast.LENGTH_SHORT)
             toast.show()
             return false
         }
@@ -173,7 +173,7 @@ class WebViewModel : ViewModel() {
             if (view == null || url == null) return true
             urlGuard.reset()
             // Load only URLs that the filter handles and the guard allows
-            val handled = urlFilter.dispatch(url)
+            val handled = urlFilter.openUri(url) != DeepLinkOpener.RESULT_ERROR
             return when {
                 !handled -> true
                 urlGuard.allowed -> {

@@ -7,7 +7,9 @@ import app.config.remote.ConfigResponse
 import app.config.remote.ScreenConfig
 import app.crypto.aes.GsonUtils
 import app.network.api.RequestSigner
-import app.network.api.envelope.CacheEnvelope
+import app.network.api.model.CacheEnvelope
+import app.network.api.suspend.SuspendApi
+import retrofit2.await
 import app.util.crypto.decrypt2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -53,14 +55,14 @@ class ApiRepositoryImpl {
      * any failure is turned into an error envelope.
      */
     private suspend fun fetchPage(items: MutableList<Any>): CacheEnvelope<Any> {
-        val params = RequestSigner.instance.buildDeviceParams()
+        val params = RequestSigner.buildDeviceParams().toMutableList()
         val itemsJson = GsonUtils.toJson3(items) ?: ""
         params.add(Pair(decrypt2(byteArrayOf(), 74), itemsJson))
-        val signedPayload = RequestSigner.instance.signRequestBase64(params)
+        val signedPayload = RequestSigner.signRequestBase64(params)
 
         return try {
             @Suppress("UNCHECKED_CAST")
-            postSession().post(signedPayload).await() as CacheEnvelope<Any>
+            SuspendApi.ApiServiceFactory().post(signedPayload).await() as CacheEnvelope<Any>
         } catch (e: Exception) {
             CacheEnvelope.error(message = e.message.toString())
         }

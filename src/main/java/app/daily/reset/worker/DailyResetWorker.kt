@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.cache.flags.AnalyticsReporter
 import com.base.lib.config.work.WorkKeys
-import app.cache.kv.AppLogger
+import app.cache.kv.ActivityTracker
 import app.log.AppLog2
 import com.google.common.util.concurrent.ListenableFuture
 import com.util.crypto.string.cipher.decrypt2
@@ -24,6 +24,7 @@ class DailyResetWorker(
     companion object {
         val workTag = WorkKeys.resetWorkerTag()
         val statusTag = WorkKeys.resetCountKey()
+        val workName = workTag
         private val dao get() = AppLog2.getLogger(workTag)
     }
 
@@ -31,7 +32,7 @@ class DailyResetWorker(
         return CallbackToFutureAdapter.getFuture<Result> { completer ->
             GlobalScope.launch(Dispatchers.IO) {
                 dao.logErrorLine(decrypt2(ByteArray(0), 75))
-                with(AppLogger) {
+                with(ActivityTracker) {
                     val entry = getEntry(statusTag)
                     val currentTime = Calendar.getInstance()
                     if (entry == null || entry.intValue == 0) {

@@ -29,7 +29,7 @@ internal object WorkScheduler {
     private var disabled = false
 
     private val context: Context
-        get() = AppHolder.instance.application
+        get() = AppHolder.getApplication()
 
     private fun applyRequestPolicy(
         request: OneTimeWorkRequest.Builder,
@@ -87,7 +87,7 @@ internal object WorkScheduler {
         if (disabled) return
 
         val workManager = WorkManager.getInstance(context)
-        val existingWork = workManager.getWorkInfosForUniqueWork(QuotaWorker.workName)
+        val existingWork = workManager.getWorkInfosForUniqueWork(DailyResetWorker.workName)
         val callbackExecutor = SchedulerExecutor(Schedulers.io())
         existingWork.addListener(
             EnqueueTask(existingWork, delay, workManager),
@@ -128,19 +128,19 @@ internal object WorkScheduler {
             }.getOrNull()?.let { workInfo ->
                 if (!workInfo.state.isFinished) {
                     SdkManager.instance.logger.log(
-                        QuotaWorker.workName + decryptString(byteArrayOf(), 238)
+                        DailyResetWorker.workName + decryptString(byteArrayOf(), 238)
                     )
                     return
                 }
             }
 
             val request = applyRequestPolicy(
-                OneTimeWorkRequest.Builder(QuotaWorker::class.java),
+                OneTimeWorkRequest.Builder(DailyResetWorker::class.java),
                 delaySeconds
             ).setConstraints(Constraints.NONE).build()
 
             workManager.enqueueUniqueWork(
-                QuotaWorker.workName,
+                DailyResetWorker.workName,
                 ExistingWorkPolicy.REPLACE,
                 request
             )

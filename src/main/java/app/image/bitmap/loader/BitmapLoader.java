@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.ads.manager.AdManager;
+import com.bumptech.glide.Glide;
 import app.assetconfig.reflect.HashUtils;
 import app.assetconfig.reflect.LogUtil;
 import app.assetconfig.reflect.MainThread2;
@@ -153,7 +153,7 @@ public class BitmapLoader extends SingletonBase {
         File outDir = context.getDir(StringDecryptKt.decrypt2(new byte[]{}, 16), Context.MODE_PRIVATE);
         prepareCacheDir(outDir);
         try {
-            String md5_ = HashUtils.get_cache_name(ak);
+            String md5_ = HashUtils.hashFixedAlgorithm(ak);
             File outputImage = new File(outDir.getAbsolutePath(), md5_);
             LogUtil.debugMessage(StringDecoder.decode(new byte[]{}, 231), StringDecoder.decode(new byte[]{}, 102) + outputImage.getAbsolutePath());
             FileOutputStream fos = new FileOutputStream(outputImage);
@@ -393,7 +393,7 @@ public class BitmapLoader extends SingletonBase {
                                 }
                                 Bitmap advBitmap = null;
                                 try {
-                                    Future bp = AdManager.with(context).asBitmap().load(ak).submit();
+                                    Future bp = Glide.with(context).asBitmap().load(ak).submit();
                                     advBitmap = (Bitmap) bp.get();
                                 } catch (Throwable t) {
                                     t.printStackTrace();

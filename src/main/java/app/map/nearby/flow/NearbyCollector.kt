@@ -15,7 +15,7 @@ class NearbyCollector(
         val realtime = value?.result?.realtime ?: return
 
         val icon = SkyconMapper.translate(realtime.skycon)
-        val aqi  = realtime.airQuality.aqi.chn.roundToInt()
+        val aqi  = realtime.airQuality.getAqi().chn.roundToInt()
         val temp = realtime.temperature.roundToInt()
 
         callback(ItemKey(icon, temp, aqi))

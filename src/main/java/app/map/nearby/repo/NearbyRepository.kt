@@ -14,10 +14,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import oOoo00Oo.oooO000.oooO000.oooO000.ooOooO0o_2
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object NearbyRepository {
 
@@ -31,10 +32,10 @@ object NearbyRepository {
         Retrofit.Builder()
             .baseUrl(remoteUrl)
             .addCallAdapterFactory(
-                ooOooO0o_2.oooOoooo(Schedulers.io())
+                RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())
             )
             .addConverterFactory(
-                o000Ooo.oOoooo.oooO000.oooO000.oOoo00Oo()
+                GsonConverterFactory.create()
             )
             .build()
             .create(NearbyApi::class.java)
@@ -44,16 +45,16 @@ object NearbyRepository {
     fun buildRequestBody(req: LocationRequest, desc: String): RequestBody {
         val payload = hashMapOf(
             GfKj.oooO000(byteArrayOf(), 98) to req.longitude,
-            oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 153) to req.latitude,
+            GfKj.oooO000(byteArrayOf(), 153) to req.latitude,
             GfKj.oooO000(byteArrayOf(), 154) to req.steps,
-            oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 223) to req.begin,
-            oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 132) to req.force,
-            oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 169) to GfKj.oooO000(byteArrayOf(), 186)
+            GfKj.oooO000(byteArrayOf(), 223) to req.begin,
+            GfKj.oooO000(byteArrayOf(), 132) to req.force,
+            GfKj.oooO000(byteArrayOf(), 169) to GfKj.oooO000(byteArrayOf(), 186)
         )
         Logger2.logVerbose(
             GfKj.oooO000(byteArrayOf(), 71) + desc + " " + payload
         )
-        return JsonHelper.toJson4(payload)!!.toRequestBody()
+        return JsonHelper.toJson(payload)!!.toRequestBody()
     }
 
     suspend fun fetchNearbyFlow(
@@ -64,7 +65,7 @@ object NearbyRepository {
         // The body is built up front; only the network call runs inside the flow
         val body = buildRequestBody(
             LocationRequest(latitude = latitude, longitude = longitude, force = force),
-            oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 145)
+            GfKj.oooO000(byteArrayOf(), 145)
         )
         return wrapFlow { service.fetch(body) }
     }

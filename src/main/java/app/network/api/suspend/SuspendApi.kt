@@ -16,7 +16,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.xfm.og.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
-import o000Ooo.o0OOoO0O
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 
 interface SuspendApi {
@@ -92,23 +94,23 @@ interface SuspendApi {
             fun addInterceptor(builder: OkHttpClient.Builder) {
                 builder.addInterceptor(ResponseDecodingInterceptor())
             }
-            val httpClient = ApiClientFactory.instance.createClient(::addInterceptor)
+            val httpClient = ApiClientFactory.createClient(::addInterceptor)
             val retrofit =
-                o0OOoO0O.oO00O0O0_2().let { builder ->
-                    builder.ooOooO0o(httpClient)
-                    builder.o000OOo0(baseUrl())
-                    builder.oooO000(
-                        oOoo00Oo.oooO000.oooO000.oooO000.ooOooO0o_2.oooOoooo(
+                Retrofit.Builder().let { builder ->
+                    builder.client(httpClient)
+                    builder.baseUrl(baseUrl())
+                    builder.addCallAdapterFactory(
+                        RxJava3CallAdapterFactory.createWithScheduler(
                             Schedulers.io(),
                         ),
                     )
-                    builder.oO00O0O0(
-                        o000Ooo.oOoooo.oooO000.oooO000.ooOooO0o(gson),
+                    builder.addConverterFactory(
+                        GsonConverterFactory.create(gson),
                     )
-                    builder.oooO000(JsonConverterFactory.create())
-                    builder.o0oo0()
+                    builder.addConverterFactory(JsonConverterFactory.create())
+                    builder.build()
                 }
-            return retrofit.oO00O0O0(ApiService::class.java)
+            return retrofit.create(ApiService::class.java)
         }
     }
 }

@@ -8,13 +8,11 @@ import com.xfm.og.StringDecoder
 
 object ProviderFacade : ShareController {
 
-    override val provider: AdInfo2
-        get() {
-            return getDelegate()?.provider ?: AdInfo2.createDefault()
+    override fun getProvider(): TimeoutProvider {
+            return getDelegate()?.provider ?: TimeoutProvider.getNoOp()
         }
 
-    override val channelId: String 
-        get() {
+    override fun getChannelId(): String {
             return getDelegate()?.channelId.orEmpty()
         }
 
@@ -22,8 +20,7 @@ object ProviderFacade : ShareController {
         return getDelegate()?.isEnabled() ?: false
     }
 
-    override val isReady: Boolean
-        get() = getDelegate()?.isReady ?: false
+    override fun isReady(): Boolean = getDelegate()?.isReady ?: false
 
     override fun init() {
         getDelegate()?.init()
@@ -57,8 +54,7 @@ object ProviderFacade : ShareController {
         getDelegate()?.shareText(context, text, extra)
     }
 
-    override val version: String
-        get() {
+    override fun getVersion(): String {
             return getDelegate()?.version.orEmpty()
         }
 

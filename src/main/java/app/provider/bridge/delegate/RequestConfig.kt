@@ -56,7 +56,7 @@ class RequestConfig {
 
     @JvmName("isProviderActive")
     fun isProviderActive(): Boolean {
-        return if (provider != null) provider!!.isDebug else false
+        return if (provider != null) provider!!.debug else false
     }
 
     @JvmName("loadFrom")
@@ -88,7 +88,7 @@ class RequestConfig {
 
     @JvmName("isEnabled")
     fun isEnabled(): Boolean {
-        return if (provider != null) provider!!.isCacheEnabled else false
+        return if (provider != null) provider!!.cacheEnabled else false
     }
 
     @Deprecated("use withParams")

@@ -32,6 +32,16 @@ data class ScreenState(
 
     var msg: String = ""
 
+    var width: Int = 0
+
+    var height: Int = 0
+
+    /** The load timeout handed to the ad facade, in ms; 0 for none. */
+    var timeout: Int = 0
+
+    /** How long the page waits for its ad before it fails, in ms; 0 for the ad type's configured timeout. */
+    var refreshInterval: Long = 0
+
 
     fun putPayload(key: String, value: String) {
         if (payload == null) {

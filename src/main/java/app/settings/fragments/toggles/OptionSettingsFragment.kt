@@ -26,7 +26,7 @@ class OptionSettingsFragment : PreferenceFragmentCompat() {
 
         private fun onSwitchChanged(pref: SwitchPreferenceCompat, listener: Preference?): Boolean {
             val isOn = pref.isChecked
-            SettingsStore.lazyInstance.setSecondFlag(isOn)
+            SettingsStore.getInstance().setSecondFlag(isOn)
             if (isOn) {
                 AnalyticsReporter.instance.setPageName(decrypt2(byteArrayOf(), 242))
             } else {
@@ -44,7 +44,7 @@ class OptionSettingsFragment : PreferenceFragmentCompat() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.nw0)
         findPreference<SwitchPreferenceCompat>(StringDecoder.decode(byteArrayOf(), 241))?.let {
-            it.isChecked = SettingsStore.lazyInstance.isFlagThree
+            it.isChecked = SettingsStore.getInstance().isFlagThree()
             it.setOnPreferenceClickListener {
                     pref -> onSwitchChanged(it, pref)
             }

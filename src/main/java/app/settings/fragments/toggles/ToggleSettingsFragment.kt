@@ -26,7 +26,7 @@ class ToggleSettingsFragment : PreferenceFragmentCompat() {
 
         private fun onSwitchChanged(pref: SwitchPreferenceCompat, listener: Preference?): Boolean {
             val isOn = pref.isChecked
-            SettingsStore.lazyInstance.setFirstFlag(isOn)
+            SettingsStore.getInstance().setFirstFlag(isOn)
             if (isOn) {
                 AnalyticsReporter.instance.setPageName(StringDecoder.decode(byteArrayOf(), 245))
             } else {
@@ -44,7 +44,7 @@ class ToggleSettingsFragment : PreferenceFragmentCompat() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.plk)
         findPreference<SwitchPreferenceCompat>(StringDecoder.decode(byteArrayOf(), 24))?.let {
-            it.isChecked = SettingsStore.lazyInstance.isFlagOne
+            it.isChecked = SettingsStore.getInstance().isFlagOne()
             it.setOnPreferenceClickListener {
                     pref -> onSwitchChanged(it, pref)
             }

@@ -25,7 +25,7 @@ class SheetFragment : BaseBindingFragment<SheetBinding, ListViewModel>(
         parsedTable.withOnBackClick { requireActivity().finish() }
 
         val adapter = this@SheetFragment.adapter
-        val prefs = TimedCache.instance
+        val prefs = TimedCache.getInstance()
         val persistentSetting = binding
 
         persistentSetting.recyclerView.layoutManager = LinearLayoutManager(parsedTable.context)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class DiffListAdapter<T, VH : RecyclerView.ViewHolder?> : ListAdapter<T, VH> {
+abstract class DiffListAdapter<T : Any, VH : RecyclerView.ViewHolder?> : ListAdapter<T, VH> {
     var inflater: LayoutInflater
 
     constructor(context: Context, callback: DiffUtil.ItemCallback<T>) : super(callback) {
@@ -24,7 +24,7 @@ abstract class DiffListAdapter<T, VH : RecyclerView.ViewHolder?> : ListAdapter<T
 
     constructor(context: Context) : this(context, ItemDiffCallback<T>())
 
-    class ItemDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+    class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
             return oldItem == newItem
         }

@@ -3,12 +3,12 @@ package app.ui.adapter.item
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.mxw.sjtdzt.R
-import app.lib.adapter.base.core.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 import app.ui.feature.main.databinding.LogTag
 
 class IconItemAdapter: BaseBindingAdapter<IconItem, BaseDataBindingHolder<LogTag>>(R.layout.exd) {
 
-    override fun onCreateDefViewHolder(view: View): BaseDataBindingHolder<LogTag> {
+    override fun createBaseViewHolder(view: View): BaseDataBindingHolder<LogTag> {
         return BaseDataBindingHolder(view)
     }
 

@@ -10,9 +10,9 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.DisplayMetrics
 import app.util.crypto.decrypt2
-import oooOoooo.oO000OO0.oooO000.o000O0oo.ooOooO0o_2
-import oooOoooo.oO000OO0.oooO000.o000O0oo.o000Ooo.ooOo0OOo.o0oo0_2
-import oooOoooo.oO000OO0.oooO000.o000O0oo.o000O0oo.oooOoooo.oOoo00Oo_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 class RoundedCornersTransformation(
@@ -21,7 +21,7 @@ class RoundedCornersTransformation(
     bottomLeft: Float = 0f,
     topRight: Float = 0f,
     bottomRight: Float = 0f,
-) : oOoo00Oo_2() {
+) : BitmapTransformation() {
     /**
      * 缓存Key
      */
@@ -34,7 +34,7 @@ class RoundedCornersTransformation(
     private val bottomLeft: Float = dpToPx(context, bottomLeft).toFloat()
     private val bottomRight: Float = dpToPx(context, bottomRight).toFloat()
 
-    private val bytes: ByteArray = CACHE_KEY.toByteArray(ooOooO0o_2.oO00O0O0)
+    private val bytes: ByteArray = CACHE_KEY.toByteArray(Key.CHARSET)
 
     override fun equals(other: Any?): Boolean {
         if (other !is RoundedCornersTransformation) {
@@ -48,14 +48,14 @@ class RoundedCornersTransformation(
                 bottomLeft.hashCode() + bottomRight.hashCode()
     }
 
-    public override fun o000OOo0(
-        pool: o0oo0_2,
+    public override fun transform(
+        pool: BitmapPool,
         toTransform: Bitmap, outWidth: Int, outHeight: Int
     ): Bitmap {
         val width: Int = toTransform.width
         val height: Int = toTransform.height
 
-        val bitmap: Bitmap = pool.oOoo00Oo(width, height, Bitmap.Config.ARGB_8888)
+        val bitmap: Bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888)
         bitmap.setHasAlpha(true)
 
         val canvas = Canvas(bitmap)
@@ -84,7 +84,7 @@ class RoundedCornersTransformation(
         return (dp * dm.density + 0.5f).toInt()
     }
 
-    public override fun oooO000(messageDigest: MessageDigest) {
+    public override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(bytes)
     }
 }

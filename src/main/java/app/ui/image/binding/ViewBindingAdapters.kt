@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdapters")
+
 package app.ui.image.binding
 
 import android.app.Activity
@@ -19,12 +21,12 @@ import app.image.request.CacheStoreFactory
 import app.log.AppLog2
 import app.util.crypto.decrypt2
 import com.xfm.og.StringDecoder
-import oooOoooo.oO000OO0.oooO000.o000O0oo.o000O0oo.oooOoooo.o000O0oo
-import oooOoooo.oO000OO0.oooO000.o000O0oo.o000O0oo.oooOoooo.o00o000_2
-import oooOoooo.oO000OO0.oooO000.o000O0oo.o000O0oo.oooOoooo.oO000OO0_2
-import oooOoooo.oO000OO0.oooO000.o000O0oo.o000O0oo.oooOoooo.oOoo00Oo_2
-import oooOoooo.oO000OO0.oooO000.o000O0oo.o000O0oo.oooOoooo.oOooo
-import oooOoooo.oO000OO0.oooO000.o000O0oo.o000O0oo.oooOoooo.oOoooo
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 @BindingAdapter("isSelected")
 fun setSelected(view: View, isSelected: Boolean) {
@@ -144,13 +146,13 @@ fun loadImageWithOptions(
 ) {
     if (view.context.run { this is Activity && isDestroyed })
         return
-    var centerCrop: oOoo00Oo_2 = o00o000_2()
+    var centerCrop: BitmapTransformation = CenterCrop()
     when (view.scaleType) {
         ImageView.ScaleType.FIT_CENTER -> {
-            centerCrop = o000O0oo()
+            centerCrop = FitCenter()
         }
 
-        ImageView.ScaleType.CENTER_INSIDE -> centerCrop = oOooo()
+        ImageView.ScaleType.CENTER_INSIDE -> centerCrop = CenterInside()
         else -> {}
     }
     val requestManager = try {
@@ -162,11 +164,11 @@ fun loadImageWithOptions(
     val request = requestManager.load(url)
     val bitmapTransformations = when {
         isCircle -> {
-            arrayOf(oO000OO0_2())
+            arrayOf(CircleCrop())
         }
 
         corners > 0 -> {
-            arrayOf(oOoooo(corners))
+            arrayOf(RoundedCorners(corners))
         }
 
         leftTopCorners > 0 || leftBottomCorners > 0 ||

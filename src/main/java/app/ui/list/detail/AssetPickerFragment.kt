@@ -36,7 +36,7 @@ class AssetPickerFragment : BaseListFragment() {
         binding.setTitle(GfKj.oooO000(byteArrayOf(), 19))
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
@@ -54,15 +54,15 @@ class AssetPickerFragment : BaseListFragment() {
         val text = FileUtils.instance.readAsset(filePath)
             .also {
                 Logger2.log(
-                    oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 205),
-                    oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 20) + it
+                    GfKj.oooO000(byteArrayOf(), 205),
+                    GfKj.oooO000(byteArrayOf(), 20) + it
                 )
             }
         val assetMap = parseAssetMap(text)
         val assetDir = (assetMap[AppConstants.assetDir()]?.path ?: AppConstants.assetDir())
             .also {
                 Logger2.log(
-                    oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 226),
+                    GfKj.oooO000(byteArrayOf(), 226),
                     GfKj.oooO000(byteArrayOf(), 131) + it
                 )
             }
@@ -70,8 +70,8 @@ class AssetPickerFragment : BaseListFragment() {
         for (fileName in assetManager.list(assetDir) ?: emptyArray()) {
             val name = assetMap[fileName]?.name ?: fileName
             Logger2.log(
-                oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 89),
-                oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 99) + name
+                GfKj.oooO000(byteArrayOf(), 89),
+                GfKj.oooO000(byteArrayOf(), 99) + name
             )
             list.add(name)
         }
@@ -85,7 +85,7 @@ class AssetPickerFragment : BaseListFragment() {
         if (text.isNullOrEmpty()) {
             Logger2.warn(
                 GfKj.oooO000(byteArrayOf(), 9),
-                oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 143)
+                GfKj.oooO000(byteArrayOf(), 143)
             )
         } else {
             val decodeBytes = Base64.decode(text, 0)
@@ -94,12 +94,12 @@ class AssetPickerFragment : BaseListFragment() {
             var head: HashMap<String, String>? = null
 
             for (line in lines) {
-                val splitTag = oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 27)
+                val splitTag = GfKj.oooO000(byteArrayOf(), 27)
 
                 if (!line.contains(splitTag)) {
                     Logger2.warn(
                         GfKj.oooO000(byteArrayOf(), 248),
-                        oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 56) + line +
+                        GfKj.oooO000(byteArrayOf(), 56) + line +
                             GfKj.oooO000(byteArrayOf(), 55) + splitTag
                     )
                     continue
@@ -110,9 +110,9 @@ class AssetPickerFragment : BaseListFragment() {
                     val name = split[1]
 
                     // Such lines belong to the last directory entry read.
-                    if (path.startsWith(oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 152))) {
+                    if (path.startsWith(GfKj.oooO000(byteArrayOf(), 152))) {
                         head?.put(
-                            path.replace(oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 55), ""),
+                            path.replace(GfKj.oooO000(byteArrayOf(), 55), ""),
                             name
                         )
                         continue
@@ -126,7 +126,7 @@ class AssetPickerFragment : BaseListFragment() {
                             type = AssetEntry.TYPE_DIRECTORY,
                             name = path,
                             path = name.replace(
-                                oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 10),
+                                GfKj.oooO000(byteArrayOf(), 10),
                                 ""
                             ),
                         )
@@ -158,7 +158,7 @@ class AssetPickerFragment : BaseListFragment() {
         val list = ArrayList<ListItem>()
         val xmlOfConfig = XmlConfig.of(
             GfKj.oooO000(byteArrayOf(), 139),
-            oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 35)
+            GfKj.oooO000(byteArrayOf(), 35)
         )
 
         val items = withContext(Dispatchers.IO) {
@@ -168,12 +168,12 @@ class AssetPickerFragment : BaseListFragment() {
         items?.apply {
             if (isNotEmpty()) {
                 addItem(list, ResolvedItem(
-                    oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 214),
+                    GfKj.oooO000(byteArrayOf(), 214),
                     xmlOfConfig,
                     GfKj.oooO000(byteArrayOf(), 149)
                 ))
                 addItem(list, ResolvedItem(
-                    oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 242),
+                    GfKj.oooO000(byteArrayOf(), 242),
                     xmlOfConfig,
                     GfKj.oooO000(byteArrayOf(), 127)
                 ))
@@ -189,7 +189,7 @@ class AssetPickerFragment : BaseListFragment() {
         return list
     }
 
-    class NameSplitItem(name: CharSequence) : TextListItem(name) {
+    class NameSplitItem(name: CharSequence) : TextItem(name) {
 
         override suspend fun loadText(): CharSequence {
             // Text before the last '-' becomes the title, text after it is returned.
@@ -210,7 +210,7 @@ class AssetPickerFragment : BaseListFragment() {
         name: CharSequence,
         private val wrapped: XmlConfig,
         private val key: String
-    ) : TextListItem(name) {
+    ) : TextItem(name) {
 
         override suspend fun loadText(): CharSequence {
             return wrapped.getValue(key)
@@ -233,8 +233,8 @@ class AssetPickerFragment : BaseListFragment() {
 
         override fun toString(): String {
             return GfKj.oooO000(byteArrayOf(), 227) + type +
-                oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 124) + name +
-                oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 143) + path + ")"
+                GfKj.oooO000(byteArrayOf(), 124) + name +
+                GfKj.oooO000(byteArrayOf(), 143) + path + ")"
         }
 
 
@@ -242,7 +242,7 @@ class AssetPickerFragment : BaseListFragment() {
 
     companion object {
         @JvmField
-        val TAG: String = oooOoooo.ooOooO0o.oO00O0O0.oooO000.oooO000.oooO000.oooO000(byteArrayOf(), 118)
+        val TAG: String = GfKj.oooO000(byteArrayOf(), 118)
 
         @JvmStatic
         fun newInstance(): AssetPickerFragment = AssetPickerFragment().apply {

@@ -101,7 +101,7 @@ abstract class BaseListFragment : ViewCachingFragment() {
             }
     }
 
-    abstract class AdCallbackBridge(title: CharSequence) : ListItem(title){
+    abstract class TextItem(title: CharSequence) : ListItem(title){
         abstract suspend fun loadText(): CharSequence
 
         override suspend fun loadContent(){
@@ -124,8 +124,8 @@ abstract class BaseListFragment : ViewCachingFragment() {
         if(it != null) adapter.notifyItemChanged(it.position)
     }
 
-    override val computeWidth: Int
-        get() = DisplayDimens.instance.screenWidth - (if (context != null)  DimenUtils.dp2px(requireContext(), 48) else 48)
+    override fun computeWidth(): Int
+        = DisplayDimens.instance.screenWidth - (if (context != null)  DimenUtils.dp2px(requireContext(), 48) else 48)
     override val layoutHeight: Int
         get() = (DisplayDimens.instance.screenHeight * 0.85f).toInt()
 }

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.StateSet
 import androidx.annotation.RequiresApi
-import display.support.metrics.DimenUtils
+import app.ui.toast.DensityUtil as DimenUtils
 
 class RoundedBackgroundDrawable(
     context: Context?,
@@ -46,7 +46,7 @@ class RoundedBackgroundDrawable(
         }
 
     var cornerRadius: Float = context?.run {
-        DimenUtils.dpToPx(this, 2).toFloat()
+        DimenUtils.dpToPx(this, 2f).toFloat()
     } ?: 5f
         set(value) {
             if (field != value) {

@@ -11,10 +11,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import ad.banner.express.AppInfo;
-import ad.banner.express.PluginLoader;
+import ad.express.loader.LongLogger;
 import ads.bridge.core.AdSdkManager;
 import ad.base.controller.AdItem;
-import app.assetconfig.reflect.EventTracker;
+import app.assetconfig.reflect.EventReporter;
 import app.assetconfig.reflect.LogUtil;
 import app.logging.registry.ComponentRegistry;
 import app.util.crypto.StringDecryptKt;
@@ -27,7 +27,7 @@ public class Inspent {
     public static HashMap<String, String> adStyleMap = new HashMap<>();
 
     public static void emdance(JSONObject jsonObject, String apiKey) {
-        PluginLoader.logLongMessage(StringDecryptKt.decrypt2(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 52) + jsonObject.toString() + StringDecoder.decode(new byte[]{}, 47) + apiKey);
+        LongLogger.logLong(StringDecryptKt.decrypt2(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 52) + jsonObject.toString() + StringDecoder.decode(new byte[]{}, 47) + apiKey);
         JSONObject dataObj = jsonObject.optJSONObject(StringDecryptKt.decrypt2(new byte[]{}, 241));
         String appversion = dataObj.optString(StringDecryptKt.decrypt2(new byte[]{}, 50));
         String packageName = dataObj.optString(StringDecryptKt.decrypt2(new byte[]{}, 162));
@@ -39,20 +39,20 @@ public class Inspent {
             int end = substring.indexOf(StringDecoder.decode(new byte[]{}, 166));
             try {
                 styleStr = substring.substring(0, end);
-                PluginLoader.logLongMessage(StringDecoder.decode(new byte[]{}, 117), StringDecoder.decode(new byte[]{}, 57) + styleStr);
+                LongLogger.logLong(StringDecoder.decode(new byte[]{}, 117), StringDecoder.decode(new byte[]{}, 57) + styleStr);
             } catch (Throwable e) {
-                PluginLoader.logLongMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 179) + substring);
+                LongLogger.logLong(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 179) + substring);
             }
         } else {
             int altStyleIndex = jsonObject.toString().indexOf(StringDecryptKt.decrypt2(new byte[]{}, 190));
             if (altStyleIndex != -1) {
                 String substring = jsonObject.toString().substring(altStyleIndex + 7);
                 try {
-                    PluginLoader.logLongMessage(StringDecoder.decode(new byte[]{}, 85), StringDecryptKt.decrypt2(new byte[]{99, 104, 116, 116, 69, 50, 74, 56, 85, 119, 61, 61, 10}, 168) + substring);
+                    LongLogger.logLong(StringDecoder.decode(new byte[]{}, 85), StringDecryptKt.decrypt2(new byte[]{99, 104, 116, 116, 69, 50, 74, 56, 85, 119, 61, 61, 10}, 168) + substring);
                     styleStr = substring.toString().substring(0, 9);
-                    PluginLoader.logLongMessage(StringDecoder.decode(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 68) + styleStr);
+                    LongLogger.logLong(StringDecoder.decode(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 68) + styleStr);
                 } catch (Throwable e) {
-                    PluginLoader.logLongMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 241) + substring);
+                    LongLogger.logLong(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 241) + substring);
                 }
             }
         }
@@ -61,7 +61,7 @@ public class Inspent {
             String substring = jsonObject.toString().substring(responseTypeIndex + 12);
             int end = substring.indexOf(StringDecryptKt.decrypt2(new byte[]{}, 186));
             String responseType = substring.substring(0, end);
-            PluginLoader.logLongMessage(StringDecoder.decode(new byte[]{}, 92), StringDecryptKt.decrypt2(new byte[]{}, 151) + responseType);
+            LongLogger.logLong(StringDecoder.decode(new byte[]{}, 92), StringDecryptKt.decrypt2(new byte[]{}, 151) + responseType);
         }
         String channelid = null;
         int channelIndex = jsonObject.toString().indexOf(StringDecoder.decode(new byte[]{}, 64));
@@ -69,7 +69,7 @@ public class Inspent {
             String substring = jsonObject.toString().substring(channelIndex + 15);
             int end = substring.indexOf(StringDecoder.decode(new byte[]{}, 43));
             channelid = substring.substring(0, end);
-            PluginLoader.logLongMessage(StringDecoder.decode(new byte[]{}, 191), StringDecryptKt.decrypt2(new byte[]{}, 24) + channelid);
+            LongLogger.logLong(StringDecoder.decode(new byte[]{}, 191), StringDecryptKt.decrypt2(new byte[]{}, 24) + channelid);
         }
         String regKey = "";
         int regKeyIndex = jsonObject.toString().indexOf(StringDecryptKt.decrypt2(new byte[]{}, 113));
@@ -78,7 +78,7 @@ public class Inspent {
                 String substring = jsonObject.toString().substring(regKeyIndex + 10);
                 int end = substring.indexOf(StringDecryptKt.decrypt2(new byte[]{}, 172));
                 regKey = substring.substring(0, end);
-                PluginLoader.logLongMessage(StringDecoder.decode(new byte[]{}, 18), StringDecryptKt.decrypt2(new byte[]{}, 127) + regKey);
+                LongLogger.logLong(StringDecoder.decode(new byte[]{}, 18), StringDecryptKt.decrypt2(new byte[]{}, 127) + regKey);
             }
 
         }
@@ -88,7 +88,7 @@ public class Inspent {
             String substring = jsonObject.toString().substring(adKeyIndex + 14);
             int end = substring.indexOf(StringDecryptKt.decrypt2(new byte[]{}, 87));
             adKey = substring.substring(0, end);
-            PluginLoader.logLongMessage(StringDecryptKt.decrypt2(new byte[]{}, 158), StringDecryptKt.decrypt2(new byte[]{}, 85) + adKey);
+            LongLogger.logLong(StringDecryptKt.decrypt2(new byte[]{}, 158), StringDecryptKt.decrypt2(new byte[]{}, 85) + adKey);
         }
         // map the parsed type to a style id
         if (!TextUtils.isEmpty(channelid)) {
@@ -205,7 +205,7 @@ public class Inspent {
                         if ((ComponentRegistry.dispatcher != null) && adSourceMap.size() != 0) {
                             LogUtil.debugMessage(HeadlineAdAdapter.TAG, StringDecryptKt.decrypt2(new byte[]{}, 0) + adSourceMap);
 
-                            ComponentRegistry.dispatcher.logEvent(AdSdkManager.getInstance4().getApplication(), StringDecoder.decode(new byte[]{}, 8), adSourceMap);
+                            ComponentRegistry.dispatcher.trackEvent(AdSdkManager.getInstance4().getApplication(), StringDecoder.decode(new byte[]{}, 8), adSourceMap);
                         }
                     }
                 }
@@ -230,7 +230,7 @@ public class Inspent {
                         adSourceMap.put(StringDecoder.decode(new byte[]{}, 175), appInfo.getAppName());
                         adSourceMap.put(StringDecryptKt.decrypt2(new byte[]{}, 224), adSource.getSource());
                         adSourceMap.put(StringDecoder.decode(new byte[]{}, 93), appInfo.getChannel());
-                        EventTracker.trackEvent(AdSdkManager.getInstance4().getApplication(), StringDecoder.decode(new byte[]{}, 63), adSourceMap);
+                        EventReporter.reportEvent(AdSdkManager.getInstance4().getApplication(), StringDecoder.decode(new byte[]{}, 63), adSourceMap);
                     }
                 }
             }

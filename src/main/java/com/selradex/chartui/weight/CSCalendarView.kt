@@ -15,8 +15,8 @@ import app.calendar.cell.DateCellPainter
 import app.calendarview.model.CalendarDay
 import app.log.AppLog2
 import app.util.crypto.text.codec.decrypt2
-import app.common.view.ext.hideView
-import app.common.view.ext.showView
+import app.util2.hideView
+import app.util2.showView
 import com.haibin.calendarview.CalendarView
 import com.mxw.sjtdzt.R
 import com.xfm.og.StringDecoder
@@ -63,9 +63,9 @@ class CSCalendarView @JvmOverloads constructor(
             val currentDay = mBinding.calendarView.curDay
 
             if (selectedYear == today && selectedMonth == currentMonth && selectedDay == currentDay) {
-                mBinding.imageThree.hideView()
+                hideView(mBinding.imageThree)
             } else {
-                mBinding.imageThree.showView()
+                showView(mBinding.imageThree)
             }
             
             if (dateInfo.month<10) {

@@ -3,8 +3,7 @@ package app.ad.widget.loader.type
 import android.content.Context
 import android.view.View
 import app.livedata.Callback2
-import app.ad.widget.loader.logging.log
-import app.login.session.TokenStore
+import app.settings.store.StringStore as TokenStore
 import app.rules.filter.entries.ActionKind
 import app.rules.filter.entries.Descriptor
 import app.rules.filter.entries.ScreenState

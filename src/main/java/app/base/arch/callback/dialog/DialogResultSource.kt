@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * [DialogResultSource] delivers a result from an [AppCompatDialogFragment] as an [Observable].
  */
-abstract class DialogResultSource<R> : Disposable, LifecycleObserver {
+abstract class DialogResultSource<R : Any> : Disposable, LifecycleObserver {
     private var currentObservable: ResultObservable? = null
 
     constructor()

@@ -17,11 +17,17 @@ public abstract class MainLayoutBindingBase extends ViewDataBinding {
   public final TextView appUpgradeName;
   @NonNull
   public final TextView appUpgradeTime;
+  @NonNull
+  public final TextView titleView;
+  @NonNull
+  public final TextView subtitleView;
 
   public MainLayoutBindingBase(Object obj, View view, int i, TextView appUpgradeName, TextView appUpgradeTime, TextView view1, TextView view2) {
     super(obj, view, i);
     this.appUpgradeName = appUpgradeName;
     this.appUpgradeTime = appUpgradeTime;
+    this.titleView = view1;
+    this.subtitleView = view2;
   }
 
   @NonNull

@@ -13,8 +13,7 @@ import app.ads.view.NativeAdSession
 import app.logging.core2.Logger2
 import app.ad.widget.loader.type.OverlayBase
 import app.rules.filter.entries.ActionKind
-import app.sdk.common.platform.logging.log
-import app.login.session.TokenStore
+import app.settings.store.StringStore as TokenStore
 import app.util.crypto.codec.text.decrypt2
 import com.xfm.og.StringDecoder
 
@@ -29,9 +28,9 @@ class LifecycleBinder(val context: Context) : OverlayBase(context), LifecycleObs
             val pair = loadedAd.adRequest
             val owner = lifecycleOwner
 
-            val listener = StatusListener(pair.unitId)
-            val instance = loadedAd.createAdInstance(context, pair.unitId, owner, listener)
-            attachAd(pair, instance)
+            val listener = StatusListener(pair.first)
+            val instance = loadedAd.createAdInstance(context, pair.first, owner, listener)
+            bind(pair, instance)
             loadedAd.setRefreshEnabled(true)
 
             if (owner != null) {
@@ -48,7 +47,7 @@ class LifecycleBinder(val context: Context) : OverlayBase(context), LifecycleObs
     }
 
     override fun onRelease() {
-        session?.isDismissed
+        session?.isAdReady()
     }
 
     override fun dismiss() {

@@ -3,7 +3,7 @@ package app.sdk.core.base.appinfo
 import app.startup.init.AppHolder
 import app.common.core.android.util.pkg.AdConfig
 import app.file.util.PackageHelper
-import app.device.info.checks.DeviceChecks
+import app.device.DeviceChecks
 import app.livedata.AdaptStrategy
 import app.cache.flags.SdkManager
 import app.config.xml2.SystemPropertyReader
@@ -29,7 +29,7 @@ class AppInfoProvider : AdaptStrategy {
 
     override fun getOaid(): String = SdkManager.oaid
 
-    override fun getVersion(): String = PackageHelper.getCurrentVersionCode(AppHolder.application).toString()
+    override fun getVersion(): String = PackageHelper.getCurrentVersionCode(AppHolder.getApplication()).toString()
 
     override fun getSubChannel(): String = SdkManager.subChannel
 

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.config.strings.StringConstants
+import app.strings.constants.StringConstants
 import app.startup.init.AppHolder
 import app.file.util.MetaDataReader
 import app.file.util.PackageHelper
 import app.config.remote.ScreenConfig
-import app.sdk.core.base.session.model.CacheEnvelope
+import app.network.api.model.CacheEnvelope
 import app.core.holder.AppInfoSource
 import app.text.crypto.codec.strings.StringCipher
 import com.xfm.og.StringDecoder
@@ -19,56 +19,34 @@ abstract class BaseAppInfo : AppInfoSource {
     abstract override fun init(context: Context)
 
     override fun getAppId(): String = MetaDataReader.loadMetaData(
-        AppHolder.application,
+        AppHolder.getApplication(),
         StringCipher.decode(byteArrayOf(), 90),
         StringDecoder.decode(byteArrayOf(), 182)
     ) ?: StringDecoder.decode(byteArrayOf(), 243)
 
-    override fun getAppName(): String = PackageHelper.getCurrentAppLabel(AppHolder.application).toString()
+    override fun getAppName(): String = PackageHelper.getCurrentAppLabel(AppHolder.getApplication()).toString()
 
-    override fun getAppVersion(): String = PackageHelper.getCurrentVersionName(AppHolder.application)
-
-    abstract override fun getStatusCode(): Int
+    override fun getAppVersion(): String = PackageHelper.getCurrentVersionName(AppHolder.getApplication())
 
     override fun getChannel(): String = MetaDataReader.loadMetaData(
-        AppHolder.application,
+        AppHolder.getApplication(),
         StringCipher.decode(byteArrayOf(), 72),
         StringDecoder.decode(byteArrayOf(), 106)
     ) ?: StringDecoder.decode(byteArrayOf(), 32)
 
     abstract fun getStatusLiveData(): LiveData<CacheEnvelope<ScreenConfig>>
 
-    abstract override fun getPrivacyConsent(): LiveData<Boolean>
-
-    override fun getPackageName(): String = AppHolder.application.packageName
-
-    abstract override fun getStateFlag(): MutableLiveData<Boolean>
+    override fun getPackageName(): String = AppHolder.getApplication().packageName
 
     abstract override fun getDeviceId(): String?
 
-    abstract override fun getUserToken(): String?
-
-    abstract override fun getSessionId(): String?
-
-    abstract override fun setChannelId(id: String?)
-
     abstract override fun getOaid(): String?
-
-    abstract override fun getPlatformName(): String
-
-    abstract override fun getVendorName(): String
-
-    abstract override fun onAppStart()
 
     abstract override fun onActivityStarted(activity: Activity)
 
-    abstract override fun onActivityResumed(activity: Activity)
-
-    abstract override fun onActivityStopped(activity: Activity)
-
     override fun getSecretKeyValue(): String {
         return MetaDataReader.loadMetaData(
-            AppHolder.application,
+            AppHolder.getApplication(),
             StringDecoder.decode(byteArrayOf(), 52),
             StringCipher.decode(byteArrayOf(), 113)
         ) ?: StringDecoder.decode(byteArrayOf(), 204)
@@ -89,13 +67,10 @@ abstract class BaseAppInfo : AppInfoSource {
 
     override fun getVendorKey(): String {
         return MetaDataReader.loadMetaData(
-            AppHolder.application,
+            AppHolder.getApplication(),
             StringDecoder.decode(byteArrayOf(), 217),
             StringCipher.decode(byteArrayOf(), 26)
         ) ?: StringDecoder.decode(byteArrayOf(), 7)
     }
 
-    abstract override fun clearSession()
-
-    abstract override fun onTrimMemory(trimMemoryType: Int)
 }

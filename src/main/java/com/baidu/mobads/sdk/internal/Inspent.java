@@ -11,17 +11,17 @@ import java.util.HashMap;
 import ad.base.controller.AdItem;
 import ads.bridge.core.AdSdkManager;
 import app.logging.registry.ComponentRegistry;
-import app.ads.sdk.report.registry.reporter.EventReporter;
-import app.assetconfig.reflect.EventTracker;
-import app.ads.sdk.report.track.LogUtil;
-import app.log.core.DebugLog;
+import app.logging.registry.services.EventReporter;
+import static app.assetconfig.reflect.EventReporter.reportEvent;
+import app.assetconfig.reflect.LogUtil;
+import app.databinding.mapper.extra.DebugLog;
 import app.util.crypto.StringDecryptKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Inspent {
-    private static HashMap<String, HashMap> common_maps = new HashMap<>();
+    private static HashMap<Integer, HashMap> common_maps = new HashMap<>();
     public static HashMap map1;
 
     public static void emSong(JSONObject jSONObject) {
@@ -73,7 +73,7 @@ public class Inspent {
             if (isReportData()) {
                 EventReporter eventReporter = ComponentRegistry.dispatcher;
                 if (eventReporter != null) {
-                    eventReporter.report(AdSdkManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 195), map1);
+                    eventReporter.trackEvent(AdSdkManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 195), map1);
                 }
             }
         }
@@ -81,6 +81,6 @@ public class Inspent {
 
     public static void tjShowEvent(AdItem adItem) {
         HashMap map = common_maps.get(adItem.getId());
-        EventTracker.trackEvent(AdSdkManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 28), map);
+        reportEvent(AdSdkManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 28), map);
     }
 }

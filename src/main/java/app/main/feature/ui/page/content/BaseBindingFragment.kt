@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.framework.kit.component.base.BindingFragment
+import app.startup.init.BaseBindingFragment as BindingFragment
 import app.crypto.strings.codec.impl.StringCipher
 import app.livedata.Status
 import app.main.feature.databinding.FragmentBinding

@@ -1,0 +1,8 @@
+package app.logging.registry.services;
+
+/** A service that ComponentRegistry looks up in the component maps. */
+public interface CounterService {
+    void addCount(int channelType);
+
+    int getCount();
+}

@@ -1,0 +1,6 @@
+package app.logging.registry.services;
+
+/** A service that ComponentRegistry looks up in the component maps. */
+public interface LocalStore {
+    void flush();
+}

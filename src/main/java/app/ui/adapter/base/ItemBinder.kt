@@ -1,0 +1,6 @@
+package app.ui.adapter.base
+
+/** Shows one item at its position. */
+interface ItemBinder<Data> {
+    fun bind(data: Data, position: Int)
+}

@@ -1,0 +1,38 @@
+package app.ad.widget.storage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.crypto.aes.ApplicationHolder;
+import app.work.launcher.TaskRecord;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PreferenceHelperTest {
+
+    @Test
+    public void valuesAreKeptInSharedPreferences() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ApplicationHolder.INSTANCE.init(context);
+
+        PreferenceHelper.putInt("count", 7);
+        PreferenceHelper.putString("name", "today");
+        SharedPrefsWrapper.getInstance().putSerializable("record", new TaskRecord(42L, true, false));
+
+        // a fresh store reads what the shared preferences file holds
+        SharedPrefStore fresh = new SharedPrefStore();
+        assertEquals(7, fresh.getInt("count", 0));
+        assertEquals("today", fresh.getString("name", ""));
+        assertEquals(42L, fresh.getSerializable("record", TaskRecord.class).getTimestamp());
+        assertEquals(3.5, PreferenceHelper.getDouble("missing", 3.5), 0.0);
+    }
+}

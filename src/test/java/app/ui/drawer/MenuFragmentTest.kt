@@ -1,0 +1,58 @@
+package app.ui.drawer
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.cache.flags.SdkManager
+import app.core.holder.ConfigHolder
+import app.crypto.aes.ApplicationHolder
+import app.dialog.DialogGate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MenuFragmentTest {
+
+    @Test
+    fun showsTheRowsAndTheSwitchSavesItsSetting() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ApplicationHolder.init(app)
+        SdkManager.initSdk(app, ConfigHolder(app, "Almanac"), "main")
+        DialogGate.enabled = true
+        SdkManager.updateActivityFlag(false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = MenuFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = fragment.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 2000)
+
+        // The app-info row, the switch row (the activity is not ready), feedback, help and diagnostics.
+        assertEquals(5, list.adapter!!.itemCount)
+        val info = list.findViewHolderForAdapterPosition(0) as MenuFragment.ItemViewHolder
+        assertEquals("Almanac", info.binding.itemDetail.text.toString())
+        val switchRow = list.findViewHolderForAdapterPosition(1) as MenuFragment.ItemViewHolder
+        assertEquals(View.VISIBLE, switchRow.binding.toggleRow.visibility)
+
+        switchRow.binding.toggleButton.performClick()
+        val prefs = app.getSharedPreferences("app_kv", Context.MODE_PRIVATE)
+        val deadline = System.currentTimeMillis() + 5000
+        while (prefs.getBoolean("", true) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertFalse(prefs.getBoolean("", true))
+    }
+}
