@@ -11,5 +11,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.drawables.ViewBinderMapper());
     addMapper(new app.init.SecondaryBindingMapper());
     addMapper(new app.binding.layout.PageBinderMapper());
+    addMapper(new app.binding.layout2.LayoutBinderMapper());
+    addMapper(new app.binding.mapper.main.MainBinderMapper());
+    addMapper(new app.binding2.BindingMapper());
+    addMapper(new app.databinding.layout.LayoutBinderMapper());
+    addMapper(new app.databinding2.AppDataBinderMapper());
+    addMapper(new app.databinding4.AppDataBinderMapper());
+    addMapper(new app.databinding6.AppDataBinderMapper());
+    addMapper(new app.menu.items.LayoutBinderMapper());
+    addMapper(new app.module.binding3.AdCallbackBridge());
+    addMapper(new app.ui.page.util.AppDataBinderMapper());
   }
 }

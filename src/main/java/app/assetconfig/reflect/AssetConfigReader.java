@@ -28,7 +28,9 @@ public final class AssetConfigReader {
         if (instance == null) {
             synchronized (AssetConfigReader.class) {
                 if (instance == null) {
-                    instance = new AssetConfigReader(context.getApplicationContext());
+                    Context app = context.getApplicationContext();
+                    // During Application.attachBaseContext the application context is not set yet
+                    instance = new AssetConfigReader(app != null ? app : context);
                 }
             }
         }

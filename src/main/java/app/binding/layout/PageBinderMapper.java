@@ -14,7 +14,7 @@ import app.databinding.SplashBindingImpl;
 import app.databinding.mapper4.binding.ItemColorCardBindingImpl;
 import app.privacy.databinding.DialogPrivacyBindingImpl;
 
-/** Binder mapper of the page layouts that no module mapper lists: the permission checklist, its rationale dialog, the watermark panel, the home container, the splash page, the privacy consent dialogs and their rows, the watermark rows, the page frame, the permission cards, the toolbar host and the routed-fragment host. */
+/** Binder mapper of the page layouts that no module mapper lists: the permission checklist, its rationale dialog, the watermark panel, the home container, the splash page, the privacy consent dialogs and their rows, the watermark rows, the page frame, the permission cards, the toolbar host, the routed-fragment host and the tabbed home. */
 public class PageBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_SK = 1;
   private static final int LAYOUT_L8G = 2;
@@ -32,8 +32,9 @@ public class PageBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ITEM_STAMP_OBJECT = 14;
   private static final int LAYOUT_ITEM_STAMP_INPUT = 15;
   private static final int LAYOUT_PAGE_CONTENT = 16;
+  private static final int LAYOUT_Y7F = 17;
 
-  private static final SparseIntArray layoutCodes = new SparseIntArray(9);
+  private static final SparseIntArray layoutCodes = new SparseIntArray(10);
 
   static {
     layoutCodes.put(R.layout.sk, LAYOUT_SK);
@@ -45,6 +46,7 @@ public class PageBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.item_color_card, LAYOUT_ITEM_COLOR_CARD);
     layoutCodes.put(R.layout.app_toolbar_container, LAYOUT_APP_TOOLBAR_CONTAINER);
     layoutCodes.put(R.layout.fragment_host, LAYOUT_FRAGMENT_HOST);
+    layoutCodes.put(R.layout.y7f, LAYOUT_Y7F);
     layoutCodes.put(R.layout.dialog_privacy2, LAYOUT_DIALOG_PRIVACY2);
     layoutCodes.put(R.layout.item_policy, LAYOUT_ITEM_POLICY);
     layoutCodes.put(R.layout.item_choice, LAYOUT_ITEM_CHOICE);
@@ -75,6 +77,8 @@ public class PageBinderMapper extends DataBinderMapper {
         return new app.platform.ui.binding.ToolbarBinding(bindingComponent, view);
       case LAYOUT_FRAGMENT_HOST:
         return new app.ui.binding3.FragmentHostBinding(bindingComponent, view);
+      case LAYOUT_Y7F:
+        return new app.ui.binding.ConstraintBinding(bindingComponent, view);
       case LAYOUT_DIALOG_PRIVACY2:
         return new app.privacy.dialog.DialogPrivacyBinding(bindingComponent, view);
       case LAYOUT_ITEM_POLICY:

@@ -48,7 +48,7 @@ public final class AppSettings {
     }
 
     public final int getAttemptsCount() {
-        return ActivityTracker.INSTANCE.getInt4(StringDecryptKt.decrypt2(new byte[]{}, 230), 0);
+        return ActivityTracker.INSTANCE.getInt(StringDecryptKt.decrypt2(new byte[]{}, 230), 0);
     }
 
     public final boolean getHasAnyFlag() {

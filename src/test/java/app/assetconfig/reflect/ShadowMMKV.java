@@ -42,6 +42,11 @@ public class ShadowMMKV {
     }
 
     @Implementation
+    protected static MMKV mmkvWithID(String id) {
+        return mmkvWithID(id, 1);
+    }
+
+    @Implementation
     protected static MMKV defaultMMKV() {
         return mmkvWithID("mmkv.default", 1);
     }

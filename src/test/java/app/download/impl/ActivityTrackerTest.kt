@@ -2,6 +2,7 @@ package app.download.impl
 
 import android.app.Activity
 import android.app.Application
+import android.content.res.Resources
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -29,17 +30,20 @@ class ActivityTrackerTest {
     class Page : BaseActivity<ViewDataBinding, BaseViewModel>(0) {
         override fun createViewModel(): BaseViewModel = throw UnsupportedOperationException()
         override fun onInit(savedInstanceStateF: Bundle?) {}
+
+        // the app's config providers (font scaling) are not registered in this test
+        override fun getResources(): Resources = baseContext.resources
     }
 
     @Test
     fun timeSyncStartsWhenTheFirstPageResumes() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         ApplicationHolder.init(context)
-        val direct = Executor { it.run() }
+        val background = Executors.newSingleThreadExecutor()
         // WorkManager keeps its instance in statics that outlive a test: each test starts without one
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build())
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
         val tracker = ActivityTracker.instance
         val syncs = { WorkManager.getInstance(context).getWorkInfosByTag(SyncWorker::class.java.name).get() }
 

@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import app.assetconfig.reflect.ShadowMMKV;
+import app.crypto.aes.ProcessUtils;
+import app.log.init.XlogSetup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -22,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,9 +38,28 @@ import org.robolectric.shadows.ShadowLooper;
  * ends on and saves a screenshot to target/app-start.png. The README's start command runs this test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, AppStartTest.ShadowProcessUtils.class, AppStartTest.ShadowXlogSetup.class},
+        instrumentedPackages = {"com.tencent.mmkv", "app.crypto.aes", "app.log.init"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppStartTest {
+
+    /** Robolectric runs the app in one process, named after the package; the code's own lookups of the name go through hidden strings. */
+    @Implements(ProcessUtils.class)
+    public static class ShadowProcessUtils {
+        @Implementation
+        protected String getCurrentProcessName() {
+            return "com.mxw.sjtdzt";
+        }
+    }
+
+    /** The xlog native libraries are built for Android devices only (and their names are hidden strings): nothing to load here. */
+    @Implements(XlogSetup.class)
+    public static class ShadowXlogSetup {
+        @Implementation
+        protected void __constructor__() {
+        }
+    }
 
     @Test
     public void startsFromTheLauncherToTheTabbedHome() throws Exception {
@@ -55,7 +80,12 @@ public class AppStartTest {
         dump(root, 0, tree);
         System.out.println("Screen: " + shown.getClass().getName() + "\n" + tree);
         saveScreenshot(root, new File("target/app-start.png"));
-        assertNotNull(shown);
+
+        // the tabbed home: one tab for each of the six tab services
+        assertEquals("com.extras.main.ExtraMainActivity", shown.getClass().getName());
+        com.google.android.material.tabs.TabLayout tabs = shown.findViewById(com.mxw.sjtdzt.R.id.tab_layout);
+        assertNotNull(tabs);
+        assertEquals(6, tabs.getTabCount());
     }
 
     /** Runs the looper and follows each activity that the screen starts, as the system would. */

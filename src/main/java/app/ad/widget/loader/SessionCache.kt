@@ -42,7 +42,7 @@ class SessionCache private constructor() : LazyValue<AdLoader>(), AdLoader {
         screenState: ScreenState,
         adHost: AdHost,
         callback: Callback2<TaggedValue<ScreenState>>
-    ): AdContainer {
+    ): AdContainer? {
         Logger2.log(StringStore.AdLog, StringDecoder.decode(byteArrayOf(), 125), decrypt2(byteArrayOf(), 99) + screenState)
         // Forwards the result to the caller and then to every registered listener.
         return getOrInit().createSession(screenState, adHost) { con ->
@@ -109,7 +109,7 @@ class SessionCache private constructor() : LazyValue<AdLoader>(), AdLoader {
         width: Int = 320,
         height: Int = 0,
         callback: Callback2<TaggedValue<ScreenState>>
-    ): AdContainer {
+    ): AdContainer? {
         val state = ScreenState(key, lifecycleOwner, viewBinder)
         state.width = width
         state.height = height
@@ -121,7 +121,7 @@ class SessionCache private constructor() : LazyValue<AdLoader>(), AdLoader {
         activity: Activity,
         lifecycleOwner: LifecycleOwner,
         callback: Callback2<TaggedValue<ScreenState>>
-    ): AdContainer {
+    ): AdContainer? {
         return createSession(ScreenState(key, lifecycleOwner), ActivityHost(activity), callback)
     }
 
@@ -130,7 +130,7 @@ class SessionCache private constructor() : LazyValue<AdLoader>(), AdLoader {
         group: ViewGroup,
         lifecycleOwner: LifecycleOwner,
         callback: Callback2<TaggedValue<ScreenState>>
-    ): AdContainer {
+    ): AdContainer? {
         return createSession(ScreenState(key, lifecycleOwner), ResultHolder(group), callback)
     }
 
@@ -140,7 +140,7 @@ class SessionCache private constructor() : LazyValue<AdLoader>(), AdLoader {
         lifecycleOwner: LifecycleOwner,
         initializer: Callback2<ScreenState>,
         callback: Callback2<TaggedValue<ScreenState>>
-    ): AdContainer {
+    ): AdContainer? {
         val som = ScreenState(key, lifecycleOwner)
         initializer.accept(som)
         return createSession(som, host, callback)

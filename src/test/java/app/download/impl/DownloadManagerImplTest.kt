@@ -1,0 +1,53 @@
+package app.download.impl
+
+import android.app.Activity
+import android.app.Application
+import android.view.ViewGroup
+import app.ad.widget.loader.SessionCache
+import app.ad.widget.loader.Settings2
+import app.ad.widget.loader.session.AdHost
+import app.ad.widget.loader.type.TaggedValue
+import app.livedata.Callback2
+import app.rules.filter.entries.ActionKind
+import app.rules.filter.entries.Descriptor
+import app.rules.filter.entries.RuleSet
+import app.rules.filter.entries.ScreenState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DownloadManagerImplTest {
+
+    private val host = object : AdHost {
+        override fun attachTo(dialogData: Any?) {}
+        override fun isAttachable(dialogData: Any?) = true
+        override fun getActivity(): Activity? = null
+        override fun getParent(): ViewGroup? = null
+        override fun close() {}
+    }
+
+    @Test
+    fun placementsWithoutARuleAreRefusedWithAnError() {
+        // the loader the app's SdkModule hands to the session cache
+        SessionCache.getInstance().assignValue(DownloadManagerImpl())
+        val results = mutableListOf<TaggedValue<ScreenState>>()
+        val callback = Callback2<TaggedValue<ScreenState>> { results.add(it) }
+
+        assertNull(SessionCache.getInstance().createSession(ScreenState("splash"), host, callback))
+        assertFalse(SessionCache.getInstance().isSessionAvailable(ScreenState("splash"), callback))
+        assertEquals(listOf(ActionKind.ERROR, ActionKind.ERROR), results.map { it.info })
+
+        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("banner", "1", "b"))))
+        results.clear()
+        assertNull(SessionCache.getInstance().createSession(ScreenState("splash"), host, callback))
+        assertEquals(0, SessionCache.getInstance().resolveAdType("splash"))
+        assertEquals(listOf(ActionKind.ERROR), results.map { it.info })
+        assertEquals("splash", results[0].data.key)
+    }
+}
