@@ -56,6 +56,7 @@ class HostActivity : AppCompatActivity(), AdManager, IStart {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // 将顺便传递过来的分发到正确的地方.
+        setIntent(intent)
         dispatchIntent()
     }
 }
