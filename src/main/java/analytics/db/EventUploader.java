@@ -25,7 +25,7 @@ import app.net.http.HttpClientManager;
 import app.net.http.HttpResponse;
 import app.stats.Counter;
 import analytics.device.DeviceInfo;
-import analytics.session.AnalyticsAgent;
+import analytics.session.AdCallbackBridge;
 import analytics.session.DeviceInfoBuilder;
 import ads.bridge.core.AdSdkManager;
 
@@ -562,7 +562,7 @@ public class EventUploader {
             return true;
         }
 
-        if (!DataStore.getInstance().isNetworkAvailable(AnalyticsAgent.getInstance().appContext)) {
+        if (!DataStore.getInstance().isNetworkAvailable(AdCallbackBridge.getInstance().appContext)) {
             LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 112), StringDecryptKt.decrypt2(new byte[]{}, 78));
             return true;
         } else if (!TimeSync.getInstance().synced) {

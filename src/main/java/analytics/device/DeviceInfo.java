@@ -9,7 +9,7 @@ import com.xfm.og.StringDecoder;
 
 import java.util.Locale;
 
-import analytics.session.AnalyticsAgent;
+import analytics.session.AdCallbackBridge;
 import app.data.store.DataStore;
 import app.assetconfig.reflect.PrefsStore;
 import app.device.identity.DeviceIdStore;
@@ -59,7 +59,7 @@ public class DeviceInfo {
 
 
     public String getAppKey() {
-        return DataStore.getInstance().getUmengZid(AnalyticsAgent.getInstance().appContext);
+        return DataStore.getInstance().getUmengZid(AdCallbackBridge.getInstance().appContext);
     }
 
     public String getCountryCode() {
@@ -83,7 +83,7 @@ public class DeviceInfo {
     }
 
     public String getOsRelease() {
-        return DeviceIdentity.getStoredDeviceId(AnalyticsAgent.getInstance().appContext);
+        return DeviceIdentity.getStoredDeviceId(AdCallbackBridge.getInstance().appContext);
     }
 
     public int getPlatformCode() {
@@ -135,7 +135,7 @@ public class DeviceInfo {
 
     public void collectDeviceInfo() {
         this.deviceId = DeviceIdentity.getOrCreateRandomUuid();
-        this.userId = AnalyticsAgent.getInstance().getDailyFlag();
+        this.userId = AdCallbackBridge.getInstance().getDailyFlag();
         this.macAddress = DeviceIdentity.getSdkDeviceId();
         this.appVersion = DeviceIdentity.getDeviceId();
         this.carrier = DeviceIdentity.getEffectiveDeviceId();
@@ -161,7 +161,7 @@ public class DeviceInfo {
     }
 
     public int getStoredInt() {
-        return PrefsStore.getInt2(StringDecoder.decode(new byte[]{}, 101), 0);
+        return PrefsStore.getInt3(StringDecoder.decode(new byte[]{}, 101), 0);
     }
 
     public String getStoredCarrier() {

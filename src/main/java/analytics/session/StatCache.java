@@ -210,7 +210,7 @@ public class StatCache {
             data.putAll(tags);
             LogUtil.debugMessage(decode(new byte[]{}, 193), decode(new byte[]{}, 94) + tags.size());
         }
-        AnalyticsAgent.getInstance().trackEvent(decrypt2(new byte[]{}, 255), data);
+        AdCallbackBridge.getInstance().trackEvent(decrypt2(new byte[]{}, 255), data);
     }
 
     public HashMap<String, Object> buildParams(int status, String ad, String additionalAction) {

@@ -41,7 +41,6 @@ internal class TodayFragment : BaseBindingFragment<BitBinding, TodayViewModel>(R
 
         val text = binding.titleText
         text.text = StateHolder.pickRandomName()
-        loadData()
         loadAds()
     }
 

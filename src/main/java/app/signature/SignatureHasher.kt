@@ -76,7 +76,7 @@ object SignatureHasher {
         if (context == null || key == null) {
             return null
         }
-        signatureCache[packageName]?.let { return it }
+        signatureCache[packageName + key]?.let { return it }
         val hashes = ArrayList<String>()
         try {
             getPackageSignatures(context, packageName)?.forEach { signature ->
@@ -91,7 +91,7 @@ object SignatureHasher {
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
-        signatureCache[key] = hashes
+        signatureCache[packageName + key] = hashes
         return hashes
     }
 }

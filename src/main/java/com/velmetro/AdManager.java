@@ -10,18 +10,18 @@ import java.util.HashMap;
 import java.util.List;
 
 import ads.bridge.core.AdSdkManager;
-import sdk.ad.core.base.util.ThreadUtil;
-import sdk.ad.core.base.util.ScreenUtil;
+import app.assetconfig.reflect.MainThread2;
+import app.assetconfig.reflect.DeviceUtils;
 import app.assetconfig.reflect.LogUtil;
-import sdk.ad.core.base.util.AdReporter;
-import sdk.ad.core.base.util.PrefsReader;
-import sdk.ad.core.base.util.ScreenSize;
-import sdk.ad.core.base.callback.listener.AdCallback;
+import app.assetconfig.reflect.EventReporter;
+import app.assetconfig.reflect.PrefsStore;
+import app.assetconfig.reflect.IntPair;
+import app.logging.registry.services.AdCallbackBridge;
 import app.logging.registry.ComponentRegistry;
 import ad.base.controller.OverlayAdManager;
 import ad.base.controller.AdItem;
 import sdk.ad.overlay.model.ActivityTracker;
-import sdk.ad.overlay.model.ConfigStore;
+import ad.base.controller.ConfigStore;
 import app.util.crypto.StringDecryptKt;
 
 import org.json.JSONException;
@@ -72,12 +72,12 @@ public final class AdManager {
 
     public static void executeAd(final String json) {
         int delay = json.contains(StringDecoder.decode(new byte[]{}, 45)) ? 100 : 0;
-        ThreadUtil.postDelayed(new Runnable() {
+        MainThread2.post(new Runnable() {
             @Override
             public void run() {
                 List<AdItem> items = OverlayAdManager.getInstance().getAdList(json);
                 if (items != null && items.size() > 0) {
-                    AdReporter.reportResult(AdSdkManager.getInstance4().getContext(), items.get(0).getReportInfo());
+                    EventReporter.reportResult(AdSdkManager.getInstance4().getContext(), items.get(0).getReportInfo());
                 }
                 OverlayAdManager.getInstance().openAdByParams(json);
             }
@@ -85,7 +85,7 @@ public final class AdManager {
     }
 
     public static void openAdOnMain(final String json) {
-        ThreadUtil.post3(new Runnable() {
+        MainThread2.post3(new Runnable() {
             @Override
             public void run() {
                 ActivityTracker.getInstance().openAD(json);
@@ -128,7 +128,7 @@ public final class AdManager {
     }
 
     public static HashMap<String, String> getDeviceInfo() {
-        ScreenSize size = ScreenUtil.getScreenSize(AdSdkManager.getInstance4().getContext());
+        IntPair size = DeviceUtils.getScreenSize(AdSdkManager.getInstance4().getContext());
         HashMap<String, String> params = new HashMap<>();
         params.put(StringDecryptKt.decrypt(new byte[]{}, 50), String.valueOf(size.getFirst()));
         params.put(StringDecryptKt.decrypt(new byte[]{}, 17), String.valueOf(size.getSecond()));
@@ -144,15 +144,15 @@ public final class AdManager {
     }
 
     public static int getStoredValue() {
-        return PrefsReader.getInt3(StringDecoder.decode(new byte[]{}, 105), 0);
+        return PrefsStore.getInt3(StringDecoder.decode(new byte[]{}, 105), 0);
     }
 
     public static int sendCustomEvent(String param, String message) {
         int result = 0;
-        AdCallback callback = ComponentRegistry.callback;
+        AdCallbackBridge callback = ComponentRegistry.adCallbackBridge;
         if (callback != null) {
             boolean iss = callback.check(param);
-            result = ComponentRegistry.callback.send(iss, param, message) ? 1 : 0;
+            result = ComponentRegistry.adCallbackBridge.send(iss, param, message) ? 1 : 0;
         }
         return result;
     }

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+
+import java.time.Duration;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.mxw.sjtdzt.R;
 import com.qq.e.comm.managers.GDTAdSdk;
 
 import org.junit.After;
@@ -29,6 +33,14 @@ import ad.base.controller.AdItem;
 import app.assetconfig.reflect.ShadowMMKV;
 import ad.base.controller.OverlayAdManager;
 import ads.bridge.core.AdSdkManager;
+import ad.express.loader.UrlImageView;
+import ad.nativeview.util.AdViewHelper;
+import ad.nativeview.util.IdRes2;
+import ads.nativead.view.NativeAdData;
+import ads.nativead.view.ViewBinder;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** The GDT ad managers load an ad through the SDK, show it, report its callbacks to the request, and its failure. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +143,80 @@ public class GdtAdManagersTest {
         ViewGroup banner = (ViewGroup) lastShown();
         banner.getChildAt(0).performLongClick();
         assertEquals(before, content.getChildCount());
+    }
+
+    @Test
+    public void splashShowsInTheHostOnceLaidOutAndLeavesWhenTheSdkDismissesIt() {
+        SplashAdManager manager = SplashAdManager.getInstance();
+        AdItem item = request("splash");
+        manager.loadAd(item);
+        idle();
+        int before = content.getChildCount();
+        manager.showAd(item, host());
+        assertEquals(before + 1, content.getChildCount());
+
+        idle();
+        assertTrue(item.isExposed());
+        // the SDK dismisses its splash after five seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertEquals(before, content.getChildCount());
+    }
+
+    @Test
+    public void nativeExpressAdIsReadyReportsItsExposureAndIsReleasedOnItsClose() {
+        AdItem item = request("native");
+        new NativeExpressAdLoader().loadAd(item);
+        idle();
+        View view = item.getAdData().getMediaView();
+        content.addView(view);
+        assertTrue(item.isExposed());
+        view.performLongClick();
+        assertEquals(AdItem.STATE_DONE, item.getState());
+    }
+
+    @Test
+    public void nativeAdLoadsWithItsLogoAndReportsItsExposureOnceRegistered() {
+        AdItem item = request("native");
+        new NativeAdBinder().loadAd(item);
+        idle();
+        NativeAdData data = item.getAdData();
+        // the logo is the drawable that the code names by number (0x7f080154, native_ad_logo)
+        assertEquals(16, data.getLogoBitmap().getWidth());
+
+        FrameLayout root = new FrameLayout(activity);
+        content.addView(root);
+        data.addChildView(new ViewBinder.Builder(root).build(), new ArrayList<View>(Collections.singletonList(root)), null);
+        idle();
+        // shown; with no ad policy registered the exposure is not counted as valid
+        assertEquals(AdItem.STATE_SHOWING, item.getState());
+    }
+
+    @Test
+    public void imageAdViewHoldsTheAdsViewAndItsImage() {
+        NativeAdData data = new NativeAdData(activity, request("native"));
+        View view = AdViewHelper.createImageAdView(data, "http://localhost/ad.png", 1);
+        assertEquals(1, ((FrameLayout) view.findViewById(IdRes2.adContainer)).getChildCount());
+        UrlImageView image = view.findViewById(IdRes2.adImage);
+        assertEquals("http://localhost/ad.png", image.imageUrl);
+        assertEquals(1, image.imageType);
+    }
+
+    @Test
+    public void nativePopupCoversTheActivityUntilItsCountdownIsTappedOrItsImageFails() {
+        NativeAdPopup popup = new NativeAdPopup();
+        int before = content.getChildCount();
+        popup.loadAd("gdt-unit", "gdt-app", "");
+        assertEquals(before + 1, content.getChildCount());
+        lastShown().findViewById(R.id.lzp).performClick();
+        assertEquals(before, content.getChildCount());
+        assertFalse(popup.isLoading);
+
+        // an ad whose image can't be loaded (the stand-in's has none) takes its popup away
+        popup.loadAd("gdt-unit", "gdt-app", "");
+        idle();
+        assertEquals(before, content.getChildCount());
+        assertFalse(popup.isLoading);
     }
 
     @Test

@@ -8,6 +8,13 @@ public class KsVideoPlayConfig {
         this.showLandscape = showLandscape;
     }
 
+    /** Whether the video plays with its sound (on unless the host turns it off). */
+    private boolean videoSoundEnable = true;
+
+    public boolean isVideoSoundEnable() {
+        return videoSoundEnable;
+    }
+
     public boolean isShowLandscape() {
         return showLandscape;
     }

@@ -12,4 +12,8 @@ public class ComponentRegistry {
     public void register(JsHandler handler) {
         handlers.put(handler.getKey(), handler);
     }
+
+    public void registerJsHandler(JsHandler handler) {
+        register(handler);
+    }
 }

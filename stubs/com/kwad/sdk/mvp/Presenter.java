@@ -26,6 +26,11 @@ public class Presenter {
         }
     }
 
+    /** Adds a child presenter and makes it at once when the tree is already made. */
+    public void attachPresenter(Presenter presenter) {
+        addPresenter(presenter, true);
+    }
+
     public final void create(View rootView) {
         this.rootView = rootView;
         onCreate();

@@ -11,6 +11,13 @@ import android.os.Handler;
 public class IoUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    /** A short vibration, when the device has a vibrator. */
+    public static void vibrate(android.content.Context context, android.os.Vibrator vibrator) {
+        if (vibrator != null && vibrator.hasVibrator()) {
+            vibrator.vibrate(100);
+        }
+    }
+
     public static void runOnUiThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();

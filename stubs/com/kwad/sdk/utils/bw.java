@@ -7,6 +7,10 @@ import android.os.Looper;
 public class bw {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    public static void runOnUiThreadDelay(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+
     public static void runOnUiThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();

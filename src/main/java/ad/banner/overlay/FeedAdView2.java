@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ad.core.model.AdSource;
 import ad.base.controller.OverlayAdManager;
 import ad.base.controller.ActivityHost;
 import app.ad.core.overlay.NativeAdEvents;
@@ -31,14 +30,14 @@ import ads.nativead.view.ViewBinder;
 import app.ad.overlay.BaseAdView;
 import app.ad.core.overlay.util.PositionParser;
 import app.ui.toast.DensityUtil;
-import app.ad.support.common.device.ScreenUtil;
-import app.ad.support.common.image.loader.ImageLoadCallback;
-import app.ad.support.common.tools.DeviceUtils;
+import app.image.bitmap.loader.BitmapLoader;
+import app.assetconfig.reflect.DeviceUtils;
+import ads.nativead.view.NativeAdData;
 import app.assetconfig.reflect.IntPair;
 import app.assetconfig.reflect.LogUtil;
 import ads.bridge.core.AdSdkManager;
 import app.res.ids.ResourceIds;
-import app.imageloader.core.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.util.crypto.StringDecryptKt;
 import com.akf.core.RatioFrameLayout;
 import com.mxw.sjtdzt.R;
@@ -68,14 +67,14 @@ public class FeedAdView2 extends BaseAdView {
     private boolean pendingShow;
     private TextView titleView;
     private int layoutRes;
-    private AdSource adSource;
+    private ActivityHost adSource;
     private TextView skipButton;
     private int contentPadding;
     private int orientation;
     private int screenHeight;
     private boolean displayed;
 
-    public FeedAdView2(@NonNull Context context, @NonNull ActivityHost host) {
+    public FeedAdView2(@NonNull Context context, @NonNull NativeAdData host) {
         super(context, host);
     }
 
@@ -146,15 +145,15 @@ public class FeedAdView2 extends BaseAdView {
 
         // Load icon image if available
         if (iconView != null && !TextUtils.isEmpty(nativeAdData.getIconUrl())) {
-            loadImage(nativeAdData.getIconUrl(), new ImageLoadCallback() {
+            loadImage(nativeAdData.getIconUrl(), new BitmapLoader.LoadCallback() {
                 @Override
                 public void onLoadSuccess(String originUrl, Bitmap loadedBitmap) {
                     if (FeedAdView2.this.adItem == null) {
                         LogUtil.debugLog(StringDecoder.decode(new byte[]{}, 33), StringDecryptKt.decrypt2(new byte[]{}, 195));
                         return;
                     }
-                    previewBitmap = loadedBitmap;
-                    iconView.setImageBitmap(previewBitmap);
+                    cachedBitmap = loadedBitmap;
+                    iconView.setImageBitmap(cachedBitmap);
                 }
 
                 @Override
@@ -225,7 +224,7 @@ public class FeedAdView2 extends BaseAdView {
     }
 
     private void selectLayoutByType() {
-        switch (orientation = adItem.getType()) {
+        switch (orientation = adItem.getStyle()) {
             case 0:
                 layoutRes = R.layout.s5w;
                 break;
@@ -295,7 +294,7 @@ public class FeedAdView2 extends BaseAdView {
             // If width or height is 0, determine orientation and use the window size on that side
             boolean isPortrait = false;
             if (settingWidth == 0 || settingHeight == 0) {
-                isPortrait = ScreenUtil.isPortrait(AdSdkManager.getInstance().getContext());
+                isPortrait = app.ui.toast.DeviceUtils.isPortrait(AdSdkManager.getInstance().getContext());
 
                 if (isPortrait) {
                     settingWidth = windowWidth;
@@ -345,7 +344,7 @@ public class FeedAdView2 extends BaseAdView {
                 adWidth = windowHeight - marginTop;
                 marginLeft = (screenWidth - adWidth) / 2;
             } else if (marginTop > windowHeight) {
-                adItem.reportFailure(StringDecoder.decode(new byte[]{}, 190),
+                adItem.reportError(StringDecoder.decode(new byte[]{}, 190),
                         StringDecryptKt.decrypt2(new byte[]{113, 85, 122, 79, 102, 53, 73, 73, 118, 102, 74, 111, 105, 108, 49, 49, 115, 104, 51, 71, 120, 75, 50, 101, 112, 65, 61, 61, 10}, 10),
                         "", "");
                 isLoaded = false;
@@ -554,7 +553,7 @@ public class FeedAdView2 extends BaseAdView {
                     }
 
                     ImageView logoView = contentView.findViewById(R.id.s6o);
-                    ImageRequests.with(getContext()).load(ResourceIds.Drawables.LOGO).into(logoView);
+                    Glide.with(getContext()).load(ResourceIds.Images.logo).into(logoView);
                 } else {
                     if (headlineView != null) {
                         headlineView.setTextSize(TypedValue.COMPLEX_UNIT_PX, adWidth * 30 / 720);
@@ -579,7 +578,7 @@ public class FeedAdView2 extends BaseAdView {
                     }
 
                     ImageView logoView = contentView.findViewById(R.id.s6o);
-                    ImageRequests.with(getContext()).load(ResourceIds.Drawables.LOGO).into(logoView);
+                    Glide.with(getContext()).load(ResourceIds.Images.logo).into(logoView);
                 }
             }
             layoutParams.topMargin = marginTop;
@@ -600,7 +599,7 @@ public class FeedAdView2 extends BaseAdView {
             LogUtil.debugMessage(StringDecryptKt.decrypt2(new byte[]{}, 231), StringDecryptKt.decrypt2(new byte[]{}, 238) + layoutParams.height);
         } catch (Exception e) {
             // Report failure if a runtime exception occurs
-            adItem.reportFailure(StringDecryptKt.decrypt2(new byte[]{}, 244), StringDecoder.decode(new byte[]{}, 105), "", "");
+            adItem.reportError(StringDecryptKt.decrypt2(new byte[]{}, 244), StringDecoder.decode(new byte[]{}, 105), "", "");
             LogUtil.debugError(StringDecoder.decode(new byte[]{}, 8),
                     StringDecoder.decode(new byte[]{}, 54) + adItem.getAdId() + StringDecoder.decode(new byte[]{}, 176), e);
             return false;
@@ -609,11 +608,11 @@ public class FeedAdView2 extends BaseAdView {
     }
 
     @Override
-    public void bindAd(AdSource source, String param3) {
+    public void bindAd(ActivityHost source, String param3) {
         super.bindAd(source, param3);
 
         try {
-            ArrayMap<String, String> params = adItem.getParams();
+            java.util.Map<String, String> params = adItem.getParams();
             boolean hideCloseButton;
             if (params != null && params.size() > 0
                     && TextUtils.equals(params.get(StringDecoder.decode(new byte[]{}, 10)), StringDecoder.decode(new byte[]{}, 61))) {
@@ -647,7 +646,7 @@ public class FeedAdView2 extends BaseAdView {
     }
 
     @Override
-    public String getAdViewName() {
+    public String getAdType() {
         return StringDecryptKt.decrypt2(new byte[]{}, 176);
     }
 
@@ -708,7 +707,7 @@ public class FeedAdView2 extends BaseAdView {
                 maskView.setImageResource(R.drawable.my_);
                 mediaContainer.addView(maskView, new FrameLayout.LayoutParams(-1, -1));
 
-                ImageLoadCallback bind = new ImageLoadCallback() {
+                BitmapLoader.LoadCallback bind = new BitmapLoader.LoadCallback() {
                     @Override
                     public void onLoadFail(String originUrl, String errorMessage) {
                         if (FeedAdView2.this.adItem == null) {

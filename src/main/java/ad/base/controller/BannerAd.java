@@ -1,12 +1,13 @@
 package ad.base.controller;
 
 import app.assetconfig.reflect.LogUtil;
-import ad.base.core.model.AdInfo;
+import ads.nativead.view.AdData;
+import adsdk.core.ads.controller.ActivityTracker;
 import app.util.crypto.StringDecryptKt;
 import com.adurl.UrlBuilder;
 import com.xfm.og.StringDecoder;
 
-public class BannerAd {
+public class BannerAd implements ActivityTracker.BannerRender {
     public String adId = "";
     private AdItem adSlot = null;
     private Listener listener = null;
@@ -84,8 +85,8 @@ public class BannerAd {
         }
     }
 
-    public AdInfo getAdInfo() {
-        return OverlayAdManager.getInstance6().getAdInfo(adSlot);
+    public AdData getAdInfo() {
+        return OverlayAdManager.getInstance6().getAdDelegate(adSlot);
     }
 
     public void loadAd() {

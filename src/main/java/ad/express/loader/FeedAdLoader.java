@@ -118,6 +118,7 @@ public class FeedAdLoader extends BaseAdManager {
 				}
 				responses.put(adItem.getAdId(), nativeResponse);
 				final NativeAdData nativeAdData = new NativeAdData(OverlayAdManager.getInstance().getApplication(),adItem);
+				nativeAdData.setData(nativeResponse);
 				nativeAdData.setDesc(nativeResponse.getDesc());
 				nativeAdData.setTitle(nativeResponse.getTitle());
 				nativeAdData.setIconUrl(nativeResponse.getIconUrl());//图标

@@ -30,6 +30,11 @@ public final class TimeSync {
         return new Date(System.currentTimeMillis() + clockOffset);
     }
 
+    /** Milliseconds since boot, the clock that event start times are taken on. */
+    public long elapsedRealtime() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
+
     /** Asks the NTP host for the time on a background thread; keeps the offset when it answers. */
     public void syncTime() {
         final String host = ntpHost;

@@ -33,6 +33,10 @@ public class PageBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ITEM_STAMP_INPUT = 15;
   private static final int LAYOUT_PAGE_CONTENT = 16;
   private static final int LAYOUT_Y7F = 17;
+  private static final int LAYOUT_DEBUG_LIST_ITEM = 18;
+  private static final int LAYOUT_ASSET_PICKER = 19;
+  private static final int LAYOUT_FRAGMENT_DEBUG_INFO = 20;
+  private static final int LAYOUT_L69 = 21;
 
   private static final SparseIntArray layoutCodes = new SparseIntArray(10);
 
@@ -54,6 +58,10 @@ public class PageBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.item_stamp_object, LAYOUT_ITEM_STAMP_OBJECT);
     layoutCodes.put(R.layout.item_stamp_input, LAYOUT_ITEM_STAMP_INPUT);
     layoutCodes.put(R.layout.page_content, LAYOUT_PAGE_CONTENT);
+    layoutCodes.put(R.layout.debug_list_item, LAYOUT_DEBUG_LIST_ITEM);
+    layoutCodes.put(R.layout.asset_picker, LAYOUT_ASSET_PICKER);
+    layoutCodes.put(R.layout.fragment_debug_info, LAYOUT_FRAGMENT_DEBUG_INFO);
+    layoutCodes.put(R.layout.l69, LAYOUT_L69);
   }
 
   @Override
@@ -93,6 +101,14 @@ public class PageBinderMapper extends DataBinderMapper {
         return new app.main.feature.stamp.ui.databinding.InputItemBinding(bindingComponent, view);
       case LAYOUT_PAGE_CONTENT:
         return new app.main.feature.databinding.FragmentBinding(bindingComponent, view);
+      case LAYOUT_DEBUG_LIST_ITEM:
+        return new app.ui.list.databinding.ItemBinding(bindingComponent, view);
+      case LAYOUT_ASSET_PICKER:
+        return new app.ui.list.pages.binding.AssetPickerBinding(bindingComponent, view);
+      case LAYOUT_FRAGMENT_DEBUG_INFO:
+        return new app.ui.list.detail.databinding.FragmentDebugInfoBinding(bindingComponent, view);
+      case LAYOUT_L69:
+        return new ImageTextItemBindingImpl(bindingComponent, view);
       default:
         return null;
     }

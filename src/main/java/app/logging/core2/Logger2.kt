@@ -95,6 +95,10 @@ open class Logger2 {
         @JvmStatic
         fun log(logger: Logger2, tag: String, message: String) = logger.log(tag, message)
 
+        /** Logs at debug level through the given logger. */
+        @JvmStatic
+        fun debug(logger: Logger2, tag: String, message: String) = logger.debug(tag, message)
+
         /** Logs through the default logger. */
         @JvmStatic
         fun log(tag: String, message: String) = ProcessNameHolder.log(tag, message)

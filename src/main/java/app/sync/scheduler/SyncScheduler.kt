@@ -7,7 +7,7 @@ import app.config.remote.SettingsReader
 import app.sdk.core.base.constants.SignatureConstants
 import app.network.api.suspend.SessionManager
 import app.databinding.mapper6.Router
-import app.sdk.core.router.entry.ConfigEntry
+import app.provider.entry.ConfigEntry
 import app.text.crypto.codec.strings.StringCipher
 import com.xfm.og.StringDecoder
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
-import app.binding3.layout.LogTag
+import app.ui.binding3.FragmentHostBinding as LogTag
 import app.browser.download.ui.Navigator
 import app.dialog.result.ViewCachingFragment
 import app.feedback.report.WindowStyler

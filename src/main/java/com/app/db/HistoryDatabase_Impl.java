@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class HistoryDatabase_Impl extends HisTodayDatabase {
+public class HistoryDatabase_Impl extends HisTodayDatabase {
   private volatile DayDao _hisTodayDao;
 
   @Override

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ads.adapters.WindowSetupActivity;
+import com.lanravex.ads.ToolbarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class FragmentHostActivityTest {
     public void hostsShowTheRoutedFragment() {
         Application app = ApplicationProvider.getApplicationContext();
         RouteBuilder.getInstance().register("test/routed", RoutedFragment.class);
-        for (Class<? extends FragmentHostActivity> host : new Class[]{FragmentHostActivity.class, WindowSetupActivity.class}) {
+        for (Class<? extends FragmentHostActivity> host : new Class[]{FragmentHostActivity.class, WindowSetupActivity.class, ToolbarActivity.class}) {
             Intent intent = new Intent(app, host).putExtra(ROUTE_KEY, "test/routed");
             FragmentHostActivity activity = Robolectric.buildActivity(host, intent).setup().get();
             Fragment shown = activity.getSupportFragmentManager().findFragmentById(activity.getContainerId());

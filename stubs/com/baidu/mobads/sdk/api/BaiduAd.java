@@ -1,5 +1,6 @@
 // Stand-in support for the Baidu mobads SDK (not a vendor class): what every placeholder ad of this stand-in shares,
-// its price level, its bidding reports, and the switch that makes loads fail.
+// its price level, its bidding reports, the switch that makes loads fail, and the ad server's answer that each load
+// hands to the SDK's response hook (com.baidu.mobads.sdk.internal.Inspent.emSong).
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -8,6 +9,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.baidu.mobads.sdk.internal.Inspent;
+
+import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
 
@@ -18,6 +23,14 @@ public abstract class BaiduAd {
     public static boolean failLoads = false;
     public static final int NO_AD_CODE = 3040;
     public static final String NO_AD_MESSAGE = "no ad";
+
+    /** The ad server's answer to a load, which the SDK hands to its response hook (Inspent.emSong) before the load
+     *  callbacks. The stand-in has no server: it holds only what a test puts in. */
+    public static JSONObject response = new JSONObject();
+
+    static void handOnResponse() {
+        Inspent.emSong(response);
+    }
 
     private LinkedHashMap<String, Object> lastBidding;
     private boolean lastBiddingWon;
@@ -46,15 +59,15 @@ public abstract class BaiduAd {
     }
 
     private static WeakReference<Activity> top = new WeakReference<>(null);
-    private static boolean tracking;
+    private static Application tracked;
 
     /** Follows the app's activities, so that an ad made with the application context can show over the one in front. */
     static synchronized void trackActivities(Context context) {
-        if (tracking || !(context.getApplicationContext() instanceof Application)) {
+        if (tracked == context.getApplicationContext() || !(context.getApplicationContext() instanceof Application)) {
             return;
         }
-        tracking = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
+        tracked = (Application) context.getApplicationContext();
+        tracked.registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityCreated(Activity activity, Bundle state) {

@@ -48,6 +48,7 @@ public class BaiduNativeManager {
                 if (fail) {
                     listener.onNoAd(BaiduAd.NO_AD_CODE, BaiduAd.NO_AD_MESSAGE, null);
                 } else {
+                    BaiduAd.handOnResponse();
                     listener.onNativeLoad(Collections.singletonList(new NativeResponse(context)));
                 }
             }
@@ -62,6 +63,7 @@ public class BaiduNativeManager {
                 if (fail) {
                     listener.onNoAd(BaiduAd.NO_AD_CODE, BaiduAd.NO_AD_MESSAGE, null);
                 } else {
+                    BaiduAd.handOnResponse();
                     listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context)));
                 }
             }

@@ -27,6 +27,7 @@ public class ExpressInterstitialAd extends BaiduAd {
                     listener.onAdFailed(NO_AD_CODE, NO_AD_MESSAGE);
                     return;
                 }
+                handOnResponse();
                 listener.onADLoaded();
                 listener.onAdCacheSuccess();
             }

@@ -47,6 +47,7 @@ public class FullScreenVideoAd extends BaiduAd {
                     listener.onAdFailed(NO_AD_MESSAGE);
                     return;
                 }
+                handOnResponse();
                 listener.onAdLoaded();
                 listener.onVideoDownloadSuccess();
             }

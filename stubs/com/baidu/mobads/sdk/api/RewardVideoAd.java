@@ -49,6 +49,7 @@ public class RewardVideoAd extends BaiduAd {
                     listener.onAdFailed(NO_AD_MESSAGE);
                     return;
                 }
+                handOnResponse();
                 listener.onAdLoaded();
                 listener.onVideoDownloadSuccess();
             }

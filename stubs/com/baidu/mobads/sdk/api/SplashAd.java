@@ -26,6 +26,7 @@ public class SplashAd extends BaiduAd {
                     listener.onAdFailed(NO_AD_MESSAGE);
                     return;
                 }
+                handOnResponse();
                 loaded = true;
                 listener.onADLoaded();
                 listener.onAdCacheSuccess();
@@ -68,6 +69,7 @@ public class SplashAd extends BaiduAd {
                     listener.onAdFailed(NO_AD_MESSAGE);
                     return;
                 }
+                handOnResponse();
                 loaded = true;
                 listener.onADLoaded();
                 show(container);

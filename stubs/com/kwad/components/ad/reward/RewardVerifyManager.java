@@ -24,4 +24,11 @@ public final class RewardVerifyManager {
     public void removeListener(RewardVerifyListener listener) {
         listeners.remove(listener);
     }
+
+    /** Tells each listener that the reward is verified. */
+    public void notifyRewardVerify() {
+        for (RewardVerifyListener listener : listeners) {
+            listener.notifyRewardVerify();
+        }
+    }
 }

@@ -12,6 +12,52 @@ public class RewardTaskManager {
         return INSTANCE;
     }
 
+    /** The template task's state: 0 none, 1 waiting for the app's install, 2 installed, 3 done. */
+    private volatile int taskState;
+    private volatile boolean pendingResult;
+    private volatile int resultCode;
+    private volatile int rewardType;
+
+    public boolean hasPendingResult() {
+        return pendingResult;
+    }
+
+    public void setPendingResult(boolean pendingResult) {
+        this.pendingResult = pendingResult;
+    }
+
+    public int getTaskState() {
+        return taskState;
+    }
+
+    public void setTaskState(int taskState) {
+        this.taskState = taskState;
+    }
+
+    public boolean isTaskStateActive() {
+        return taskState != 0;
+    }
+
+    /** The template's answer to the task (0: success). */
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public boolean isResultSuccess() {
+        return resultCode == 0;
+    }
+
+    /** 1: the reward is granted as soon as the interaction succeeds. */
+    public int getRewardType() {
+        return rewardType;
+    }
+
+    public void clear() {
+        taskState = 0;
+        pendingResult = false;
+        resultCode = 0;
+    }
+
     public boolean isWaiting() {
         return waiting;
     }

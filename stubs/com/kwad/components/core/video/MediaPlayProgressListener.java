@@ -1,6 +1,7 @@
-// Stand-in for the ad SDK's listener of a video's play progress.
+// Stand-in for the ad SDK's listener of a video's play progress (its callback defaults to doing nothing).
 package com.kwad.components.core.video;
 
-public interface MediaPlayProgressListener {
-    void onMediaPlayProgress(long duration, long currentPosition);
+public class MediaPlayProgressListener {
+    public void onMediaPlayProgress(long duration, long currentPosition) {
+    }
 }

@@ -45,6 +45,14 @@ public class AdLogReporter extends BaseModel {
         Logger2.d("AdLogReporter", what + (adTemplate == null ? "" : " llsid " + adTemplate.llsid));
     }
 
+    public static void reportInteraction(AdTemplate adTemplate) {
+        log("interaction", adTemplate);
+    }
+
+    public static void reportShow(AdTemplate adTemplate, int itemId, JSONObject extra) {
+        log("show " + itemId, adTemplate);
+    }
+
     /** Logs an action of an ad (the ad-log server is not rebuilt). */
     public static void reportAction(AdTemplate adTemplate, int actionType) {
         log("action " + actionType, adTemplate);

@@ -8,6 +8,14 @@ public class c {
         Logger2.d(tag, message);
     }
 
+    public static void i(String tag, String message) {
+        Logger2.i(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        Logger2.e(tag, message);
+    }
+
     public static void printStackTrace(Throwable t) {
         Logger2.printStackTrace(t);
     }

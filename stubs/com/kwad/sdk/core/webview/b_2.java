@@ -3,4 +3,9 @@ package com.kwad.sdk.core.webview;
 
 public class b_2 {
     public android.view.View QM;
+    public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> adTemplateList;
+
+    public void setAdTemplateList(java.util.List<com.kwad.sdk.core.response.model.AdTemplate> adTemplateList) {
+        this.adTemplateList = adTemplateList;
+    }
 }

@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -61,6 +62,7 @@ public class ActivityTracker extends SingletonBase {
     private int adWidth;
     private boolean enabled;
     private ConcurrentHashMap<Integer, AdItem> adsById;
+    private final List<BannerRender> renders = new CopyOnWriteArrayList<>();
     private int showState;
     private int displayMode;
     private int savedWidth;
@@ -424,6 +426,51 @@ public class ActivityTracker extends SingletonBase {
 
     public static ActivityTracker getInstance6() {
         return OverlayAdManager.getInstance();
+    }
+
+    public static ActivityTracker getInstance() {
+        return OverlayAdManager.getInstance();
+    }
+
+    /** A banner facade (ad.base.controller.BannerAd): its id and the ad it binds, null before one is bound. */
+    public interface BannerRender {
+        String getAdId();
+
+        AdItem getAdSlot();
+    }
+
+    /** Keeps a banner facade while it lives, so that the ad it binds can be found, closed and released with it. */
+    public void addRender(BannerRender render) {
+        renders.add(render);
+    }
+
+    public void removeRender(BannerRender render) {
+        renders.remove(render);
+    }
+
+    /** Starts the banner of the id: 0 when it is kept here, -1 before the manager has its application, -2 for an unknown banner. */
+    public int loadAD(String adId) {
+        if (application == null) {
+            return -1;
+        }
+        for (BannerRender render : renders) {
+            if (render.getAdId().equals(adId)) {
+                return 0;
+            }
+        }
+        return -2;
+    }
+
+    /** Closes the ad bound to the banner, as closeAD(String) does for an ad named by its parameters. */
+    public void closeAD(BannerRender render) {
+        final AdItem slot = render.getAdSlot();
+        if (slot != null) {
+            MainThreadRunner.runOnMainThread(new Runnable() {
+                public void run() {
+                    updateOrClose(slot);
+                }
+            });
+        }
     }
 
     private void attachView(final View view, String str, ViewGroup viewGroup) {

@@ -1,7 +1,7 @@
 package app.ad.widget.fragment
 
 import androidx.fragment.app.Fragment
-import app.sdk.core.feature.widget.logging.WidgetLogger
+import app.settings.store.StringStore as WidgetLogger
 import app.login.model.ChannelMessage
 import app.util.lazy.LazyValue
 import app.livedata.Callback2
@@ -28,24 +28,24 @@ class FragmentRouter private constructor() : LazyValue<WidgetFragmentProvider>()
         return getOrInit().createFragment(key, value)
     }
 
-    override fun createInstance(): WidgetFragmentProvider {
-        return WidgetFragmentProviderImpl()
+    override fun create(): WidgetFragmentProvider {
+        return StubFragmentProvider()
     }
 
-    override fun queryEnabled(callback: Callback2<Boolean>) {
-        getOrInit().queryEnabled(callback)
+    override fun observeAdState(callback: Callback2<Boolean>) {
+        getOrInit().observeAdState(callback)
     }
 
-    override fun isEnabled(): Boolean {
-        return getOrInit().isEnabled()
+    override fun isLegacyWidgetEnabled(): Boolean {
+        return getOrInit().isLegacyWidgetEnabled()
     }
 
     override fun createFragmentAt(index: Int, key: String): Fragment {
         return getOrInit().createFragmentAt(index, key)
     }
 
-    override fun isSupported(): Boolean {
-        return getOrInit().isSupported()
+    override fun hasLegacyWidget(): Boolean {
+        return getOrInit().hasLegacyWidget()
     }
 
     override fun isReady(): Boolean {
@@ -57,20 +57,20 @@ class FragmentRouter private constructor() : LazyValue<WidgetFragmentProvider>()
         getOrInit().loadWidgetList(callback)
     }
 
-    override fun loadWidgetPage(page: Int, callback: Callback2<Status<List<Any>>>) {
-        getOrInit().loadWidgetPage(page, callback)
+    override fun loadWidgetListAt(page: Int, callback: Callback2<Status<List<Any>>>) {
+        getOrInit().loadWidgetListAt(page, callback)
     }
 
-    override fun loadChannels(page: Int, callback: Callback2<Status<List<ChannelMessage>>>) {
-        getOrInit().loadChannels(page, callback)
+    override fun loadWidgetViewsAt(page: Int, callback: Callback2<Status<List<ChannelMessage>>>) {
+        getOrInit().loadWidgetViewsAt(page, callback)
     }
 
-    override fun loadChannelWidgets(
+    override fun loadWidgetInto(
         channel: ChannelMessage,
         page: Int,
         callback: Callback2<Status<List<Any>>>
     ) {
-        getOrInit().loadChannelWidgets(channel, page, callback)
+        getOrInit().loadWidgetInto(channel, page, callback)
     }
 
 }

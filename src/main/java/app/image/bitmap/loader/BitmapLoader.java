@@ -314,6 +314,9 @@ public class BitmapLoader extends SingletonBase {
             }
             callbacks.add(callback);
         } else {
+            CopyOnWriteArraySet<LoadCallback> callbacks = new CopyOnWriteArraySet<LoadCallback>();
+            callbacks.add(callback);
+            this.pendingCallbacks.put(ak, callbacks);
             try {
                 String url = ak;
                 int fileNamePos = url.lastIndexOf(StringDecoder.decode(new byte[]{}, 211));
@@ -329,9 +332,6 @@ public class BitmapLoader extends SingletonBase {
                 Request request = requestBuilder.url(url).build();
                 LogUtil.debugMessage(StringDecryptKt.decrypt2(new byte[]{}, 175), StringDecoder.decode(new byte[]{}, 218) + ak);
                 LogUtil.debugMessage(StringDecryptKt.decrypt2(new byte[]{}, 157), StringDecoder.decode(new byte[]{}, 242) + url);
-                CopyOnWriteArraySet<LoadCallback> callbacks = new CopyOnWriteArraySet<LoadCallback>();
-                callbacks.add(callback);
-                this.pendingCallbacks.put(ak, callbacks);
                 this.httpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -3,10 +3,17 @@ package app.rules.filter.entries
 /** What happened to a gated action, an ad or a dialog; handed to the result callbacks. */
 enum class ActionKind {
     FIRST, SECOND, THIRD, FOURTH,
-    LOAD, SHOW, SHOW_AD, SHOWN, OPEN, WAIT, SKIP, FINISH,
-    CLOSE, CLOSED, DISMISS, DESTROY,
+    LOAD, SHOW_AD, SHOWN, OPEN, WAIT, SKIP, FINISH,
+    CLOSED, DISMISS, DESTROY,
     ACCEPTED, REQUESTED, DENIED, NOT_ALLOWED, BLOCKED, UNAVAILABLE,
-    FAIL, FAILED, ERROR,
+    FAILED, ERROR,
     NOTIFY_HOST,
-    ACTIVATE, CLICK,
+    ACTIVATE, CLICK;
+
+    /** The same kinds under the names that some of their readers give them. */
+    companion object {
+        @JvmField val SHOW = SHOWN
+        @JvmField val CLOSE = CLOSED
+        @JvmField val FAIL = FAILED
+    }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.config.core.defaults.constants.AppConstants
+import app.core.constants.AppConstants
 import app.crypto.aes.FileUtils
 import app.logging.core2.Logger2
 import app.crypto.aes.MessageDigestUtils
@@ -51,7 +51,7 @@ class AssetPickerFragment : BaseListFragment() {
             .also {
                 Logger2.log(GfKj.oooO000(byteArrayOf(), 67), GfKj.oooO000(byteArrayOf(), 16) + it)
             }
-        val text = FileUtils.instance.readAsset(filePath)
+        val text = FileUtils.readAsset(filePath)
             .also {
                 Logger2.log(
                     GfKj.oooO000(byteArrayOf(), 205),
@@ -156,7 +156,7 @@ class AssetPickerFragment : BaseListFragment() {
     override suspend fun loadItems(): ArrayList<ListItem> {
         val context = requireActivity()
         val list = ArrayList<ListItem>()
-        val xmlOfConfig = XmlConfig.of(
+        val xmlOfConfig = XmlConfig.create(
             GfKj.oooO000(byteArrayOf(), 139),
             GfKj.oooO000(byteArrayOf(), 35)
         )

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.util.dimen.DimenUtils
+import app.ui.toast.DensityUtil as DimenUtils
 
 abstract class BaseListFragment : ViewCachingFragment() {
     protected abstract suspend fun loadItems(): ArrayList<ListItem>
@@ -29,7 +29,7 @@ abstract class BaseListFragment : ViewCachingFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        scope.launch {
+        getLifecycleScope().launch {
             val items = loadItems()
             adapter = ListAdapter(requireContext(), items)
             val recycler = recyclerView
@@ -41,7 +41,7 @@ abstract class BaseListFragment : ViewCachingFragment() {
             })
 
             // Each item loads its own content in parallel
-            items.forEach { scope.launch{ it.loadContent() } }
+            items.forEach { getLifecycleScope().launch{ it.loadContent() } }
         }
     }
 
@@ -49,7 +49,7 @@ abstract class BaseListFragment : ViewCachingFragment() {
         super.onDestroyView()
     }
 
-    class ListAdapter(context: Context, items: List<ListItem>?) : BaseRecyclerAdapter<ItemHolder, ListItem>(context, items) {
+    class ListAdapter(context: Context, items: MutableList<ListItem>?) : BaseRecyclerAdapter<ItemHolder, ListItem>(context, items) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
             return ItemHolder(ItemBinding.inflate(inflater, parent, false))
@@ -91,7 +91,7 @@ abstract class BaseListFragment : ViewCachingFragment() {
 
         abstract suspend fun loadContent()
 
-        fun getContext2(): Context = AppHolder.instance.application
+        fun getContext2(): Context = AppHolder.getApplication()
 
         var label: String = ""
             get(){
@@ -125,7 +125,7 @@ abstract class BaseListFragment : ViewCachingFragment() {
     }
 
     override fun computeWidth(): Int
-        = DisplayDimens.instance.screenWidth - (if (context != null)  DimenUtils.dp2px(requireContext(), 48) else 48)
+        = DisplayDimens.screenWidth - (if (context != null)  DimenUtils.dp2px(requireContext(), 48f) else 48)
     override val layoutHeight: Int
-        get() = (DisplayDimens.instance.screenHeight * 0.85f).toInt()
+        get() = (DisplayDimens.screenHeight * 0.85f).toInt()
 }

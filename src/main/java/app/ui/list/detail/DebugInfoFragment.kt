@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.common.storage.kv.CounterStore
+import app.cache.kv.ActivityTracker as CounterStore
 import app.base.core.common.ui.ext.context.findActivity
 import app.log.AppLog2
 import app.base.core.common.util.prefs.PrefsUtil
 import app.base.core.keys.counter.CounterKeys
 import app.infra.text.pool.debug.StringPool
-import app.databinding.mapper6.Router
+import app.router.api.core.launcher.RouteBuilder as Router
 import app.sdk.ads.account.manager.AccountManager
 import app.ad.widget.loader.AdConfigHolder
 import app.ad.widget.loader.Settings2
@@ -29,7 +29,7 @@ import app.ui.list.detail.remote.model.RuntimeFlags
 import app.ui.list.detail.state.store.StateRepository
 import app.ui.list.service.ServiceRegistry
 import app.ui.list.service.binding.BindingState
-import app.ui.list.service.sdk.SdkInfo
+import app.cache.flags.SdkManager as SdkInfo
 import app.util.crypto.text.codec.TextDecoder
 import com.xfm.og.StringDecoder
 import io.reactivex.rxjava3.core.Single
@@ -87,7 +87,7 @@ class DebugInfoFragment : BaseListFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding11.viewModel = viewModel
-        uiScope().launch {
+        getLifecycleScope().launch {
             viewModel.syncWithServer()
             viewModel.shownLiveData.observe(this@DebugInfoFragment) { viewModel.refreshState() }
         }
@@ -180,24 +180,24 @@ class DebugInfoFragment : BaseListFragment() {
             val adConfig = AdConfigHolder.getInstance().currentConfig()
             return if (adConfig == null) {
                 TextDecoder.decode(byteArrayOf(), 37)
-            } else if (adConfig.getEntries().isEmpty()) {
+            } else if (adConfig.entries.isEmpty()) {
                 StringDecoder.decode(byteArrayOf(), 193)
             } else {
-                StringDecoder.decode(byteArrayOf(), 116) + adConfig.getEntries().size + "]"
+                StringDecoder.decode(byteArrayOf(), 116) + adConfig.entries.size + "]"
             }
         }
     }
 
     class ConfigItem : TextItem(StringDecoder.decode(byteArrayOf(), 167)) {
         override suspend fun loadText(): CharSequence {
-            val config = RemoteConfig.getConfig()
+            val config = RemoteConfig.config
             val banner = config?.bannerConfig()
             val header = banner?.primaryEntries()?.joinToString { value -> value.toString() }
 
             val secondBanner = config?.bannerConfig()
             val detail = if (secondBanner != null) {
                 val jump = secondBanner.secondaryEntries()?.joinToString { value -> value.toString() }
-                val shownCount = CounterStore.store().getInt(CounterKeys.secondaryCountKey()).blockingGet()
+                val shownCount = CounterStore.rxCache().getInt(CounterKeys.secondaryCountKey()).blockingGet()
                 val entryLimit = secondBanner.entryLimit()
                 TextDecoder.decode(byteArrayOf(), 93) + secondBanner.mode() +
                     TextDecoder.decode(byteArrayOf(), 125) + jump +
@@ -232,12 +232,12 @@ class DebugInfoFragment : BaseListFragment() {
             val thirdLimitText = formatCacheInfo(banner?.thirdInterval() ?: -1L, StringDecoder.decode(byteArrayOf(), 221))
 
             val placementLimit = config?.bannerConfig()?.placementLimit() ?: 50
-            val store = CounterStore.store()
+            val store = CounterStore.rxCache()
             val placementCount = store.getInt(CounterKeys.placementCountKey()).blockingGet()
             val placementText = StringDecoder.decode(byteArrayOf(), 204) + placementCount + "(" + placementLimit + ")"
 
             val styleLimit = config?.bannerConfig()?.styleLimit() ?: 50
-            val styleStore = CounterStore.store()
+            val styleStore = CounterStore.rxCache()
             val styleKey = CounterKeys.styleCountKey()
             val styleCount = styleStore.getInt(styleKey).blockingGet()
             val sceneName = config?.bannerConfig()?.sceneName()
@@ -299,7 +299,7 @@ class DebugInfoFragment : BaseListFragment() {
 
     class FeatureItem : TextItem(StringDecoder.decode(byteArrayOf(), 170)) {
         override suspend fun loadText(): CharSequence {
-            val config = RemoteConfig.getConfig()
+            val config = RemoteConfig.config
             val list = config?.featureList()
             if (list == null || list.isEmpty()) {
                 return TextDecoder.decode(byteArrayOf(), 126)
@@ -314,7 +314,7 @@ class DebugInfoFragment : BaseListFragment() {
                 .append(if (Settings2.isLoggingEnabled()) StringDecoder.decode(byteArrayOf(), 167) else TextDecoder.decode(byteArrayOf(), 184))
                 .append('[').append(if (Settings2.isVerbose()) 1 else 0)
                 .append(TextDecoder.decode(byteArrayOf(), 239))
-            val config = RemoteConfig.getConfig()
+            val config = RemoteConfig.config
             val level: Any = config?.bannerConfig()?.logLevel() ?: -1
             return builder.append(level).append(']').toString()
         }
@@ -408,7 +408,7 @@ class DebugInfoFragment : BaseListFragment() {
             } else {
                 TextDecoder.decode(byteArrayOf(), 58)
             }
-            val label = RemoteConfig.getConfig()?.clientInfo()?.label()
+            val label = RemoteConfig.config?.clientInfo()?.label()
             val flags = RuntimeFlags()
             return state + TextDecoder.decode(byteArrayOf(), 239) + label +
                 TextDecoder.decode(byteArrayOf(), 223) + flags +
@@ -420,11 +420,11 @@ class DebugInfoFragment : BaseListFragment() {
         private val keyPrefix = TextDecoder.decode(byteArrayOf(), 209)
 
         private fun lastShownTime(slot: AdSlot): Single<Long> {
-            return CounterStore.store().getLong(CounterStore.buildKey(keyPrefix, slot.id()), 0L)
+            return CounterStore.rxCache().getLong(CounterStore.buildKey(keyPrefix, slot.id()), 0L)
         }
 
         override suspend fun loadText(): CharSequence {
-            val config = RemoteConfig.getConfig()
+            val config = RemoteConfig.config
             var text: String? = null
             val adSettings = config?.adSettings() ?: return StringDecoder.decode(byteArrayOf(), 113)
             if (!adSettings.isEnabled()) {
@@ -456,7 +456,7 @@ class DebugInfoFragment : BaseListFragment() {
 
     class VersionNameItem : TextItem(TextDecoder.decode(byteArrayOf(), 16)) {
         override suspend fun loadText(): CharSequence {
-            return SdkInfo.version
+            return SdkInfo.sdkVersion
         }
     }
 

@@ -12,6 +12,10 @@ public final class RewardMonitor {
     private RewardMonitor() {
     }
 
+    public static void reportTkRenderFail(AdTemplate adTemplate, com.kwad.components.core.webview.tachikoma.TKRenderFailReason reason) {
+        Logger2.d(TAG, "template render failed: " + reason);
+    }
+
     public static void reportPlayableInit(JSONObject reportParams, String stage) {
         Logger2.d(TAG, "playable init " + stage);
     }

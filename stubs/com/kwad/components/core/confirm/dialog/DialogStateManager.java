@@ -11,12 +11,28 @@ public final class DialogStateManager {
         return INSTANCE;
     }
 
+    private final java.util.List<DialogStateListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addListener(DialogStateListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(DialogStateListener listener) {
+        listeners.remove(listener);
+    }
+
     public void onDialogShow() {
         showing.incrementAndGet();
+        for (DialogStateListener listener : listeners) {
+            listener.onDialogShow();
+        }
     }
 
     public void onDialogDismiss() {
         showing.updateAndGet(n -> Math.max(0, n - 1));
+        for (DialogStateListener listener : listeners) {
+            listener.onDialogDismiss();
+        }
     }
 
     public boolean isDialogShowing() {

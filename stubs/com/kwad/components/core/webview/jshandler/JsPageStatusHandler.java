@@ -1,9 +1,29 @@
 // Stand-in for the ad SDK's JsPageStatusHandler: only the members that this project's kwad code calls.
 package com.kwad.components.core.webview.jshandler;
 
-import com.kwad.sdk.core.response.base.BaseModel;
+import androidx.annotation.NonNull;
 
-public class JsPageStatusHandler {
+import com.kwad.sdk.core.response.base.BaseModel;
+import com.kwad.sdk.core.webview.result.JsHandler;
+
+public class JsPageStatusHandler implements JsHandler {
+    private final StatusListener listener;
+    private final String url;
+
+    public JsPageStatusHandler(StatusListener listener, String url) {
+        this.listener = listener;
+        this.url = url;
+    }
+
+    @NonNull
+    @Override
+    public String getKey() {
+        return "pageStatus";
+    }
+
+    @Override
+    public void onDestroy() {
+    }
     /** Told of each status the page reports. */
     public interface StatusListener {
         void onPageStatusChanged(JsStatusInfo statusInfo);

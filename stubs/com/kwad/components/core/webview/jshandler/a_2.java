@@ -5,5 +5,7 @@ import com.kwad.sdk.core.response.base.BaseModel;
 
 public class a_2 {
     public static class a extends BaseModel {
+        /** The ad action the page reports. */
+        public String Zn;
     }
 }

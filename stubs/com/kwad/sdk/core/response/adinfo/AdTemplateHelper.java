@@ -28,6 +28,39 @@ public class AdTemplateHelper {
         return topToolBar(adTemplate).callButtonShowTime;
     }
 
+    /** Whether the ad shows its advertiser's product rather than an app to download (its operation type is not 1). */
+    public static boolean isAdvertiserTemplate(AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        return adInfo == null || adInfo.adBaseInfo == null || adInfo.adBaseInfo.adOperationType != 1;
+    }
+
+    /** Whether the page-type flag holds the bit of the ad's style. */
+    public static boolean matchesPolicy(AdTemplate adTemplate, int pageTypeFlag) {
+        return adTemplate != null && adTemplate.adStyle >= 0 && adTemplate.adStyle < 32
+                && (pageTypeFlag & (1 << adTemplate.adStyle)) != 0;
+    }
+
+    /** The ad's app images shown as steps of its app card. */
+    public static java.util.List<String> getApkInfoCards(AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        if (adInfo == null || adInfo.adBaseInfo == null || adInfo.adBaseInfo.appImageUrl == null) {
+            return new java.util.ArrayList<>();
+        }
+        return adInfo.adBaseInfo.appImageUrl;
+    }
+
+    /** A tap on the app card counts as a click of a download ad (operation type 1). */
+    public static boolean isApkInfoClickable(AdTemplate adTemplate) {
+        return !isAdvertiserTemplate(adTemplate);
+    }
+
+    /** Whether the ad's splash prompt takes slides and clicks (its interaction style is set). */
+    public static boolean isInteractive(AdTemplate adTemplate) {
+        com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo info =
+                AdInteractionHelper.getInteractionInfo(getAdInfo(adTemplate));
+        return info != null && info.interactiveStyle != 0;
+    }
+
     public static long getCreativeId(AdTemplate adTemplate) {
         return AdInfoHelper2.getTemplateId(adTemplate);
     }

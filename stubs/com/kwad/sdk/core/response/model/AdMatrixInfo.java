@@ -148,7 +148,7 @@ public class AdMatrixInfo extends BaseModel {
     public static class FeedTKInfo extends BaseModel {
     }
 
-    public static class FullScreenInfo extends BaseModel {
+    public static class FullScreenInfo extends AdMatrixInfo.BaseMatrixTemplate {
         public AdMatrixInfo.AdInteractionInfo interactionInfo;
     }
 
@@ -312,6 +312,6 @@ public class AdMatrixInfo extends BaseModel {
         public long templateShowTime;
     }
 
-    public static class TopFloorTKInfo extends BaseModel {
+    public static class TopFloorTKInfo extends AdMatrixInfo.BaseMatrixTemplate {
     }
 }

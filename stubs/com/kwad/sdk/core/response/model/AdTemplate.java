@@ -44,6 +44,21 @@ public class AdTemplate extends BaseModel {
     public boolean mRewardVerifyCalled;
     public String mUniqueId;
 
+    public long downloadSize;
+    public int downloadStatus;
+
+    public void setDownloadSize(long downloadSize) {
+        this.downloadSize = downloadSize;
+    }
+
+    public void setDownloadType(int downloadType) {
+        this.downLoadType = downloadType;
+    }
+
+    public void setDownloadStatus(int downloadStatus) {
+        this.downloadStatus = downloadStatus;
+    }
+
     public String getUniqueId() {
         return mUniqueId;
     }

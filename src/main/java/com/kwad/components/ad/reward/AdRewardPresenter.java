@@ -16,14 +16,13 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
-import com.kwad.sdk.mvp.BaseCallerContext;
 
 import org.json.JSONObject;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class AdRewardPresenter extends BaseCallerContext {
+public class AdRewardPresenter extends com.kwad.sdk.mvp.a {
     public Context mContext;
     public AdResultData mAdResultData;
     public AdBaseFrameLayout mRootContainer;
@@ -36,6 +35,16 @@ public class AdRewardPresenter extends BaseCallerContext {
     public RewardTaskGroup rewardTaskGroup;
     public CompositeRewardTask compositeRewardTask;
     public AdClickHandler adClickHandler;
+    public com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener rewardVerifyListener;
+    public com.kwad.components.ad.reward.listener.RewardAdListener mAdRewardListener;
+    public com.kwad.components.ad.reward.video.RewardVideoPlayModule mVideoPlayModule;
+    public final List<com.kwad.components.core.page.lifecycle.PageLifecycleListener> mPageLifecycleListeners =
+            new CopyOnWriteArrayList<>();
+    public boolean mInteractSuccess;
+    public boolean tkLoaded;
+    public boolean playEndPageShowing;
+    public boolean playEndPageReady;
+    private RewardRenderResult renderResult = RewardRenderResult.DEFAULT;
     public final VideoController videoController = new VideoController();
     public final PlayInfo playInfo = new PlayInfo();
     public final PlayModule playModule = new PlayModule();
@@ -170,8 +179,67 @@ public class AdRewardPresenter extends BaseCallerContext {
         playEndPageListeners.remove(listener);
     }
 
+    /** The end page shows: the end card is up and the listeners are told. */
+    public void onPlayEndPageShow() {
+        isEndCardShown = true;
+        for (PlayEndPageListener listener : playEndPageListeners) {
+            listener.onPlayEndPageShow();
+        }
+    }
+
+    public void onPlayEndPageDismiss() {
+        isEndCardShown = false;
+    }
+
+    public void setPlayEndPageShowing(boolean showing) {
+        playEndPageShowing = showing;
+    }
+
+    public void setPlayEndPageReady(boolean ready) {
+        playEndPageReady = ready;
+    }
+
+    public RewardRenderResult getRenderResult() {
+        return renderResult;
+    }
+
+    public void setRenderResult(RewardRenderResult renderResult) {
+        this.renderResult = renderResult;
+    }
+
+    /** Shows the page's play layout, where the native page plays the video. */
+    public static void preparePlayLayout(Context context, AdRewardPresenter rewardHost, android.widget.FrameLayout playLayout) {
+        if (playLayout != null) {
+            playLayout.setVisibility(android.view.View.VISIBLE);
+        }
+    }
+
     public void addPlayCardResumeInterceptor(PlayCardResumeInterceptor interceptor) {
         playCardResumeInterceptors.add(interceptor);
+    }
+
+    public void removePlayCardResumeInterceptor(PlayCardResumeInterceptor interceptor) {
+        playCardResumeInterceptors.remove(interceptor);
+    }
+
+    /** The page's activity, from its context. */
+    public android.app.Activity getActivity() {
+        Context context = mContext;
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Closes the page's activity. */
+    public void closePage() {
+        android.app.Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 
     /** The ad's template asks for a deep task (the SDK's switches are not served here, so none does). */

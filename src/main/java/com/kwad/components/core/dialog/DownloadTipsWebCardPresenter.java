@@ -61,7 +61,7 @@ public final class DownloadTipsWebCardPresenter extends BasePresenter implements
 
     private JsCallListener pageLoadListener = new JsCallListener() {
         @Override
-        public final void onCall(@NonNull final TemplateResponse templateResponse) {
+        public final void onWebViewReady(@NonNull final TemplateResponse templateResponse) {
             Logger2.d(StringDecryptKt.decrypt2(new byte[]{}, 206), new StringBuilder(StringDecryptKt.decrypt2(new byte[]{}, 253)).append(shouldClose).toString());
             shouldClose = true;
         }
@@ -90,7 +90,7 @@ public final class DownloadTipsWebCardPresenter extends BasePresenter implements
     };
     private JsPageStatusHandler.StatusListener statusListener = new JsPageStatusHandler.StatusListener() {
         @Override
-        public final void onStatusChange(@NonNull final JsPageStatusHandler.JsStatusInfo jsStatusInfo) {
+        public final void onPageStatusChanged(@NonNull final JsPageStatusHandler.JsStatusInfo jsStatusInfo) {
             Logger2.i(StringDecoder.decode(new byte[]{}, 46),
                     new StringBuilder(StringDecoder.decode(new byte[]{}, 129)).append(jsStatusInfo).toString());
             // 状态为 1 时取消超时，否则隐藏卡片并提示
@@ -168,8 +168,8 @@ public final class DownloadTipsWebCardPresenter extends BasePresenter implements
             public final void onInstalled() {
                 super.onInstalled();
                 final AdInfo info = AdInfoHelper2.getAdInfo(DownloadTipsWebCardPresenter.this.mAdTemplate);
-                final String packageName = AdInfoHelper.getPackageName(info);
-                if (AdInfoHelper.isNeedAutoOpenApk(info) && AdInfoHelper.isAppDownloadAd(info)
+                final String packageName = AdInfoHelper.getAppPackageName(info);
+                if (AdInfoHelper.isNeedAutoOpenApk(info) && AdInfoHelper.isDownloadAd(info)
                         && AppInstallUtils.isAppInstalled(DownloadTipsWebCardPresenter.this.getContext(), packageName)
                         && RewardTaskManager.getInstance().isEnabled()
                         && AdInfoHelper.getAutoOpenType(info) == 1) {

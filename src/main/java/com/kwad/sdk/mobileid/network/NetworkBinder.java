@@ -40,7 +40,7 @@ public final class NetworkBinder {
             } catch (Exception e) {
                 ServiceProvider.reportSdkCaughtException(e);
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= 23 && connectivityManager != null) {
                 this.connectivityManager.bindProcessToNetwork(null);
             }
             this.callback = null;

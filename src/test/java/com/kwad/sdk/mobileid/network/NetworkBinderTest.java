@@ -56,4 +56,14 @@ public class NetworkBinderTest {
         assertTrue(shadow.getNetworkCallbacks().isEmpty());
         assertEquals(0, ready[0]);
     }
+
+    @Test
+    public void failsQuietlyWhenThereIsNoConnectivityService() {
+        // the service name is a hidden string (""), so the app's own context hands out no manager
+        final int[] ready = {0};
+        NetworkBinder binder = new NetworkBinder();
+        binder.register(ApplicationProvider.getApplicationContext(), () -> ready[0]++);
+        binder.unregister();
+        assertEquals(0, ready[0]);
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for the ad SDK's JsCallListener: only the members that this project's kwad code calls.
+// Stand-in for the ad SDK's JsCallListener: told when a web card's page has acted (its template answer, if any).
 package com.kwad.sdk.core.webview.handler.callback;
 
-public class JsCallListener {
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.core.webview.handler.data.TemplateResponse;
+
+public interface JsCallListener {
+    void onWebViewReady(@Nullable TemplateResponse templateResponse);
 }

@@ -40,6 +40,7 @@ import com.kwad.sdk.core.config.SdkConfigAccessor;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper2;
 import com.kwad.sdk.core.response.adinfo.AdMatrixInfoHelper;
+import com.kwad.sdk.core.response.adinfo.AdPlayableHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -131,12 +132,12 @@ public final class FullscreenPresenter extends RewardBasePresenter implements Pl
             // show template card
             addPresenter(new TemplateCardPresenter(), true);
         }
-        if (AdInfoHelper.isPlayableAd(adInfo)) {
+        if (AdPlayableHelper.isPlayable(adInfo)) {
             addPresenter(new com.kwad.components.ad.reward.presenter.platdetail.PlayablePresenter(), true);
         }
         addPresenter(new PlayStatePresenter(), true);
 
-        if (AdInfoHelper.isInteractionAd(adInfo)) {
+        if (AdInfoHelper.hasRewardVideoInteract(adInfo)) {
             addPresenter(new com.kwad.components.ad.reward.presenter.interaction.InteractionStartPresenter(), true);
             addPresenter(new com.kwad.components.ad.reward.presenter.interaction.InteractionPresenter(), true);
             addPresenter(new InteractionViewPresenter(), true);
@@ -220,7 +221,7 @@ public final class FullscreenPresenter extends RewardBasePresenter implements Pl
         }
 
         final AdInfo adInfo = AdInfoHelper2.getAdInfo(adTemplate);
-        if (AdInfoHelper.isPlayableAd(adInfo)) {
+        if (AdPlayableHelper.isPlayable(adInfo)) {
             return false;
         }
 

@@ -53,7 +53,7 @@ public final class FullscreenTkPresenter extends com.kwad.components.ad.reward.p
 
     @Override
     public final String getTkTemplateId() {
-        return TkTemplateHelper.getTemplateId(((com.kwad.sdk.mvp.PresenterContext) callerContext).mAdTemplate);
+        return TkTemplateHelper.getTemplateId(((com.kwad.sdk.mvp.BaseCallerContext) callerContext).mAdTemplate);
     }
 
     @Override

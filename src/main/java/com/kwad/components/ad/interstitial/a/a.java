@@ -59,8 +59,8 @@ public final class a {
         } else {
             templateIndexModule.setDownloadStatus(2);
             b.eg().b(templateIndexModule, errorMsg);
-            com.kwad.components.ad.interstitial.report.realtime.a.em();
-            com.kwad.components.ad.interstitial.report.realtime.a.b(errorMsg, templateIndexModule);
+            com.kwad.components.ad.interstitial.report.realtime.InterstitialRealTimeReporter.getInstance();
+            com.kwad.components.ad.interstitial.report.realtime.InterstitialRealTimeReporter.reportErrorMessage(errorMsg, templateIndexModule);
         }
         return success;
     }

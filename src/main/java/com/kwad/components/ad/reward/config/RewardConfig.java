@@ -41,6 +41,11 @@ public final class RewardConfig {
         return kwaiLogoUrl.getValue();
     }
 
+    /** The reward page's page-type flag that the ad's card follows. */
+    public static int getPolicy(com.kwad.sdk.core.response.model.AdInfo adInfo) {
+        return rewardPageTypeFlag.getValue();
+    }
+
     public static int getDelaySeconds() {
         return rewardWaitSeconds.getValue();
     }

@@ -2,7 +2,8 @@ package com.kwad.components.ad.reward.presenter;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.components.core.loader.a;
+import com.kwad.components.core.loader.AdSceneLoader;
+import com.kwad.components.core.loader.AdTemplateItem;
 import com.kwad.sdk.core.d.c;
 import com.kwad.sdk.core.response.adinfo.b;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -16,7 +17,7 @@ import app.util.crypto.StringDecryptKt;
 /**
  * 请求同场景的广告，并把结果转发给监听者。
  */
-public final class g_2 extends b_2 implements a.a_2 {
+public final class g_2 extends b_2 implements AdSceneLoader.Callback2 {
 
     @Override
     public final void J() {
@@ -27,24 +28,24 @@ public final class g_2 extends b_2 implements a.a_2 {
 
         SceneImpl scene = mAdTemplate.mAdScene;
         if (scene != null && isEnabled) {
-            a.a(scene, this);
+            AdSceneLoader.requestAggregation(scene, this);
         }
     }
 
     @Override
-    public final void d(@Nullable List<com.kwad.components.core.i.c> nextHolder) {
+    public final void onAdsLoaded(@Nullable List<AdTemplateItem> nextHolder) {
         if (nextHolder == null || nextHolder.size() == 0) {
             return;
         }
         c.d(StringDecryptKt.decrypt(new byte[]{}, 31), new StringBuilder(StringDecryptKt.decrypt(new byte[]{}, 104)).append(nextHolder.size()).toString());
         AdTemplate nextTemplate = nextHolder.get(0).getAdTemplate();
         boolean nextAdInvalid = b.cG(nextTemplate);
-        List<a.a_2> listeners = qV.gh();
+        List<AdSceneLoader.Callback2> listeners = qV.gh();
         if (nextAdInvalid) {
             com.kwad.sdk.core.local.a.e(b.cD(nextTemplate), b.cE(nextTemplate));
             if (listeners != null) {
-                for (a.a_2 next : listeners) {
-                    next.d(nextHolder);
+                for (AdSceneLoader.Callback2 next : listeners) {
+                    next.onAdsLoaded(nextHolder);
                 }
             }
         }
@@ -52,9 +53,9 @@ public final class g_2 extends b_2 implements a.a_2 {
 
     @Override
     public final void onError(int code, String msg) {
-        List<a.a_2> listeners = qV.gh();
+        List<AdSceneLoader.Callback2> listeners = qV.gh();
         if (listeners != null) {
-            for (a.a_2 next : listeners) {
+            for (AdSceneLoader.Callback2 next : listeners) {
                 next.onError(code, msg);
             }
         }
@@ -62,9 +63,9 @@ public final class g_2 extends b_2 implements a.a_2 {
 
     @Override
     public final void onRequestResult(int adNum) {
-        List<a.a_2> listeners = qV.gh();
+        List<AdSceneLoader.Callback2> listeners = qV.gh();
         if (listeners != null) {
-            for (a.a_2 next : listeners) {
+            for (AdSceneLoader.Callback2 next : listeners) {
                 next.onRequestResult(adNum);
             }
         }

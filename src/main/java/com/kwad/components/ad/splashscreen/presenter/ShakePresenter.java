@@ -98,7 +98,7 @@ public final class ShakePresenter extends BaseInteractionPresenter implements Vi
   @Override
   public final void onInteractionEnd() {
     if (shakeDetector != null) {
-      shakeDetector.stopDetect(getContext());
+      shakeDetector.stopMonitoring(getContext());
     }
   }
 
@@ -179,7 +179,7 @@ public final class ShakePresenter extends BaseInteractionPresenter implements Vi
     final float shakeThreshold = AdInteractionHelper.getShakeThreshold(mCallerContext.mAdTemplate);
     if (shakeDetector == null) {
       shakeDetector = new ShakeDetector(shakeThreshold);
-      shakeDetector.setShakeCallback(this);
+      shakeDetector.setListener(this);
     } else {
       shakeDetector.setThreshold(shakeThreshold);
     }
@@ -188,14 +188,14 @@ public final class ShakePresenter extends BaseInteractionPresenter implements Vi
   @Override
   public final void startShakeDetect() {
     if (shakeDetector != null) {
-      shakeDetector.startDetect(getContext());
+      shakeDetector.startMonitoring(getContext());
     }
   }
 
   @Override
   public final void stopShakeDetect() {
     if (shakeDetector != null) {
-      shakeDetector.stopDetect(getContext());
+      shakeDetector.stopMonitoring(getContext());
     }
   }
 

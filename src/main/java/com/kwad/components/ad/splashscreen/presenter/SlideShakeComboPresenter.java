@@ -34,7 +34,7 @@ import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.sensor.ShakeCallback;
 import com.kwad.sdk.core.sensor.ShakeDetector;
-import com.kwad.sdk.display.util.DisplayUtils;
+import com.kwad.sdk.common.ui.DisplayUtils;
 import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.Task;
 import com.xfm.og.GfKj;
@@ -266,7 +266,7 @@ public final class SlideShakeComboPresenter extends BaseInteractionPresenter imp
     @Override
     public final void onInteractionEnd() {
         if (shakeDetector != null) {
-            shakeDetector.stopDetect(getSafeContext());
+            shakeDetector.stopMonitoring(getSafeContext());
         }
     }
 
@@ -355,7 +355,7 @@ public final class SlideShakeComboPresenter extends BaseInteractionPresenter imp
         final float shakeThreshold = AdInteractionHelper.getShakeThreshold(mCallerContext.mAdTemplate);
         if (shakeDetector == null) {
             shakeDetector = new ShakeDetector(shakeThreshold);
-            shakeDetector.setShakeCallback(this);
+            shakeDetector.setListener(this);
         } else {
             shakeDetector.setThreshold(shakeThreshold);
         }
@@ -367,14 +367,14 @@ public final class SlideShakeComboPresenter extends BaseInteractionPresenter imp
     @Override
     public final void startShakeDetect() {
         if (shakeDetector != null) {
-            shakeDetector.startDetect(getSafeContext());
+            shakeDetector.startMonitoring(getSafeContext());
         }
     }
 
     @Override
     public final void stopShakeDetect() {
         if (shakeDetector != null) {
-            shakeDetector.stopDetect(getSafeContext());
+            shakeDetector.stopMonitoring(getSafeContext());
         }
     }
 

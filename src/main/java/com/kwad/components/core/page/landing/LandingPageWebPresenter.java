@@ -38,21 +38,21 @@ public final class LandingPageWebPresenter extends Presenter {
             };
 
     private void registerJsHandlers(final JsBridge jsInterfaceHost) {
-        jsInterfaceHost.addHandler(new JsCloseHandler(mBridgeContext));
-        jsInterfaceHost.addHandler(new JsAdInfoHandler(mBridgeContext));
-        jsInterfaceHost.addHandler(
+        jsInterfaceHost.registerHandler(new JsCloseHandler(mBridgeContext));
+        jsInterfaceHost.registerHandler(new JsAdInfoHandler(mBridgeContext));
+        jsInterfaceHost.registerHandler(
                 new JsPageStatusHandler(mPageStatusListener, AdInfoHelper.getH5Url(AdTemplateReader.getAdInfo(mAdTemplate))));
-        jsInterfaceHost.addHandler(new JsContextHandler(mBridgeContext));
+        jsInterfaceHost.registerHandler(new JsContextHandler(mBridgeContext));
 
-        jsInterfaceHost.addDataHandler(new JsDataHandler(mBridgeContext));
-        jsInterfaceHost.addDataHandler(new JsExtraDataHandler(mBridgeContext));
+        jsInterfaceHost.registerExtraHandler(new JsDataHandler(mBridgeContext));
+        jsInterfaceHost.registerExtraHandler(new JsExtraDataHandler(mBridgeContext));
     }
 
     private void initBridgeContext() {
         mBridgeContext = new JsBindings();
         mBridgeContext.setAdTemplate(mAdTemplate);
         mBridgeContext.mScreenOrientation = 0;
-        mBridgeContext.mWebView = mAdWebView;
+        mBridgeContext.webView = mAdWebView;
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface", "JavascriptInterface"})

@@ -282,6 +282,10 @@ public final class AdInfoHelper {
         return getInteractionType(adInfo) == 1;
     }
 
+    public static boolean isTipsEnabled(@NonNull AdInfo adInfo) {
+        return adInfo.adBaseInfo.apiExpParam != null && !TextUtils.isEmpty(adInfo.adBaseInfo.apiExpParam.tagTip);
+    }
+
     public static boolean hasRewardVideoInteract(@NonNull AdInfo adInfo) {
         return adInfo.adStyleConfInfo.rewardVideoInteractSwitch
                 && !TextUtils.isEmpty(adInfo.adMatrixInfo.adDataV2.rewardVideoInteractInfo.templateId);
@@ -1618,5 +1622,15 @@ public final class AdInfoHelper {
 
     public static int getRewardTaskSeconds(@NonNull AdInfo adInfo) {
         return adInfo.adRewardInfo == null ? 0 : adInfo.adRewardInfo.rewardTime;
+    }
+
+    // read by the kwad-sdk part's download tips card: no field of the ad carries an auto-open setting,
+    // so no ad asks for its app to be opened when installed
+    public static boolean isNeedAutoOpenApk(AdInfo adInfo) {
+        return false;
+    }
+
+    public static int getAutoOpenType(AdInfo adInfo) {
+        return 0;
     }
 }

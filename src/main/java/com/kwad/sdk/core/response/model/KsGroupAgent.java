@@ -10,12 +10,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import debugkit.core.util.log.LogPrinter;
-
-import adsdk.mediation.model.info.AdInfo;
+import ad.base.controller.AdItem;
 import app.logging.registry.ComponentRegistry;
-import adsdk.mediation.platform.common.util.AdLog;
-import adsdk.mediation.platform.common.util.EventReporter;
+import app.assetconfig.reflect.EventReporter;
+import app.assetconfig.reflect.LogUtil;
 import ads.bridge.core.AdSdkManager;
 import adsdk.security.text.codec.impl.TextCodec;
 
@@ -31,7 +29,7 @@ public class KsGroupAgent {
     public static void afterToJson2(JSONObject object) {
         String source = object.optString(StringCipher.decode(new byte[]{}, 213));
         String result = object.optString(StringCipher.decode(new byte[]{}, 188));
-        LogPrinter.print(StringCipher.decode(new byte[]{}, 132), TextCodec.decode(new byte[]{}, 245) + object);
+        LogUtil.debugMessage(StringCipher.decode(new byte[]{}, 132), TextCodec.decode(new byte[]{}, 245) + object);
         try {
             JSONArray jsonArray = new JSONArray(result);
             JSONObject jsonObject = null;
@@ -92,7 +90,7 @@ public class KsGroupAgent {
 
             try {
                 creativeId = matchElement.get(StringCipher.decode(new byte[]{}, 167)).toString();
-                AdLog.info(TextCodec.decode(new byte[]{}, 96),
+                LogUtil.debugMessage(TextCodec.decode(new byte[]{}, 96),
                         StringCipher.decode(new byte[]{}, 99) + creativeId);
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -132,14 +130,14 @@ public class KsGroupAgent {
                 JSONObject json = new JSONObject(config);
                 if (json.has(StringCipher.decode(new byte[]{}, 117))) {
                     int status = json.getInt(StringCipher.decode(new byte[]{}, 172));
-                    AdLog.debug(KuaishouAdapter.TAG,TextCodec.decode(new byte[]{}, 183) + status);
+                    LogUtil.debugMessage(KuaishouAdapter.TAG,TextCodec.decode(new byte[]{}, 183) + status);
                     return status == 1;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }else {
-            AdLog.debug(KuaishouAdapter.TAG,TextCodec.decode(new byte[]{}, 216));
+            LogUtil.debugMessage(KuaishouAdapter.TAG,TextCodec.decode(new byte[]{}, 216));
         }
         return false;
 
@@ -150,28 +148,28 @@ public class KsGroupAgent {
     }
 
     public static void tjEvent(String source,String token,int ecpm) {
-        HashMap<String, Object> hashmap = hashMaps.get(source);
+        HashMap hashmap = hashMaps.get(source);
         if (!isReportData() || hashmap == null) {
             return;
         }
         hashmap.put(StringCipher.decode(new byte[]{}, 142),token);
         if (ComponentRegistry.dispatcher != null) {
             if (hashmap.size() != 0) {
-                AdLog.info(KuaishouAdapter.TAG,TextCodec.decode(new byte[]{}, 117) + hashmap);
-                ComponentRegistry.dispatcher.dispatch(AdSdkManager.getInstance4().getApplication(), TextCodec.decode(new byte[]{}, 125), hashmap);
+                LogUtil.debugMessage(KuaishouAdapter.TAG,TextCodec.decode(new byte[]{}, 117) + hashmap);
+                ComponentRegistry.dispatcher.trackEvent(AdSdkManager.getInstance4().getApplication(), TextCodec.decode(new byte[]{}, 125), hashmap);
             }
         }
     }
 
-    public static void tjShowEvent(AdInfo adInfo) {
+    public static void tjShowEvent(AdItem adInfo) {
 
-        HashMap hashMap = (HashMap) hashMaps.get(adInfo.getAdId());
+        HashMap hashMap = (HashMap) hashMaps.get(adInfo.getPosId());
 
         if (hashMap != null) {
-            Integer index = adInfo.getIndex();
+            Integer index = adInfo.getSlotIndex();
             hashMap.put(StringCipher.decode(new byte[]{}, 31),index);
-            AdLog.info(KuaishouAdapter.TAG,StringCipher.decode(new byte[]{}, 209) + hashMap);
-            EventReporter.report(AdSdkManager.getInstance4().getApplication(), TextCodec.decode(new byte[]{}, 196), hashMap);
+            LogUtil.debugMessage(KuaishouAdapter.TAG,StringCipher.decode(new byte[]{}, 209) + hashMap);
+            EventReporter.reportEvent(AdSdkManager.getInstance4().getApplication(), TextCodec.decode(new byte[]{}, 196), hashMap);
         }
     }
 }

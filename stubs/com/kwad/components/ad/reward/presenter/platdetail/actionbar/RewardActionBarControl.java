@@ -18,4 +18,13 @@ public class RewardActionBarControl {
     public void removeShowActionBarListener(ShowActionBarListener listener) {
         listeners.remove(listener);
     }
+
+    /** The same as addShowActionBarListener, under the SDK's obfuscated name. */
+    public void a(ShowActionBarListener listener) {
+        addShowActionBarListener(listener);
+    }
+
+    public void b(ShowActionBarListener listener) {
+        removeShowActionBarListener(listener);
+    }
 }

@@ -7,8 +7,8 @@ import android.view.ViewStub;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.AdRewardPresenter;
-import com.kwad.components.ad.reward.RewardManager;
-import com.kwad.components.ad.reward.listener.RewardVerifyListener;
+import com.kwad.components.ad.reward.RewardVerifyManager;
+import com.kwad.components.ad.verify.RewardVerifyListener;
 import com.kwad.components.ad.reward.liveSubscribe.ApkInfoCard;
 import com.kwad.components.ad.reward.liveSubscribe.H5CardPresenter;
 import com.kwad.components.ad.reward.liveSubscribe.RightAreaWebPresenter;
@@ -44,7 +44,7 @@ public final class ApkInfoCardPresenter extends RewardBasePresenter implements A
     private ApkInfoCard areaPresenter;
     private final RewardVerifyListener mRewardVerifyListener = new RewardVerifyListener() {
         @Override
-        public final void onRewardVerify() {
+        public final void notifyRewardVerify() {
             if (ApkInfoCardPresenter.this.cardPresenter != null) {
                 ApkInfoCardPresenter.this.cardPresenter.onResume();
             }
@@ -69,7 +69,7 @@ public final class ApkInfoCardPresenter extends RewardBasePresenter implements A
             CompositeRewardTask createCompositeTask = RewardTaskFactory.createCompositeTask();
             this.rewardVerifyHolder = createCompositeTask;
             this.adRewardPresenter.compositeRewardTask = createCompositeTask;
-            RewardManager.getInstance().addRewardVerifyListener(this.mRewardVerifyListener);
+            RewardVerifyManager.getInstance().addListener(this.mRewardVerifyListener);
             AdBaseFrameLayout adBaseFrameLayout = (AdBaseFrameLayout) findViewById(R.id.ksad_root_container);
             ViewGroup viewGroup = (ViewGroup) findViewById(R.id.ksad_activity_apk_info_area_native);
             this.apkInfoArea = viewGroup;
@@ -134,7 +134,7 @@ public final class ApkInfoCardPresenter extends RewardBasePresenter implements A
         if (apkInfoCard != null) {
             apkInfoCard.release();
         }
-        RewardManager.getInstance().removeRewardVerifyListener(this.mRewardVerifyListener);
+        RewardVerifyManager.getInstance().removeListener(this.mRewardVerifyListener);
         this.adRewardPresenter.compositeRewardTask = null;
     }
 
@@ -161,6 +161,6 @@ public final class ApkInfoCardPresenter extends RewardBasePresenter implements A
     }
 
     private void reportRewardClick(boolean z, int i) {
-        this.adRewardPresenter.reportAdClick(1, getContext(), z ? 1 : 153, i);
+        this.adRewardPresenter.handleAdClick(1, getContext(), z ? 1 : 153, i);
     }
 }

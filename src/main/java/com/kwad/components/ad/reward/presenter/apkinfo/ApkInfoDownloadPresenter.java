@@ -8,9 +8,9 @@ import android.view.ViewStub;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.AdRewardPresenter;
-import com.kwad.components.ad.reward.RewardManager;
+import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.config.RewardConfig;
-import com.kwad.components.ad.reward.listener.RewardVerifyListener;
+import com.kwad.components.ad.verify.RewardVerifyListener;
 import com.kwad.components.ad.reward.liveSubscribe.ApkInfoCard;
 import com.kwad.components.ad.reward.liveSubscribe.H5CardListener;
 import com.kwad.components.ad.reward.liveSubscribe.H5CardPresenter;
@@ -61,7 +61,7 @@ public final class ApkInfoDownloadPresenter extends RewardBasePresenter implemen
     private boolean hasShownToast = false;
     private final RewardVerifyListener mRewardVerifyListener = new RewardVerifyListener() {
         @Override
-        public final void onRewardVerify() {
+        public final void notifyRewardVerify() {
             if (ApkInfoDownloadPresenter.this.cardPresenter != null && AdRewardPresenter.isRewardAdAvailable(ApkInfoDownloadPresenter.this.adRewardPresenter.mAdTemplate)) {
                 ApkInfoDownloadPresenter.this.cardPresenter.onResume();
             }
@@ -85,7 +85,7 @@ public final class ApkInfoDownloadPresenter extends RewardBasePresenter implemen
     };
 
     private void onForegroundChanged(boolean z) {
-        RewardTaskGroup.updateState(this.rewardStateHelper, getContext(), this.adRewardPresenter.mAdTemplate);
+        RewardTaskGroup.routeInstallCheck(this.rewardStateHelper, getContext(), this.adRewardPresenter.mAdTemplate);
         if (this.rewardStateHelper.isPlayCompleted()) {
             if (z) {
                 boolean isRewardTimeReached = isRewardTimeReached();
@@ -93,7 +93,7 @@ public final class ApkInfoDownloadPresenter extends RewardBasePresenter implemen
                     RewardTaskGroup rewardTaskGroup2 = this.rewardStateHelper;
                     if (rewardTaskGroup2 != null) {
                         rewardTaskGroup2.completeDelay();
-                        RewardManager.getInstance().notifyRewardVerify();
+                        RewardVerifyManager.getInstance().notifyRewardVerify();
                         this.adRewardPresenter.rewardVerifyListener.onRewardVerify();
                     }
                 }
@@ -129,11 +129,11 @@ public final class ApkInfoDownloadPresenter extends RewardBasePresenter implemen
                     97, 119, 61, 61, 10};
             toastText = StringDecryptKt.decrypt(bytes, 216);
         }
-        ToastHelper.show(getContext(), toastText, 0);
+        ToastHelper.showToast(getContext(), toastText);
     }
 
     private void reportRewardClick(boolean z) {
-        this.adRewardPresenter.reportAdClick(1, getContext(), z ? 1 : 153, 1);
+        this.adRewardPresenter.handleAdClick(1, getContext(), z ? 1 : 153, 1);
     }
 
     // True once the user has been away from the ad longer than the configured delay.
@@ -152,14 +152,14 @@ public final class ApkInfoDownloadPresenter extends RewardBasePresenter implemen
         if (AdRewardPresenter.isRewardAdEnabled(this.adRewardPresenter.mAdTemplate)) {
             AdInfo adInfo = AdInfoHelper2.getAdInfo(this.adRewardPresenter.mAdTemplate);
             this.mAdInfo = adInfo;
-            this.rewardDelaySec = RewardConfig.getRewardDelay();
+            this.rewardDelaySec = RewardConfig.getDelaySeconds();
             ActivityMonitor.init();
             ActivityMonitor.register(this.foregroundListener);
-            RewardManager.getInstance().addRewardVerifyListener(this.mRewardVerifyListener);
+            RewardVerifyManager.getInstance().addListener(this.mRewardVerifyListener);
             RewardTaskGroup createTaskGroup = RewardTaskFactory.createTaskGroup();
             this.rewardStateHelper = createTaskGroup;
             this.adRewardPresenter.rewardTaskGroup = createTaskGroup;
-            RewardTaskGroup.updateState(createTaskGroup, getContext(), this.adRewardPresenter.mAdTemplate);
+            RewardTaskGroup.routeInstallCheck(createTaskGroup, getContext(), this.adRewardPresenter.mAdTemplate);
             AdBaseFrameLayout adBaseFrameLayout = (AdBaseFrameLayout) findViewById(R.id.ksad_root_container);
             ViewGroup viewGroup = (ViewGroup) findViewById(R.id.ksad_activity_apk_info_area_native);
             this.apkInfoArea = viewGroup;
@@ -227,7 +227,7 @@ public final class ApkInfoDownloadPresenter extends RewardBasePresenter implemen
         Logger2.d(StringDecryptKt.decrypt(new byte[0], 111), StringDecryptKt.decrypt(new byte[0], 5));
         ActivityMonitor.init();
         ActivityMonitor.unregister(this.foregroundListener);
-        RewardManager.getInstance().removeRewardVerifyListener(this.mRewardVerifyListener);
+        RewardVerifyManager.getInstance().removeListener(this.mRewardVerifyListener);
         AppStatusMonitor.getInstance().removeListener(this);
         H5CardPresenter h5CardPresenter = this.cardH5Presenter;
         if (h5CardPresenter != null) {
@@ -249,7 +249,7 @@ public final class ApkInfoDownloadPresenter extends RewardBasePresenter implemen
         AdRewardPresenter adRewardPresenter = this.adRewardPresenter;
         RewardTaskGroup rewardTaskGroup = adRewardPresenter.rewardTaskGroup;
         if (rewardTaskGroup != null && AdRewardPresenter.isRewardAdEnabled(adRewardPresenter.mAdTemplate)) {
-            adRewardPresenter.rewardTaskGroup.onPlayCompleted();
+            adRewardPresenter.rewardTaskGroup.completePlay();
             ActivityMonitor.init();
             if (!ActivityMonitor.isAppOnForeground()) {
                 this.lastBackgroundTime = System.currentTimeMillis();
@@ -267,7 +267,7 @@ public final class ApkInfoDownloadPresenter extends RewardBasePresenter implemen
 
     @Override
     public final void onInstallClick(boolean z, int i) {
-        this.adRewardPresenter.reportAdAction(1, getContext(), z ? 1 : 153, 1);
+        this.adRewardPresenter.handleAdClick(1, getContext(), z ? 1 : 153, 1);
     }
 
     @Override

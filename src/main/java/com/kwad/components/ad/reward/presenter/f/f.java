@@ -12,7 +12,7 @@ import com.kwad.components.ad.reward.a_2;
 import com.kwad.components.ad.reward.e.j;
 import com.kwad.components.ad.reward.e.n;
 import com.kwad.components.ad.reward.g_2;
-import com.kwad.components.ad.reward.webview.l;
+import com.kwad.components.ad.reward.webview.TemplateListHandler;
 import com.kwad.components.ad.reward.page.BackPressHandleResult;
 import com.kwad.components.ad.reward.presenter.f_2;
 import com.kwad.components.core.playable.PlayableSource;
@@ -158,9 +158,9 @@ public class f extends a
         if (bindings != null) {
             bindings.setAdTemplateList(templateList);
         }
-        l listHandler = page.jN();
+        TemplateListHandler listHandler = page.jN();
         if (listHandler != null) {
-            listHandler.f(templateList);
+            listHandler.sendTemplates(templateList);
         } else {
             page.g(templateList);
         }

@@ -10,7 +10,7 @@ import com.kwad.components.ad.reward.AdRewardPresenter;
 import com.kwad.components.ad.reward.listener.RewardAdListener;
 import com.kwad.components.ad.reward.tachikoma.page.PlayCardDialog;
 import com.kwad.components.ad.reward.video.RewardVideoPlayModule;
-import com.kwad.components.ad.reward.presenter.overlay.TkBasePresenter;
+import com.kwad.components.ad.reward.presenter.overlay.BaseTkPresenter;
 import com.kwad.components.ad.reward.presenter.RewardDelayHelper;
 import com.kwad.components.core.page.lifecycle.PageLifecycleAdapter;
 import com.kwad.components.core.page.lifecycle.PageLifecycleListener;
@@ -29,18 +29,18 @@ import com.kwad.components.core.webview.tachikoma.TkPlayStateHandler;
 import com.kwad.components.core.webview.tachikoma.TachikomaJsHandler;
 import com.kwad.sdk.R;
 import com.kwad.sdk.commercial.model.WebCloseStatus;
-import com.kwad.sdk.common.display.DisplayUtils;
+import com.kwad.sdk.common.ui.DisplayUtils;
 import com.kwad.sdk.components.ComponentRegistry;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper2;
-import com.kwad.sdk.core.response.helper.TkInfoHelper;
+import com.kwad.sdk.core.response.adinfo.TkTemplateHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.JsBindings;
 import com.kwad.sdk.core.webview.handler.data.TemplateResponse;
 import com.kwad.sdk.core.webview.result.JsResultCallback;
-import com.kwad.sdk.mvp.BaseCallHolder;
+import com.kwad.sdk.mvp.BaseCallerContext;
 import com.kwad.sdk.utils.AppInstallUtils;
 import com.kwad.sdk.utils.DeviceInfo;
 import com.kwad.sdk.utils.EnvUtils;
@@ -50,7 +50,7 @@ import com.xfm.og.GfKj;
 
 import app.util.crypto.oooO000;
 
-public final class TkRewardPresenter extends TkBasePresenter implements TachikomaJsHandler {
+public final class TkRewardPresenter extends BaseTkPresenter implements TachikomaJsHandler {
 
     /**
      * 播放卡片
@@ -96,13 +96,13 @@ public final class TkRewardPresenter extends TkBasePresenter implements Tachikom
             if (RewardTaskManager.getInstance().hasPendingResult()) {
                 RewardTaskManager.getInstance().setPendingResult(false);
                 if (AdInfoHelper.getRewardVideoTaskType(mAdInfo) == 0) {
-                    playState.status = 1;
+                    playState.state = 1;
                     mJsHandler.notifyPlayState((playState));
                 } else if (RewardTaskManager.getInstance().isResultSuccess()) {
-                    playState.status = 1;
+                    playState.state = 1;
                     mJsHandler.notifyPlayState(playState);
                 } else {
-                    playState.status = 0;
+                    playState.state = 0;
                     mJsHandler.notifyPlayState(playState);
                 }
             } else if (RewardTaskManager.getInstance().isTaskStateActive() &&
@@ -111,15 +111,15 @@ public final class TkRewardPresenter extends TkBasePresenter implements Tachikom
                 if (RewardTaskManager.getInstance().getTaskState() == 1) {
                     String packageName = AdInfoHelper.getAppPackageName(mAdInfo);
                     if (AppInstallUtils.isAppInstalled(getContext(), packageName)) {
-                        playState.status = 2;
+                        playState.state = 2;
                         RewardTaskManager.getInstance().setTaskState(2);
                         mJsHandler.notifyPlayState(playState);
                     } else {
-                        playState.status = 0;
+                        playState.state = 0;
                         mJsHandler.notifyPlayState(playState);
                     }
                 } else if (RewardTaskManager.getInstance().getTaskState() == 3) {
-                    playState.status = 1;
+                    playState.state = 1;
                     RewardTaskManager.getInstance().setTaskState(0);
                     mJsHandler.notifyPlayState(playState);
                 }
@@ -150,7 +150,7 @@ public final class TkRewardPresenter extends TkBasePresenter implements Tachikom
                         return;
                     }
                 } else {
-                    if (mCallHolder.mRewardVerified) {
+                    if (mCallHolder.isRewardAchieved) {
                         return;
                     }
                 }
@@ -234,13 +234,13 @@ public final class TkRewardPresenter extends TkBasePresenter implements Tachikom
                     if (RewardTaskManager.getInstance().hasPendingResult()) {
                         RewardTaskManager.getInstance().setPendingResult(false);
                         if (AdInfoHelper.getRewardVideoTaskType(mAdInfo) == 0) {
-                            playState.status = 1;
+                            playState.state = 1;
                             mJsHandler.notifyPlayState((playState));
                         } else if (RewardTaskManager.getInstance().isResultSuccess()) {
-                            playState.status = 1;
+                            playState.state = 1;
                             mJsHandler.notifyPlayState(playState);
                         } else {
-                            playState.status = 0;
+                            playState.state = 0;
                             mJsHandler.notifyPlayState(playState);
                         }
                     } else if (RewardTaskManager.getInstance().isTaskStateActive() &&
@@ -249,11 +249,11 @@ public final class TkRewardPresenter extends TkBasePresenter implements Tachikom
                         if (RewardTaskManager.getInstance().getTaskState() == 1) {
                             String packageName = AdInfoHelper.getAppPackageName(mAdInfo);
                             if (!AppInstallUtils.isAppInstalled(getContext(), packageName)) {
-                                playState.status = 0;
+                                playState.state = 0;
                                 mJsHandler.notifyPlayState(playState);
                             }
                         } else if (RewardTaskManager.getInstance().getTaskState() == 3) {
-                            playState.status = 1;
+                            playState.state = 1;
                             RewardTaskManager.getInstance().setTaskState(0);
                             mJsHandler.notifyPlayState(playState);
                         }
@@ -264,7 +264,7 @@ public final class TkRewardPresenter extends TkBasePresenter implements Tachikom
                 }
             });
         }
-        mAdInfo = AdInfoHelper2.getAdInfo(((BaseCallHolder) mCallHolder).mAdTemplate);
+        mAdInfo = AdInfoHelper2.getAdInfo(((BaseCallerContext) mCallHolder).mAdTemplate);
         mCountdownMs = AdInfoHelper.getRewardVideoTaskShowTime(mAdInfo) * 1000L;
         if (mCallHolder.mVideoPlayModule != null) {
             mCallHolder.mVideoPlayModule.addMediaPlayListener(mProgressListener);
@@ -299,7 +299,7 @@ public final class TkRewardPresenter extends TkBasePresenter implements Tachikom
 
     @Override
     public final String getTkTemplateId() {
-        return TkInfoHelper.getTkTemplateId(((BaseCallHolder) mCallHolder).mAdTemplate);
+        return TkTemplateHelper.getTemplateId(((BaseCallerContext) mCallHolder).mAdTemplate);
     }
 
     @Override

@@ -1,0 +1,245 @@
+package ad.express.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.baidu.mobads.sdk.api.BaiduAd;
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.ads.adapters.ShadowConfigHelper;
+
+import org.json.JSONObject;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ad.base.controller.ActivityHost;
+import ad.base.controller.AdItem;
+import app.assetconfig.reflect.ShadowMMKV;
+import ad.base.controller.OverlayAdManager;
+import ads.bridge.core.AdSdkManager;
+import ads.nativead.view.NativeAdData;
+import ads.nativead.view.ViewBinder;
+
+/** The Baidu ad managers load an ad, show it, report its callbacks and its failure, and report the bidding result. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {ShadowMMKV.class, ShadowConfigHelper.class})
+public class BaiduAdManagersTest {
+    private Activity activity;
+    private ViewGroup content;
+
+    @Before
+    public void setUp() throws Exception {
+        // each load hands the ad server's answer to Inspent.emSong, which keeps the ad's ids for its show report;
+        // their fields are named by hidden strings ("")
+        BaiduAd.response = new JSONObject().put("", "bd-unit");
+        Application app = ApplicationProvider.getApplicationContext();
+        AdSdkManager.getInstance().init(app);
+        OverlayAdManager.getInstance().applicationOnCreate(app);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        content = activity.findViewById(android.R.id.content);
+    }
+
+    @After
+    public void tearDown() {
+        BaiduAd.failLoads = false;
+        BaiduAd.response = new JSONObject();
+    }
+
+    private static AdItem request(String type, boolean bidding) {
+        AdItem item = new AdItem();
+        item.isValidKey("{\"type\":\"" + type + "\",\"source\":\"baidu\",\"adId\":\"bd-unit\",\"bidding\":"
+                + (bidding ? 1 : 0) + "}");
+        return item;
+    }
+
+    private ActivityHost host() {
+        return new ActivityHost() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public ViewGroup getParent() {
+                return content;
+            }
+
+            @Override
+            public void showMessage(View view, String tag) {
+                content.addView(view);
+            }
+        };
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void interstitialLoadsShowsAndClosesAfterItsClick() {
+        ExpressInterstitialManager manager = new ExpressInterstitialManager();
+        AdItem item = request("interstitial", false);
+        manager.load(item);
+        idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        int before = content.getChildCount();
+        manager.show(item, host());
+        assertEquals(AdItem.STATE_SHOWING, item.getState());
+        View ad = content.getChildAt(before);
+        ad.performClick();
+        ad.performClick();
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertEquals(before, content.getChildCount());
+    }
+
+    @Test
+    public void rewardVideoVerifiesTheRewardAndCloses() {
+        RewardVideoManager manager = new RewardVideoManager();
+        AdItem item = request("reward", false);
+        manager.loadAd(item);
+        idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        int before = content.getChildCount();
+        manager.showAd(item);
+        assertTrue(item.isRewarded());
+        View ad = content.getChildAt(before);
+        ad.performClick();
+        ad.performClick();
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+    }
+
+    @Test
+    public void fullScreenVideoShowsAndClosesAndAShowWithoutItsLoadFails() {
+        FullScreenAdManager manager = new FullScreenAdManager();
+        AdItem item = request("fullscreen", false);
+        manager.loadAd(item);
+        idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        // the ad, made with the application's context, shows over the activity in front
+        ViewGroup front = Robolectric.buildActivity(Activity.class).setup().get().findViewById(android.R.id.content);
+        manager.showAd(item);
+        assertEquals(AdItem.STATE_SHOWING, item.getState());
+        View ad = front.getChildAt(front.getChildCount() - 1);
+        ad.performClick();
+        ad.performClick();
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+
+        AdItem notLoaded = request("fullscreen", false);
+        manager.showAd(notLoaded);
+        assertEquals(AdItem.STATE_FAILED, notLoaded.getState());
+    }
+
+    @Test
+    public void splashShowsInItsHostAndLeavesOnItsSkip() {
+        SplashAdController controller = new SplashAdController();
+        AdItem item = request("splash", false);
+        controller.loadAd(item);
+        idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        int before = content.getChildCount();
+        controller.showAd(item, host());
+        assertEquals(AdItem.STATE_SHOWING, item.getState());
+        ViewGroup splash = (ViewGroup) content.getChildAt(before);
+        View ad = splash.getChildAt(splash.getChildCount() - 1);
+        ad.performClick();
+        ad.performClick();
+        idle();
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertEquals(before, content.getChildCount());
+    }
+
+    @Test
+    public void expressAdIsRenderedIntoTheRequestAndItsViewsRegistered() {
+        AdItem item = request("express", false);
+        new ExpressAdLoader().loadAd(item);
+        idle();
+        NativeAdData data = item.getAdData();
+        assertNotNull(data);
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+        content.addView(data.getMediaView());
+        // the page registers the ad's views, which reports its show
+        data.addChildView(null, Collections.singletonList(data.getMediaView()), null);
+        assertEquals(content, data.getMediaView().getParent());
+    }
+
+    @Test
+    public void feedAdLoadsWithItsLogoAndReportsItsExposureOnceRegistered() {
+        AdItem item = request("feed", false);
+        new FeedAdLoader().loadAd(item);
+        idle();
+        NativeAdData data = item.getAdData();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+        // the logo is the drawable that the code names by number (0x7f08006b, ad_logo), scaled to 30 x 30
+        Bitmap logo = data.getLogoBitmap();
+        assertEquals(30, logo.getWidth());
+        assertEquals(30, logo.getHeight());
+
+        View view = data.getMediaView();
+        content.addView(view);
+        data.addChildView(new ViewBinder.Builder(view).build(), Collections.singletonList(view), null);
+        idle();
+        assertTrue(item.isExposed());
+    }
+
+    @Test
+    public void failedLoadsReachTheRequest() {
+        BaiduAd.failLoads = true;
+        AdItem interstitial = request("interstitial", false);
+        new ExpressInterstitialManager().load(interstitial);
+        AdItem reward = request("reward", false);
+        new RewardVideoManager().loadAd(reward);
+        idle();
+
+        assertEquals(AdItem.STATE_FAILED, interstitial.getState());
+        assertEquals(String.valueOf(BaiduAd.NO_AD_CODE), interstitial.getErrorCode());
+        assertEquals(AdItem.STATE_FAILED, reward.getState());
+        assertEquals(BaiduAd.NO_AD_MESSAGE, reward.getErrorMessage());
+
+        AdItem express = request("express", false);
+        new ExpressAdLoader().loadAd(express);
+        idle();
+        assertEquals(AdItem.STATE_FAILED, express.getState());
+    }
+
+    @Test
+    public void biddingReportsTheLossAndTheWinToTheSdk() {
+        ExpressInterstitialManager manager = new ExpressInterstitialManager();
+        AdItem lost = request("interstitial", true);
+        manager.load(lost);
+        idle();
+        ExpressInterstitialAd lostAd = manager.adCache.get(lost.getId());
+        manager.discard(lost);
+        assertNotNull(lostAd.getLastBidding());
+        assertFalse(lostAd.isLastBiddingWon());
+
+        AdItem won = request("interstitial", true);
+        manager.load(won);
+        idle();
+        ExpressInterstitialAd wonAd = manager.adCache.get(won.getId());
+        manager.show(won, host());
+        assertTrue(wonAd.isLastBiddingWon());
+    }
+}

@@ -1,0 +1,54 @@
+package app.binding4
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.almanac.data.AlmanacInfo
+import app.binding.state.StateHolder
+import app.point.Point2
+import app.startup.AppContext
+import app.today.repo.HistoryRepository
+import app.ui.record.data.remote.model.RecordInfo
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TodayFragmentTest {
+
+    @Test
+    fun showsTheSelectedDayAndItsAlmanacAndHandsTheDayToTheHistoryList() {
+        AppContext.setApplication(ApplicationProvider.getApplicationContext())
+        // The page greets with a random name from a list whose strings are hidden (empty in the first commit).
+        StateHolder.names.add("Ann")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = TodayFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Ann", fragment.binding.titleText.text.toString())
+
+        StateHolder.itemState.value = RecordInfo(2021, 2, 20, 6, title = "Lantern", timestamp = 0L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Lantern", fragment.binding.countText.text.toString())
+        assertEquals(View.VISIBLE, fragment.binding.countText.visibility)
+        // week of the year of 20 Feb 2021; the separators and week-day names are hidden strings
+        assertEquals("8", fragment.binding.subtitleText.text.toString())
+        assertEquals(Point2(2, 20), HistoryRepository.pageLiveData.value)
+
+        fragment.viewModel.resultLiveData.value = Gson().fromJson("""{"yinli":"正月初九","ji":"move"}""", AlmanacInfo::class.java)
+        assertEquals("8 move", fragment.binding.subtitleText.text.toString())
+        assertEquals("正月初九", fragment.binding.statusText.text.toString())
+
+        StateHolder.itemState.value = RecordInfo(2021, 2, 21, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, fragment.binding.countText.visibility)
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's base of a video page's image ad presenter: that part of the page is the SDK's and not in this build, so it adds nothing to the page.
+package com.kwad.components.ad.reward.presenter.overlay;
+
+import com.kwad.components.ad.reward.presenter.RewardBasePresenter;
+
+public class BaseImagePresenter extends RewardBasePresenter {
+}

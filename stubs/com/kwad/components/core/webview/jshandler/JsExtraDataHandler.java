@@ -1,0 +1,25 @@
+// Stand-in for the ad SDK's JsExtraDataHandler: a bridge handler of the web card; the SDK's page logic behind it is not rebuilt.
+package com.kwad.components.core.webview.jshandler;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.sdk.core.webview.JsBindings;
+import com.kwad.sdk.core.webview.result.JsHandler;
+
+public class JsExtraDataHandler implements JsHandler {
+    private final JsBindings bindings;
+
+    public JsExtraDataHandler(JsBindings bindings) {
+        this.bindings = bindings;
+    }
+
+    @NonNull
+    @Override
+    public String getKey() {
+        return "extraData";
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}
