@@ -15,6 +15,10 @@ public final class AdCallbackBridge {
     private static final Map<Class<?>, List<BindingEntry>> BINDINGS = new ConcurrentHashMap<>();
     private static final Map<Object, ResolveCandidate> HANDLERS = new ConcurrentHashMap<>();
 
+    static {
+        ServiceTable.registerAll();
+    }
+
     private AdCallbackBridge() {
     }
 
