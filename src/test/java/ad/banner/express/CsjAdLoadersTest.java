@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.HashMap;
 
 import ad.base.controller.ActivityHost;
+import ad.base.controller.ContentHost;
 import ad.base.controller.AdItem;
 import ad.base.controller.OverlayAdManager;
 import ads.bridge.core.AdSdkManager;
@@ -49,24 +50,8 @@ public class CsjAdLoadersTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** The page that shows the ads: it puts each ad view over its content. */
     private ActivityHost host() {
-        return new ActivityHost() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public ViewGroup getParent() {
-                return activity.findViewById(android.R.id.content);
-            }
-
-            @Override
-            public void showMessage(View view, String tag) {
-                getParent().addView(view);
-            }
-        };
+        return new ContentHost(activity);
     }
 
     @After

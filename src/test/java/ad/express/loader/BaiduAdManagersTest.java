@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import ad.base.controller.ActivityHost;
+import ad.base.controller.ContentHost;
 import ad.base.controller.AdItem;
 import app.assetconfig.reflect.ShadowMMKV;
 import ad.base.controller.OverlayAdManager;
@@ -72,22 +73,7 @@ public class BaiduAdManagersTest {
     }
 
     private ActivityHost host() {
-        return new ActivityHost() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public ViewGroup getParent() {
-                return content;
-            }
-
-            @Override
-            public void showMessage(View view, String tag) {
-                content.addView(view);
-            }
-        };
+        return new ContentHost(activity);
     }
 
     private static void idle() {

@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.test.core.app.ApplicationProvider;
 import app.crypto.aes.ApplicationHolder;
 import app.logging.core2.RemoteLogger;
+import com.welraren.app.AppStartTest;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,22 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-/** Logging to a file: LogInitializer sets up the xlog appender and hands RemoteLogger's lines to it. */
+/**
+ * Logging to a file: LogInitializer sets up the xlog appender and hands RemoteLogger's lines to it. The xlog
+ * native libraries (named by hidden strings) can't load in a JVM, so XlogSetup's constructor is shadowed.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = LogInitializerTest.ShadowXlogSetup.class,
+@Config(application = Application.class, shadows = AppStartTest.ShadowXlogSetup.class,
         instrumentedPackages = "app.log.init.XlogSetup")
 public class LogInitializerTest {
-
-    /** The xlog native libraries (named by hidden strings) can't load in a JVM. */
-    @Implements(XlogSetup.class)
-    public static class ShadowXlogSetup {
-        @Implementation
-        protected void __constructor__() {
-        }
-    }
 
     private static String readLogs(File dir) throws Exception {
         File[] files = dir.listFiles((d, name) -> name.endsWith(".xlog"));
