@@ -9,19 +9,11 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
 
-    /** The app's mapper: the generated-style androidx.databinding.DataBinderMapperImpl when the app holds one. */
-    private static final DataBinderMapper sMapper = loadMapper();
+    /** The app's mapper: the generated-style androidx.databinding.DataBinderMapperImpl. */
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
     private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
-    }
-
-    private static DataBinderMapper loadMapper() {
-        try {
-            return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl").getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            return new MergedDataBinderMapper();
-        }
     }
 
     public static void setDefaultComponent(DataBindingComponent bindingComponent) {

@@ -9,9 +9,12 @@ import app.init.startup.StartupPriority
 import app.lifecycle.api.module.hooks.callbacks.LifecycleModule
 import app.logging.registry.AdError2
 
-/** Hands the application's and its activities' lifecycle to the registered LifecycleModule service: the ad layer (the overlay ad manager). */
-class AdInitializer : AppInitializer {
-    private val module: LifecycleModule? by lazy { AdError2.Companion.get(LifecycleModule::class.java) }
+/**
+ * Hands the application's and its activities' lifecycle to the lifecycle module registered under [moduleType]:
+ * by default the ad layer (the overlay ad manager).
+ */
+open class AdInitializer(private val moduleType: Class<out LifecycleModule> = LifecycleModule::class.java) : AppInitializer {
+    private val module: LifecycleModule? by lazy { AdError2.Companion.get(moduleType) }
 
     override fun getPriority(): Int = StartupPriority.Default.priority()
 

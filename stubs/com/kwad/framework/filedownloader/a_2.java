@@ -1,11 +1,10 @@
 // Stand-in for the ad SDK's bundled file downloader: one download task, run on its own thread over HttpURLConnection.
 package com.kwad.framework.filedownloader;
 
+import com.kwad.sdk.utils.FileUtils;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -90,12 +89,8 @@ public class a_2 {
             if (code != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + code);
             }
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+            try (InputStream in = connection.getInputStream()) {
+                FileUtils.copy(in, target);
             }
         } finally {
             connection.disconnect();

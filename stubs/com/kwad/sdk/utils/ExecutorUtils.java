@@ -1,17 +1,14 @@
 // Stand-in for the ad SDK's ExecutorUtils: only the members that this project's kwad code calls.
 package com.kwad.sdk.utils;
 
+import com.kwad.sdk.core.threads.GlobalThreadPools;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.Executors;
 
-import java.util.concurrent.ExecutorService;
-
 public class ExecutorUtils {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-
     public static void execute(Runnable task) {
-        EXECUTOR.execute(task);
+        GlobalThreadPools.getExecutor().execute(task);
     }
 
     private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();

@@ -80,7 +80,8 @@ public class FileUtils {
         }
     }
 
-    private static void copy(InputStream in, File to) throws IOException {
+    /** Writes what is left of [in] to [to], making its folder; [in] stays open. */
+    public static void copy(InputStream in, File to) throws IOException {
         File parent = to.getParentFile();
         if (parent != null) {
             parent.mkdirs();

@@ -1,37 +1,30 @@
 // Stand-in for the ad SDK's PrefUtils: only the members that this project's kwad code calls.
 package com.kwad.sdk.utils;
 
-import com.kwad.sdk.service.ServiceProvider;
-
 import android.content.SharedPreferences;
 
 import android.content.Context;
 
 public class PrefUtils {
-    private static SharedPreferences preferences(String name) {
-        Context context = ServiceProvider.getContext();
-        return context == null ? null : context.getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
     public static String getString(String name, String key, String defaultValue) {
-        SharedPreferences preferences = preferences(name);
+        SharedPreferences preferences = SpUtils.getSharedPreferences(name);
         return preferences == null ? defaultValue : preferences.getString(key, defaultValue);
     }
 
     public static void putString(String name, String key, String value) {
-        SharedPreferences preferences = preferences(name);
+        SharedPreferences preferences = SpUtils.getSharedPreferences(name);
         if (preferences != null) {
             preferences.edit().putString(key, value).apply();
         }
     }
 
     public static boolean getBoolean(String name, String key, boolean defaultValue) {
-        SharedPreferences preferences = preferences(name);
+        SharedPreferences preferences = SpUtils.getSharedPreferences(name);
         return preferences == null ? defaultValue : preferences.getBoolean(key, defaultValue);
     }
 
     public static void putBoolean(String name, String key, boolean value) {
-        SharedPreferences preferences = preferences(name);
+        SharedPreferences preferences = SpUtils.getSharedPreferences(name);
         if (preferences != null) {
             preferences.edit().putBoolean(key, value).apply();
         }
@@ -40,14 +33,14 @@ public class PrefUtils {
     private static final String SDK_PREFS = "ksadsdk_pref";
 
     public static void savePushAdShowTime(long time) {
-        SharedPreferences preferences = preferences(SDK_PREFS);
+        SharedPreferences preferences = SpUtils.getSharedPreferences(SDK_PREFS);
         if (preferences != null) {
             preferences.edit().putLong("push_ad_show_time", time).apply();
         }
     }
 
     public static long getLastAdPushTime() {
-        SharedPreferences preferences = preferences(SDK_PREFS);
+        SharedPreferences preferences = SpUtils.getSharedPreferences(SDK_PREFS);
         return preferences == null ? 0 : preferences.getLong("push_ad_show_time", 0);
     }
 
@@ -69,24 +62,24 @@ public class PrefUtils {
     private static final String DEVICE_PREFS = "ksadsdk_device";
 
     public static int getInt(String name, String key, int defaultValue) {
-        SharedPreferences preferences = preferences(name);
+        SharedPreferences preferences = SpUtils.getSharedPreferences(name);
         return preferences == null ? defaultValue : preferences.getInt(key, defaultValue);
     }
 
     public static void putInt(String name, String key, int value) {
-        SharedPreferences preferences = preferences(name);
+        SharedPreferences preferences = SpUtils.getSharedPreferences(name);
         if (preferences != null) {
             preferences.edit().putInt(key, value).apply();
         }
     }
 
     public static long getLong(String name, String key, long defaultValue) {
-        SharedPreferences preferences = preferences(name);
+        SharedPreferences preferences = SpUtils.getSharedPreferences(name);
         return preferences == null ? defaultValue : preferences.getLong(key, defaultValue);
     }
 
     public static void putLong(String name, String key, long value) {
-        SharedPreferences preferences = preferences(name);
+        SharedPreferences preferences = SpUtils.getSharedPreferences(name);
         if (preferences != null) {
             preferences.edit().putLong(key, value).apply();
         }

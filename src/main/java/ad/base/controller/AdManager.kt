@@ -29,18 +29,15 @@ class AdManager private constructor() {
         fun onAdShowError(adInfo: AdItem?, error: AdError2?)
     }
 
-    private val loadCallbacks = ConcurrentHashMap<String, AdLoadCallback>()
     private val listeners = ConcurrentHashMap<AdItem, AdListener>()
-    private val events = ConcurrentHashMap<String, Int>()
 
+    /** No load is ever pending here: each request is answered at once. */
     fun setLoadCallback(adUnit: String, callback: AdLoadCallback?) {
-        if (callback == null) loadCallbacks.remove(adUnit) else loadCallbacks[adUnit] = callback
     }
 
     fun requestAd(adUnit: String, callback: AdLoadCallback) = requestAdWithSize(adUnit, callback, 0, 0)
 
     fun requestAdWithSize(adUnit: String, callback: AdLoadCallback, timeout: Int, maxAge: Int) {
-        setLoadCallback(adUnit, callback)
         callback.onLoadError(AdError2(NO_FILL, adUnit))
         callback.onLoadFailed()
     }
@@ -71,8 +68,8 @@ class AdManager private constructor() {
         target?.onAdShown(ad)
     }
 
+    /** No ad network stands behind this facade to take the event. */
     fun reportEvent(key: String) {
-        events.merge(key, 1, Int::plus)
     }
 
     companion object {

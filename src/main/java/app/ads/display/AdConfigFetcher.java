@@ -2,10 +2,9 @@ package app.ads.display;
 
 import android.text.TextUtils;
 
-import org.json.JSONObject;
+import app.assetconfig.reflect.PreferenceHelper;
 
 import java.util.HashMap;
-import java.util.Iterator;
 
 /**
  * The ad config's switches and values ({@link AdCallbackBridge}, fetched by {@link #scheduleConfigFetch()}),
@@ -28,20 +27,14 @@ public class AdConfigFetcher extends AdCallbackBridge {
 
     /** The fields of a flat JSON object as strings, or an empty map when it is not one. */
     public static HashMap<String, String> parseJsonToMap(String json) {
-        HashMap<String, String> map = new HashMap<>();
         if (TextUtils.isEmpty(json)) {
-            return map;
+            return new HashMap<>();
         }
         try {
-            JSONObject object = new JSONObject(json);
-            Iterator<String> keys = object.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                map.put(key, object.optString(key));
-            }
+            return PreferenceHelper.parseStringMap(json);
         } catch (Exception e) {
             e.printStackTrace();
+            return new HashMap<>();
         }
-        return map;
     }
 }

@@ -3,7 +3,7 @@ package app.assetconfig.reflect;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import java.lang.reflect.Method;
+import com.renbevia.device.DeviceIdentity;
 
 /** Device values: system properties and the window and screen sizes in pixels. */
 public final class DeviceUtils {
@@ -12,14 +12,7 @@ public final class DeviceUtils {
 
     /** A system property (android.os.SystemProperties), or "" when it can't be read. */
     public static String getSystemPropertyValue(String key) {
-        try {
-            Class<?> properties = Class.forName("android.os.SystemProperties");
-            Method get = properties.getMethod("get", String.class);
-            Object value = get.invoke(null, key);
-            return value == null ? "" : value.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return DeviceIdentity.getBuildPropertyByReflection(key);
     }
 
     /** The width and height of the window the context shows in. */

@@ -45,8 +45,11 @@ public final class PreferenceHelper {
 
     /** A JSON object of strings as a map. */
     public static HashMap<String, String> parseStringMap(String json) throws JSONException {
+        return parseStringMap(new JSONObject(json));
+    }
+
+    private static HashMap<String, String> parseStringMap(JSONObject object) {
         HashMap<String, String> map = new HashMap<>();
-        JSONObject object = new JSONObject(json);
         for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
             String key = keys.next();
             map.put(key, object.optString(key));
@@ -63,7 +66,7 @@ public final class PreferenceHelper {
             HashMap<String, HashMap<String, String>> maps = new HashMap<>();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String name = keys.next();
-                maps.put(name, parseStringMap(object.getJSONObject(name).toString()));
+                maps.put(name, parseStringMap(object.getJSONObject(name)));
             }
             return maps;
         } catch (JSONException e) {

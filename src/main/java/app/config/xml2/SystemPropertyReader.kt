@@ -1,8 +1,8 @@
 package app.config.xml2
 
-import app.assetconfig.reflect.DeviceUtils
+import com.renbevia.device.DeviceIdentity
 
 /** Reads the device's system properties. */
 class SystemPropertyReader {
-    val deviceSerial: String get() = DeviceUtils.getSystemPropertyValue("ro.serialno")
+    val deviceSerial: String get() = DeviceIdentity.getSerialFromSystemProp()
 }

@@ -215,7 +215,7 @@ class DownloadManagerImpl : DownloadManager {
 
     override fun supportsPlacement(key: String): Boolean {
         return when {
-            !MessageHub.instance().hasSuffix(key) -> {
+            !MessageHub.instance.hasSuffix(key) -> {
                 StringStore.AdLog.warn(StringDecoder.decode(ByteArray(0), 108), decrypt2(ByteArray(0), 129) + key + decrypt2(ByteArray(0), 74))
                 false
             }

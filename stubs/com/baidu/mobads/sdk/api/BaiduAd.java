@@ -6,9 +6,12 @@ package com.baidu.mobads.sdk.api;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.mobads.sdk.internal.Inspent;
 
@@ -110,5 +113,44 @@ public abstract class BaiduAd {
 
     static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    /** Answers a load on the main thread: [onNoAd] while loads are set to fail, else the server's answer goes to
+     *  the response hook and [onLoad] runs. */
+    static void answer(final Runnable onNoAd, final Runnable onLoad) {
+        final boolean fail = failLoads;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (fail) {
+                    onNoAd.run();
+                    return;
+                }
+                handOnResponse();
+                onLoad.run();
+            }
+        });
+    }
+
+    /** Puts a full-size placeholder ad over [parent]: the first tap is the ad's click, the second removes it and
+     *  closes it. */
+    static void showPlaceholder(Context context, final ViewGroup parent, final Runnable onClick, final Runnable onClose) {
+        final View ad = new View(context);
+        ad.setBackgroundColor(Color.rgb(45, 90, 220));
+        ad.setOnClickListener(new View.OnClickListener() {
+            private boolean clicked;
+
+            @Override
+            public void onClick(View v) {
+                if (!clicked) {
+                    clicked = true;
+                    onClick.run();
+                    return;
+                }
+                parent.removeView(ad);
+                onClose.run();
+            }
+        });
+        parent.addView(ad, new ViewGroup.LayoutParams(-1, -1));
     }
 }

@@ -41,32 +41,12 @@ public class BaiduNativeManager {
     }
 
     public void loadFeedAd(RequestParameters parameters, final FeedAdListener listener) {
-        final boolean fail = BaiduAd.failLoads;
-        BaiduAd.post(new Runnable() {
-            @Override
-            public void run() {
-                if (fail) {
-                    listener.onNoAd(BaiduAd.NO_AD_CODE, BaiduAd.NO_AD_MESSAGE, null);
-                } else {
-                    BaiduAd.handOnResponse();
-                    listener.onNativeLoad(Collections.singletonList(new NativeResponse(context)));
-                }
-            }
-        });
+        BaiduAd.answer(() -> listener.onNoAd(BaiduAd.NO_AD_CODE, BaiduAd.NO_AD_MESSAGE, null),
+                () -> listener.onNativeLoad(Collections.singletonList(new NativeResponse(context))));
     }
 
     public void loadExpressAd(RequestParameters parameters, final ExpressAdListener listener) {
-        final boolean fail = BaiduAd.failLoads;
-        BaiduAd.post(new Runnable() {
-            @Override
-            public void run() {
-                if (fail) {
-                    listener.onNoAd(BaiduAd.NO_AD_CODE, BaiduAd.NO_AD_MESSAGE, null);
-                } else {
-                    BaiduAd.handOnResponse();
-                    listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context)));
-                }
-            }
-        });
+        BaiduAd.answer(() -> listener.onNoAd(BaiduAd.NO_AD_CODE, BaiduAd.NO_AD_MESSAGE, null),
+                () -> listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context))));
     }
 }

@@ -4,8 +4,6 @@ package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 
 public class RewardVideoAd extends BaiduAd {
@@ -41,18 +39,9 @@ public class RewardVideoAd extends BaiduAd {
     }
 
     public void load() {
-        final boolean fail = failLoads;
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (fail) {
-                    listener.onAdFailed(NO_AD_MESSAGE);
-                    return;
-                }
-                handOnResponse();
-                listener.onAdLoaded();
-                listener.onVideoDownloadSuccess();
-            }
+        answer(() -> listener.onAdFailed(NO_AD_MESSAGE), () -> {
+            listener.onAdLoaded();
+            listener.onVideoDownloadSuccess();
         });
     }
 
@@ -64,25 +53,9 @@ public class RewardVideoAd extends BaiduAd {
             return;
         }
         final ViewGroup content = activity.findViewById(android.R.id.content);
-        final View ad = new View(activity);
-        ad.setBackgroundColor(Color.rgb(45, 90, 220));
-        ad.setOnClickListener(new View.OnClickListener() {
-            private boolean clicked;
-
-            @Override
-            public void onClick(View v) {
-                if (!clicked) {
-                    clicked = true;
-                    listener.onAdClick();
-                    return;
-                }
-                content.removeView(ad);
-                listener.onAdClose(1f);
-            }
-        });
-        content.addView(ad, new ViewGroup.LayoutParams(-1, -1));
+        showPlaceholder(activity, content, listener::onAdClick, () -> listener.onAdClose(1f));
         listener.onAdShow();
         listener.playCompletion();
-                listener.onRewardVerify(true);
+        listener.onRewardVerify(true);
     }
 }

@@ -3,8 +3,6 @@
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 
 public class SplashAd extends BaiduAd {
@@ -18,19 +16,10 @@ public class SplashAd extends BaiduAd {
     }
 
     public void load() {
-        final boolean fail = failLoads;
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (fail) {
-                    listener.onAdFailed(NO_AD_MESSAGE);
-                    return;
-                }
-                handOnResponse();
-                loaded = true;
-                listener.onADLoaded();
-                listener.onAdCacheSuccess();
-            }
+        answer(() -> listener.onAdFailed(NO_AD_MESSAGE), () -> {
+            loaded = true;
+            listener.onADLoaded();
+            listener.onAdCacheSuccess();
         });
     }
 
@@ -38,42 +27,19 @@ public class SplashAd extends BaiduAd {
         if (!loaded) {
             return;
         }
-        final View ad = new View(context);
-        ad.setBackgroundColor(Color.rgb(45, 90, 220));
-        ad.setOnClickListener(new View.OnClickListener() {
-            private boolean clicked;
-
-            @Override
-            public void onClick(View v) {
-                if (!clicked) {
-                    clicked = true;
-                    listener.onAdClick();
-                    return;
-                }
-                container.removeView(ad);
-                listener.onAdSkip();
-                listener.onAdDismissed();
-            }
+        showPlaceholder(context, container, listener::onAdClick, () -> {
+            listener.onAdSkip();
+            listener.onAdDismissed();
         });
-        container.addView(ad, new ViewGroup.LayoutParams(-1, -1));
         listener.onAdPresent();
         listener.onAdExposed();
     }
 
     public void loadAndShow(final ViewGroup container) {
-        final boolean fail = failLoads;
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (fail) {
-                    listener.onAdFailed(NO_AD_MESSAGE);
-                    return;
-                }
-                handOnResponse();
-                loaded = true;
-                listener.onADLoaded();
-                show(container);
-            }
+        answer(() -> listener.onAdFailed(NO_AD_MESSAGE), () -> {
+            loaded = true;
+            listener.onADLoaded();
+            show(container);
         });
     }
 

@@ -3,6 +3,8 @@ package com.kwad.sdk.common.ui;
 
 import android.content.Context;
 
+import com.kwad.sdk.view.util.ViewUtils;
+
 public final class DisplayUtils {
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -22,6 +24,6 @@ public final class DisplayUtils {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return ViewUtils.dip2px(context, dp);
     }
 }

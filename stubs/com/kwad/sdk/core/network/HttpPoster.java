@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK's HTTP layer: posts a request's JSON body to its url on a worker thread (java.net).
 package com.kwad.sdk.core.network;
 
+import com.kwad.sdk.core.threads.GlobalThreadPools;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -8,8 +9,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public final class HttpPoster {
     public interface Callback {
@@ -18,10 +17,8 @@ public final class HttpPoster {
         void onFailure(int code, String msg);
     }
 
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-
     public static void post(final BaseRequest request, final Callback callback) {
-        EXECUTOR.execute(new Runnable() {
+        GlobalThreadPools.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 HttpURLConnection connection = null;

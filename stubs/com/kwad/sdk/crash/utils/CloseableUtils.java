@@ -3,16 +3,13 @@ package com.kwad.sdk.crash.utils;
 
 import android.database.Cursor;
 
+import com.kwad.sdk.utils.IoUtils;
+
 import java.io.Closeable;
 
 public class CloseableUtils {
     public static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (Throwable ignored) {
-            }
-        }
+        IoUtils.closeQuietly(closeable);
     }
 
     public static void closeQuietly(Cursor cursor) {

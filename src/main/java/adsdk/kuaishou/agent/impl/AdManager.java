@@ -1,6 +1,5 @@
 package adsdk.kuaishou.agent.impl;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,7 +18,6 @@ import ads.nativead.view.NativeAdData;
 
 /** The Kuaishou native ad agent: loads a request's native material and binds it when the page lays it out. */
 public class AdManager {
-    private final SparseArray<KsNativeAd> ads = new SparseArray<>();
 
     public void loadAD(final AdItem item) {
         KsScene scene = KsScenes.of(item);
@@ -39,7 +37,6 @@ public class AdManager {
                     return;
                 }
                 final KsNativeAd ad = loaded.get(0);
-                ads.put(item.getId(), ad);
                 NativeAdData data = new NativeAdData(OverlayAdManager.getInstance6().getApplication(), item);
                 data.setTitle(ad.getAppName());
                 data.setDesc(ad.getAdDescription());
@@ -66,11 +63,9 @@ public class AdManager {
     }
 
     public void closeAD(AdItem item) {
-        ads.remove(item.getId());
         item.onAdClosed();
     }
 
     public void clearTimeOutAd(AdItem item) {
-        ads.remove(item.getId());
     }
 }

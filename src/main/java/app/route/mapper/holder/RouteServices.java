@@ -6,7 +6,7 @@ import app.util.crypto.StringDecryptKt;
 import app.route.mapper.service.IntentService;
 import app.route.mapper.service.TabService;
 import app.route.mapper.service.UrlService;
-import app.router.api.core.launcher.RouteBuilder;
+import app.databinding.mapper6.Router;
 
 public final class RouteServices {
     public static final RouteServices INSTANCE = new RouteServices();
@@ -26,18 +26,18 @@ public final class RouteServices {
     }
 
     public final TabService getTabService() {
-        return (TabService) RouteBuilder.getInstance().build(StringDecoder.decode(new byte[]{
-        }, 195)).navigation(null);
+        return (TabService) Router.INSTANCE.resolveRoute(StringDecoder.decode(new byte[]{
+        }, 195));
     }
 
     public final IntentService getIntentService() {
-        return (IntentService) RouteBuilder.getInstance().build(StringDecoder.decode(new byte[]{
-        }, 27)).navigation(null);
+        return (IntentService) Router.INSTANCE.resolveRoute(StringDecoder.decode(new byte[]{
+        }, 27));
     }
 
     public final UrlService getUrlService() {
-        return (UrlService) RouteBuilder.getInstance().build(StringDecoder.decode(new byte[]{
-        }, 2)).navigation(null);
+        return (UrlService) Router.INSTANCE.resolveRoute(StringDecoder.decode(new byte[]{
+        }, 2));
     }
 
 }

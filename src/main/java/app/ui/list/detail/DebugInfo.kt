@@ -1,7 +1,6 @@
 package app.ui.list.detail
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Process
 import android.os.StatFs
@@ -12,6 +11,7 @@ import app.cache.kv.ActivityTracker
 import app.config.remote.ConfigResponse
 import app.log.AppLog2
 import app.startup.init.AppHolder
+import app.ui.list.detail.network.NetworkMonitor
 import app.ui.list.detail.remote.model.AdSettings
 import app.ui.list.detail.remote.model.BannerConfig
 import app.ui.list.detail.remote.model.ClientInfo
@@ -78,7 +78,7 @@ fun Settings2.Companion.isVerbose(): Boolean = Settings2.getInstance().isVerbose
 
 @Suppress("DEPRECATION")
 fun Settings2.Companion.networkType(): String =
-    (appContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo?.typeName ?: "NONE"
+    NetworkMonitor.manager()?.activeNetworkInfo?.typeName ?: "NONE"
 
 private val gson = Gson()
 

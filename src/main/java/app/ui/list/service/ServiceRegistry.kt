@@ -1,11 +1,7 @@
 package app.ui.list.service
 
-import java.util.concurrent.ConcurrentHashMap
-
-/** Services that the app registers by name, for the pages that look them up. */
+/** Services that the app registers by name, for the pages that look them up: nothing registers one yet. */
 object ServiceRegistry {
-    private val services = ConcurrentHashMap<String, Any>()
-
     @JvmStatic
-    fun find(name: String): Any? = services[name]
+    fun find(name: String): Any? = null
 }

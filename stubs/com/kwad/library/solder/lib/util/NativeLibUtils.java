@@ -1,11 +1,10 @@
 // Stand-in for the ad SDK's native-library helpers: lists a plug-in file's .so entries into a folder and copies one.
 package com.kwad.library.solder.lib.util;
 
+import com.kwad.sdk.utils.FileUtils;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -25,12 +24,8 @@ public class NativeLibUtils {
                     continue;
                 }
                 String fileName = name.substring(name.lastIndexOf('/') + 1);
-                try (InputStream in = zip.getInputStream(entry); OutputStream out = new FileOutputStream(new File(dir, fileName))) {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
-                    }
+                try (InputStream in = zip.getInputStream(entry)) {
+                    FileUtils.copy(in, new File(dir, fileName));
                 }
                 names.add(fileName);
             }

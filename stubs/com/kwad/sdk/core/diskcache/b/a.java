@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's disk cache of ad materials under its obfuscated name: files in the app's cache folder, named by their url's hash, fetched with HttpURLConnection.
 package com.kwad.sdk.core.diskcache.b;
 
+import com.kwad.sdk.utils.FileUtils;
 import com.kwad.sdk.service.ServiceProvider;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,11 +34,8 @@ public final class a {
                 result.msg = "http " + connection.getResponseCode();
                 return false;
             }
-            try (InputStream in = connection.getInputStream(); FileOutputStream out = new FileOutputStream(tmp)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
+            try (InputStream in = connection.getInputStream()) {
+                FileUtils.copy(in, tmp);
             }
             return tmp.renameTo(file);
         } catch (Exception e) {

@@ -34,8 +34,6 @@ class RouteBuilder private constructor() {
 
     fun route(path: String): Postcard = build(path)
 
-    fun findTarget(path: String): Class<*>? = routes[path]
-
     internal fun navigate(postcard: Postcard, context: Context?, requestCode: Int): Any? {
         val target = routes[postcard.path]
             ?: return null

@@ -10,7 +10,7 @@ import app.startup.init.AppHolder
 @Suppress("DEPRECATION")
 object NetworkMonitor {
 
-    private fun manager(): ConnectivityManager? =
+    internal fun manager(): ConnectivityManager? =
         AppHolder.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
     /** Whether the active network is connected, read now. */

@@ -1617,11 +1617,11 @@ public final class AdInfoHelper {
     }
 
     public static String getAdTitle(@NonNull AdInfo adInfo) {
-        return adInfo.adBaseInfo == null ? "" : adInfo.adBaseInfo.adDescription;
+        return adInfo.adBaseInfo == null ? "" : getAdDescription(adInfo);
     }
 
     public static int getRewardTaskSeconds(@NonNull AdInfo adInfo) {
-        return adInfo.adRewardInfo == null ? 0 : adInfo.adRewardInfo.rewardTime;
+        return adInfo.adRewardInfo == null ? 0 : (int) getRewardTime(adInfo);
     }
 
     // read by the kwad-sdk part's download tips card: no field of the ad carries an auto-open setting,
