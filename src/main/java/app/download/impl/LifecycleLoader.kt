@@ -28,8 +28,8 @@ abstract class LifecycleLoader(private val lifecycle: LifecycleOwner?) : AdConta
     open fun transitionTo(newState: AdEvent, reason: String = "") {
         state = newState
         when (newState) {
-            AdEvent.IDLE -> load()
-            AdEvent.SUCCESS, AdEvent.FAILED, AdEvent.CANCELLED, AdEvent.TIMEOUT -> close()
+            AdEvent.SUCCESS -> load()
+            AdEvent.CLOSED, AdEvent.FAILED, AdEvent.CANCELLED, AdEvent.TIMEOUT -> close()
             else -> {}
         }
     }

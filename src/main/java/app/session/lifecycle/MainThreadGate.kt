@@ -35,7 +35,7 @@ abstract class MainThreadGate : DelayedTaskBase() {
     fun isPaused(): Boolean = pausedGuard.get()
     fun isFinished(): Boolean = finishedGuard.get()
 
-    // Forwards each event to performAction on the main thread at most once; ERROR is forwarded every time.
+    // Forwards each event to performAction on the main thread: the guarded ones at most once; ERROR and those without a guard every time.
     fun dispatch(state: AdEvent, positionMillis: String = "") {
         runOnMainThread(object : Callback2<Boolean> {
             override fun accept(data: Boolean) {
@@ -100,7 +100,7 @@ abstract class MainThreadGate : DelayedTaskBase() {
                         )
                     }
                     else -> {
-
+                        performAction(state, positionMillis)
                     }
                 }
             }

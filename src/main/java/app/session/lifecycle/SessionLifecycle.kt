@@ -28,7 +28,7 @@ open class SessionLifecycle(private val label: String) : MainThreadGate(), AdLis
 
     override fun onAdClicked(ad: AdInfo2?) {
         StringStore.log(tag, decrypt2(byteArrayOf(), 32) + getElapsedMillis() + StringDecoder.decode(byteArrayOf(), 0))
-        dispatch(AdEvent.CLOSED)
+        dispatch(AdEvent.CLICK)
     }
 
     override fun onAdClosed(ad: AdInfo2?) {

@@ -1,8 +1,12 @@
 package app.download.impl
 
+import ad.base.controller.AdManager
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import app.ad.widget.loader.SessionCache
 import app.ad.widget.loader.Settings2
 import app.ad.widget.loader.session.AdHost
@@ -15,9 +19,13 @@ import app.rules.filter.entries.ScreenState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +57,51 @@ class DownloadManagerImplTest {
         assertEquals(0, SessionCache.getInstance().resolveAdType("splash"))
         assertEquals(listOf(ActionKind.ERROR), results.map { it.info })
         assertEquals("splash", results[0].data.key)
+    }
+
+    private class PageHost(private val activity: Activity, private val parent: ViewGroup) : AdHost {
+        var closed = false
+        override fun attachTo(dialogData: Any?) {}
+        override fun isAttachable(dialogData: Any?) = true
+        override fun getActivity(): Activity = activity
+        override fun getParent(): ViewGroup = parent
+        override fun close() { closed = true }
+    }
+
+    @After fun tearDown() { AdManager.failLoads = false }
+
+    private fun requestOnAPage(placement: String, failLoads: Boolean): Triple<FrameLayout, PageHost, List<ActionKind>> {
+        SessionCache.getInstance().assignValue(DownloadManagerImpl())
+        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor(placement, "1", placement + "_cache"))))
+        AdManager.failLoads = failLoads
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        activity.setContentView(parent)
+        val host = PageHost(activity, parent)
+        val results = mutableListOf<ActionKind>()
+        SessionCache.getInstance().createSession(ScreenState(placement), host) { results.add(it.info) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return Triple(parent, host, results)
+    }
+
+    @Test
+    fun aPlacementWithARuleLoadsShowsItsAdThenTheAdIsClickedAndClosed() {
+        val (parent, host, results) = requestOnAPage("home_banner", failLoads = false)
+        assertEquals(listOf(ActionKind.SHOWN, ActionKind.LOAD), results)
+        assertEquals(1, parent.childCount)
+
+        parent.getChildAt(0).performClick()
+        parent.getChildAt(0).performClick()
+        assertEquals(listOf(ActionKind.SHOWN, ActionKind.LOAD, ActionKind.CLICK, ActionKind.CLOSED), results)
+        assertEquals(0, parent.childCount)
+        assertTrue(host.closed)
+    }
+
+    @Test
+    fun aLoadWithNoAdFailsAndEndsTheRequest() {
+        val (parent, host, results) = requestOnAPage("weather_banner", failLoads = true)
+        assertEquals(listOf(ActionKind.FAILED, ActionKind.FINISH), results)
+        assertEquals(0, parent.childCount)
+        assertTrue(host.closed)
     }
 }
