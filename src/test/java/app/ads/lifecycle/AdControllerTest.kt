@@ -1,23 +1,19 @@
 package app.ads.lifecycle
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import app.ad.widget.loader.AdLoader
 import app.ad.widget.loader.SessionCache
+import app.ad.widget.loader.Settings2
 import app.ad.widget.loader.mapping.ResultHolder
-import app.ad.widget.loader.session.AdContainer
-import app.ad.widget.loader.session.AdHost
-import app.ad.widget.loader.type.OverlayBase
-import app.ad.widget.loader.type.TaggedValue
 import app.databinding.OwnerRequestBridge
 import app.input.listeners.RelayCallback
 import app.lifecycle.relay.RelayHub
-import app.livedata.Callback2
-import app.livedata.Status
-import app.rules.filter.entries.ActionKind
+import app.download.impl.DownloadManagerImpl
+import app.rules.filter.entries.Descriptor
+import app.rules.filter.entries.RuleSet
 import app.rules.filter.entries.ScreenState
 import com.fmy.splash.SplashActivity
 import org.junit.After
@@ -35,25 +31,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AdControllerTest {
 
-    /** An ad loader as a host hands it to SessionCache, its network filling every load: each session is shown, then closed. */
-    private class ShowThenCloseLoader : AdLoader {
-        override fun createSession(state: ScreenState, host: AdHost, consumer: Callback2<TaggedValue<ScreenState>>): AdContainer? {
-            consumer.accept(TaggedValue(state, ActionKind.SHOWN))
-            consumer.accept(TaggedValue(state, ActionKind.CLOSED))
-            return null
-        }
-        override fun isSessionAvailable(state: ScreenState, consumer: Callback2<TaggedValue<ScreenState>>) = false
-        override fun resolveAdType(imgPrefix: String) = 0
-        override fun supportsPlacement(placementId: String) = true
-        override fun openAdPlacement(context: Context, placementId: String) = Status<OverlayBase>(1)
-        override fun prepare() {}
-        override fun resume() {}
-        override fun pause() {}
-        override fun setPlacementId(placementId: String) {}
-        override fun release() {}
-        override fun destroy() {}
-    }
-
     private val heard = mutableListOf<String>()
     private val relayCallback = object : RelayCallback {
         override fun onLoading(screenState: ScreenState) { heard.add("loading") }
@@ -69,7 +46,9 @@ class AdControllerTest {
     }
 
     @Before fun setUp() {
-        SessionCache.getInstance().setValue(ShowThenCloseLoader())
+        // the loader the app's SdkModule hands to the session cache, and the rules that name both placements
+        SessionCache.getInstance().assignValue(DownloadManagerImpl())
+        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("home_feed", "1", "hf"), Descriptor("splash_home", "1", "sh"))))
         RelayHub.getInstance().installRelay(OwnerRequestBridge())
     }
 
@@ -78,10 +57,17 @@ class AdControllerTest {
     @Test
     fun adShownInItsContainerThenClosedReachesTheListeners() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        RelayHub.getInstance().registerObserver(activity, "home_feed", ResultHolder(FrameLayout(activity)), relayCallback)
+        val container = FrameLayout(activity)
+        RelayHub.getInstance().registerObserver(activity, "home_feed", ResultHolder(container), relayCallback)
         shadowOf(Looper.getMainLooper()).idle()
-        // shown: onShown and (resumed) onShownWhenResumed; closed: onClosed and onClosedWhenResumed
-        assertEquals(listOf("start:home_feed", "create", "destroy:home_feed", "pause"), heard)
+        assertEquals(listOf("start:home_feed", "create", "success", "resume"), heard)
+        // the ad's first tap is a click, the second closes it
+        container.getChildAt(0).performClick()
+        container.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // shown: onShown and (resumed) onShownWhenResumed; loaded: onLoaded and onLoadedWhenResumed;
+        // clicked: onClicked and onClickedWhenResumed; closed: onClosed and onClosedWhenResumed
+        assertEquals(listOf("start:home_feed", "create", "success", "resume", "pause", "stop", "destroy:home_feed", "pause"), heard)
     }
 
     @Test
@@ -93,7 +79,11 @@ class AdControllerTest {
 
         val page = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        val content = page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        content.getChildAt(0).performClick()
+        content.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isFinishing)
-        assertEquals(listOf("start:splash_home", "create", "destroy:splash_home", "pause"), heard)
+        assertEquals(listOf("start:splash_home", "create", "success", "resume", "pause", "stop", "destroy:splash_home", "pause"), heard)
     }
 }

@@ -70,36 +70,18 @@ class DownloadManagerImplTest {
 
     @After fun tearDown() { AdManager.failLoads = false }
 
-    private fun requestOnAPage(placement: String, failLoads: Boolean): Triple<FrameLayout, PageHost, List<ActionKind>> {
-        SessionCache.getInstance().assignValue(DownloadManagerImpl())
-        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor(placement, "1", placement + "_cache"))))
-        AdManager.failLoads = failLoads
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val parent = FrameLayout(activity)
-        activity.setContentView(parent)
-        val host = PageHost(activity, parent)
-        val results = mutableListOf<ActionKind>()
-        SessionCache.getInstance().createSession(ScreenState(placement), host) { results.add(it.info) }
-        shadowOf(Looper.getMainLooper()).idle()
-        return Triple(parent, host, results)
-    }
-
-    @Test
-    fun aPlacementWithARuleLoadsShowsItsAdThenTheAdIsClickedAndClosed() {
-        val (parent, host, results) = requestOnAPage("home_banner", failLoads = false)
-        assertEquals(listOf(ActionKind.SHOWN, ActionKind.LOAD), results)
-        assertEquals(1, parent.childCount)
-
-        parent.getChildAt(0).performClick()
-        parent.getChildAt(0).performClick()
-        assertEquals(listOf(ActionKind.SHOWN, ActionKind.LOAD, ActionKind.CLICK, ActionKind.CLOSED), results)
-        assertEquals(0, parent.childCount)
-        assertTrue(host.closed)
-    }
-
     @Test
     fun aLoadWithNoAdFailsAndEndsTheRequest() {
-        val (parent, host, results) = requestOnAPage("weather_banner", failLoads = true)
+        SessionCache.getInstance().assignValue(DownloadManagerImpl())
+        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("weather_banner", "1", "wb"))))
+        AdManager.failLoads = true
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        val host = PageHost(activity, parent)
+        val results = mutableListOf<ActionKind>()
+        SessionCache.getInstance().createSession(ScreenState("weather_banner"), host) { results.add(it.info) }
+        shadowOf(Looper.getMainLooper()).idle()
+
         assertEquals(listOf(ActionKind.FAILED, ActionKind.FINISH), results)
         assertEquals(0, parent.childCount)
         assertTrue(host.closed)

@@ -4,10 +4,18 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import android.view.ViewGroup
+import app.ad.widget.loader.SessionCache
 import app.ad.widget.loader.Settings2
+import app.download.impl.DownloadManagerImpl
+import app.rules.filter.entries.Descriptor
+import app.rules.filter.entries.RuleSet
 import app.livedata.Status
+import com.mxw.sjtdzt.R
 import app.service.data.config.store.ModeKeys
 import com.app.launch.LaunchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +41,30 @@ class SplashFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         // no wait for the five seconds: the splash leaves and the launch page's route check runs
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SplashFragment })
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun splashShowsItsAdAndLeavesWhenTheAdIsClosed() {
+        // the loader the app's SdkModule hands to the session cache; the splash's placement key is hidden, so ""
+        SessionCache.getInstance().assignValue(DownloadManagerImpl())
+        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("", "1", "splash_cache"))))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java)
+            .putExtra("", ModeKeys.VERIFY.key)
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val splash = activity.supportFragmentManager.fragments.first { it is SplashFragment }
+        val container = splash.requireView().findViewById<ViewGroup>(R.id.container)!!
+        // the ad is shown in the splash's container, in place of its placeholder image
+        assertEquals(1, container.childCount)
+        assertEquals(null, container.findViewById<ViewGroup>(R.id.adImage))
+        assertFalse(activity.isFinishing)
+
+        container.getChildAt(0).performClick()
+        container.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.fragments.none { it is SplashFragment })
         assertTrue(activity.isFinishing)
     }

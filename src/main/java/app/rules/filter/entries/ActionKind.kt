@@ -3,17 +3,19 @@ package app.rules.filter.entries
 /** What happened to a gated action, an ad or a dialog; handed to the result callbacks. */
 enum class ActionKind {
     FIRST, SECOND, THIRD, FOURTH,
-    LOAD, SHOW_AD, SHOWN, OPEN, WAIT, SKIP, FINISH,
+    LOAD, SHOWN, OPEN, WAIT, SKIP,
     CLOSED, DISMISS, DESTROY,
     ACCEPTED, REQUESTED, DENIED, NOT_ALLOWED, BLOCKED, UNAVAILABLE,
     FAILED, ERROR,
     NOTIFY_HOST,
     ACTIVATE, CLICK;
 
-    /** The same kinds under the names that some of their readers give them. */
+    /** The same kinds under the names that some of their readers give them (the splash page's SHOW_AD and FINISH). */
     companion object {
         @JvmField val SHOW = SHOWN
+        @JvmField val SHOW_AD = SHOWN
         @JvmField val CLOSE = CLOSED
+        @JvmField val FINISH = CLOSED
         @JvmField val FAIL = FAILED
     }
 }
