@@ -3,12 +3,17 @@
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.kwad.sdk.core.lifecycle.AppLifecycleMonitor;
+import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.service.api.AppContextService;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,8 +29,35 @@ public final class KsAdSDK {
         if (sdkConfig == null || sdkConfig.appId == null || sdkConfig.appId.isEmpty()) {
             return false;
         }
+        if (config == null && context.getApplicationContext() instanceof Application) {
+            // the SDK watches which of the app's pages are started, to tell foreground from background
+            AppLifecycleMonitor.getInstance().register((Application) context.getApplicationContext());
+        }
         config = sdkConfig;
+        ServiceProvider.put(AppContextService.class, new HostContext(context.getApplicationContext(), sdkConfig.appId));
         return true;
+    }
+
+    /** What the SDK's own code reads of its host through ServiceProvider: the app's context and its start-up settings. */
+    private static final class HostContext implements AppContextService {
+        private final Context context;
+        private final String appId;
+
+        HostContext(Context context, String appId) {
+            this.context = context;
+            this.appId = appId;
+        }
+
+        @Override public Context getContext() { return context; }
+        @Override public boolean isDebugEnabled() { return false; }
+        @Override public boolean isHookEnabled() { return false; }
+        @Override public boolean isVideoHwDefaultOn() { return false; }
+        @Override public boolean isPersonalized() { return true; }
+        // this stand-in's own API version
+        @Override public String getApiVersion() { return "1.0"; }
+        @Override public int getApiVersionCode() { return 1; }
+        @Override public String getAppId() { return appId; }
+        @Override public String getAppName() { return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(); }
     }
 
     public static KsLoadManager getLoadManager() {

@@ -3,11 +3,13 @@ package com.kwad.components.ad.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.kwad.components.core.request.model.AdRequest;
 import com.kwad.components.core.request.model.ImpInfo;
 import com.kwad.sdk.ApiUrls;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
@@ -39,21 +41,9 @@ public class AdRequestBuildersTest {
         assertEquals(3, config.getBody().getInt("adNum"));
         assertEquals("http://localhost:8080/config", config.getUrl());
 
-        ServiceProvider.put(AppContextService.class, new TestAppContext());
+        KsAdSDK.init(ApplicationProvider.getApplicationContext(), new SdkConfig.Builder().appId("app").build());
         BatchAdRequest batch = new BatchAdRequest("req-1", Arrays.asList("a", "b"));
         assertTrue(batch.getUrl().endsWith("/batch"));
         assertTrue(batch.getBody().toString().contains("[\"a\",\"b\"]"));
-    }
-
-    private static final class TestAppContext implements AppContextService {
-        @Override public Context getContext() { return null; }
-        @Override public boolean isDebugEnabled() { return false; }
-        @Override public boolean isHookEnabled() { return false; }
-        @Override public boolean isVideoHwDefaultOn() { return false; }
-        @Override public boolean isPersonalized() { return false; }
-        @Override public String getApiVersion() { return "3.3.76"; }
-        @Override public int getApiVersionCode() { return 3037605; }
-        @Override public String getAppId() { return "app"; }
-        @Override public String getAppName() { return "app"; }
     }
 }

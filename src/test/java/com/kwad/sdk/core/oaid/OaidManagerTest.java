@@ -6,6 +6,8 @@ import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
 import com.kwad.sdk.utils.PrefUtils;
@@ -16,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Proxy;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -32,8 +33,7 @@ public class OaidManagerTest {
     // The stored OAID's preference file and key are hidden strings (empty here); Robolectric's device maker has no OAID reader.
     @Test
     public void answersWithTheStoredOaidWhenNoneIsCachedOrGivenByTheHost() throws Exception {
-        ServiceProvider.put(AppContextService.class, (AppContextService) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{AppContextService.class}, (proxy, method, args) -> app));
+        KsAdSDK.init(app, new SdkConfig.Builder().appId("app").build());
         PrefUtils.putString("", "", "stored-oaid");
 
         // the first call starts the lookup on a worker thread

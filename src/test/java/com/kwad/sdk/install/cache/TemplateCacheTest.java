@@ -7,10 +7,10 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.api.AppContextService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -50,9 +49,7 @@ public class TemplateCacheTest {
     @Test
     public void storesADownloadedAdAndFindsItUntilRemoved() throws Exception {
         final Context context = ApplicationProvider.getApplicationContext();
-        ServiceProvider.put(AppContextService.class, (AppContextService) Proxy.newProxyInstance(
-                AppContextService.class.getClassLoader(), new Class<?>[]{AppContextService.class},
-                (proxy, method, args) -> "getContext".equals(method.getName()) ? context : null));
+        KsAdSDK.init(context, new SdkConfig.Builder().appId("app").build());
         TemplateCache cache = TemplateCache.getInstance();
         AdTemplate ad = downloadedAd(context, 901L);
 

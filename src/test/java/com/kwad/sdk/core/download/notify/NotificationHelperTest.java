@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.kwad.sdk.DownloadManager2;
 import com.kwad.sdk.DownloadTask;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
 
@@ -52,7 +53,7 @@ public class NotificationHelperTest {
     // The receiver's actions and extra key are hidden strings (empty here).
     @Test
     public void shownNotificationRegistersTheReceiverThatCancelsItsDownload() {
-        ServiceProvider.put(AppContextService.class, new HostContext(app));
+        KsAdSDK.init(app, new SdkConfig.Builder().appId("app").build());
         DownloadTask task = new DownloadTask(42, "/tmp/app.apk");
         DownloadManager2.getInstance().addTask(task);
 
@@ -66,58 +67,5 @@ public class NotificationHelperTest {
         app.sendBroadcast(new Intent("").putExtra("", 42));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(DownloadManager2.getInstance().getTask(42));
-    }
-
-    private static final class HostContext implements AppContextService {
-        private final Context context;
-
-        HostContext(Context context) {
-            this.context = context;
-        }
-
-        @Override
-        public Context getContext() {
-            return context;
-        }
-
-        @Override
-        public boolean isDebugEnabled() {
-            return false;
-        }
-
-        @Override
-        public boolean isHookEnabled() {
-            return false;
-        }
-
-        @Override
-        public boolean isVideoHwDefaultOn() {
-            return false;
-        }
-
-        @Override
-        public boolean isPersonalized() {
-            return true;
-        }
-
-        @Override
-        public String getApiVersion() {
-            return "1";
-        }
-
-        @Override
-        public int getApiVersionCode() {
-            return 1;
-        }
-
-        @Override
-        public String getAppId() {
-            return "test";
-        }
-
-        @Override
-        public String getAppName() {
-            return "test";
-        }
     }
 }
