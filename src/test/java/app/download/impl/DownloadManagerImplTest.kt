@@ -86,4 +86,15 @@ class DownloadManagerImplTest {
         assertEquals(0, parent.childCount)
         assertTrue(host.closed)
     }
+
+    @Test
+    fun aPreloadedAdIsCountedForItsPlacement() {
+        SessionCache.getInstance().assignValue(DownloadManagerImpl())
+        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("news_feed", "1", "nf"))))
+        assertEquals(0, SessionCache.getInstance().resolveAdType("news_feed"))
+
+        SessionCache.getInstance().prefetch("news_feed")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, SessionCache.getInstance().resolveAdType("news_feed"))
+    }
 }
