@@ -25,7 +25,7 @@ enum class AdEvent {
 
     /**
      * The same events under the names some of their readers give them: a load session sends LOADING when its
-     * time runs out before an ad (MainThreadGate keeps it as PAUSED, read back by isPaused()) and LOAD_ENDED
+     * load fails or its time runs out (MainThreadGate keeps it as PAUSED, read back by isPaused()) and LOAD_ENDED
      * when its load is over (FINISHED to MainThreadGate and to the ad loader); a shown ad's session sends
      * DISMISSED when the ad is closed (CLOSED to the ad loader); the session's SHOWN is ViewTreeHelper's SHOW.
      */
