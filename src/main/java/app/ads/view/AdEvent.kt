@@ -7,7 +7,7 @@ enum class AdEvent {
     NONE, IDLE,
     LOADING, SUCCESS, FAILED, ERROR, TIMEOUT, CANCELLED,
     STARTED, SHOWN, CLICK, REWARDED, SKIPPED,
-    PAUSING, RESUMED, STOPPED,
+    RESUMED, STOPPED,
     FINISHING, FINISHED, COMPLETED, CLOSE, CLOSED;
 
     /** The kind a session's callback is handed for this event, or null when the event is not reported. */
@@ -18,19 +18,22 @@ enum class AdEvent {
             SHOWN -> ActionKind.SHOWN
             CLICK -> ActionKind.CLICK
             SKIPPED -> ActionKind.SKIP
-            FINISHED, COMPLETED -> ActionKind.FINISH
+            COMPLETED -> ActionKind.FINISH
             CLOSE, CLOSED -> ActionKind.CLOSED
             else -> null
         }
 
     /**
-     * The same events under the names some of their readers give them: a load session sends LOADING when its
-     * load fails or its time runs out (MainThreadGate keeps it as PAUSED, read back by isPaused()) and LOAD_ENDED
-     * when its load is over (FINISHED to MainThreadGate and to the ad loader); a shown ad's session sends
-     * DISMISSED when the ad is closed (CLOSED to the ad loader); the session's SHOWN is ViewTreeHelper's SHOW.
+     * The same events under the names some of their readers give them. A load has one outcome, SUCCESS or, when
+     * it fails or its time runs out, LOADING (the ad loader takes both in one branch; MainThreadGate keeps them
+     * as PAUSED and PAUSING, read back by isPaused(), so that a load session sends LOADING only while it has no
+     * outcome). LOAD_ENDED, when the load is over, is the FINISHED that MainThreadGate and the ad loader read; a
+     * shown ad's session sends DISMISSED when the ad is closed (CLOSED to the ad loader); the session's SHOWN is
+     * ViewTreeHelper's SHOW.
      */
     companion object {
         @JvmField val PAUSED = LOADING
+        @JvmField val PAUSING = SUCCESS
         @JvmField val LOAD_ENDED = FINISHED
         @JvmField val DISMISSED = CLOSED
         @JvmField val SHOW = SHOWN

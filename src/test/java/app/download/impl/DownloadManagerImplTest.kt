@@ -71,7 +71,7 @@ class DownloadManagerImplTest {
     @After fun tearDown() { AdManager.failLoads = false }
 
     @Test
-    fun aLoadWithNoAdFailsAndEndsTheRequest() {
+    fun aLoadWithNoAdFailsAndClosesItsHost() {
         SessionCache.getInstance().assignValue(DownloadManagerImpl())
         Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("weather_banner", "1", "wb"))))
         AdManager.failLoads = true
@@ -82,7 +82,7 @@ class DownloadManagerImplTest {
         SessionCache.getInstance().createSession(ScreenState("weather_banner"), host) { results.add(it.info) }
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(ActionKind.FAILED, ActionKind.FINISH), results)
+        assertEquals(listOf(ActionKind.FAILED), results)
         assertEquals(0, parent.childCount)
         assertTrue(host.closed)
     }

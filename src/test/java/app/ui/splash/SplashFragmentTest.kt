@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import ad.base.controller.AdManager
 import android.view.ViewGroup
 import app.ad.widget.loader.SessionCache
 import app.ad.widget.loader.Settings2
@@ -17,16 +18,36 @@ import com.app.launch.LaunchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+// By name: after a filled load the app keeps the placement's loader busy until the load's time runs out (five
+// seconds), so the splash that gets no ad runs before the one that gets its ad.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SplashFragmentTest {
+
+    @After fun tearDown() { AdManager.failLoads = false }
+
+    /** LaunchActivity in the mode that shows the splash (the mode extra's name is hidden, so ""), with the app's
+     *  own ad loader and a rule for the splash's placement (its key is hidden too). */
+    private fun launchWithTheSplashPlacement(): LaunchActivity {
+        SessionCache.getInstance().assignValue(DownloadManagerImpl())
+        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("", "1", "splash_cache"))))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java)
+            .putExtra("", ModeKeys.VERIFY.key)
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
 
     @Test
     fun splashGivesUpAtOnceWhenTheAdConfigFails() {
@@ -47,13 +68,7 @@ class SplashFragmentTest {
 
     @Test
     fun splashShowsItsAdAndLeavesWhenTheAdIsClosed() {
-        // the loader the app's SdkModule hands to the session cache; the splash's placement key is hidden, so ""
-        SessionCache.getInstance().assignValue(DownloadManagerImpl())
-        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("", "1", "splash_cache"))))
-        val intent = Intent(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java)
-            .putExtra("", ModeKeys.VERIFY.key)
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = launchWithTheSplashPlacement()
 
         val splash = activity.supportFragmentManager.fragments.first { it is SplashFragment }
         val container = splash.requireView().findViewById<ViewGroup>(R.id.container)!!
@@ -65,6 +80,14 @@ class SplashFragmentTest {
         container.getChildAt(0).performClick()
         container.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SplashFragment })
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun splashLeavesWithoutAnAdWhenNoneComes() {
+        AdManager.failLoads = true
+        val activity = launchWithTheSplashPlacement()
         assertTrue(activity.supportFragmentManager.fragments.none { it is SplashFragment })
         assertTrue(activity.isFinishing)
     }
