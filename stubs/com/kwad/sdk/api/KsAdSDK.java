@@ -29,12 +29,13 @@ public final class KsAdSDK {
         if (sdkConfig == null || sdkConfig.appId == null || sdkConfig.appId.isEmpty()) {
             return false;
         }
-        if (config == null && context.getApplicationContext() instanceof Application) {
+        Context appContext = context.getApplicationContext();
+        if (config == null && appContext instanceof Application) {
             // the SDK watches which of the app's pages are started, to tell foreground from background
-            AppLifecycleMonitor.getInstance().register((Application) context.getApplicationContext());
+            AppLifecycleMonitor.getInstance().register((Application) appContext);
         }
         config = sdkConfig;
-        ServiceProvider.put(AppContextService.class, new HostContext(context.getApplicationContext(), sdkConfig.appId));
+        ServiceProvider.put(AppContextService.class, new HostContext(appContext, sdkConfig.appId));
         return true;
     }
 

@@ -32,13 +32,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class DownloadManagerImplTest {
 
-    private val host = object : AdHost {
-        override fun attachTo(dialogData: Any?) {}
-        override fun isAttachable(dialogData: Any?) = true
-        override fun getActivity(): Activity? = null
-        override fun getParent(): ViewGroup? = null
-        override fun close() {}
-    }
+    private val host = PageHost(null, null)
 
     @Test
     fun placementsWithoutARuleAreRefusedWithAnError() {
@@ -59,12 +53,12 @@ class DownloadManagerImplTest {
         assertEquals("splash", results[0].data.key)
     }
 
-    private class PageHost(private val activity: Activity, private val parent: ViewGroup) : AdHost {
+    private class PageHost(private val activity: Activity?, private val parent: ViewGroup?) : AdHost {
         var closed = false
         override fun attachTo(dialogData: Any?) {}
         override fun isAttachable(dialogData: Any?) = true
-        override fun getActivity(): Activity = activity
-        override fun getParent(): ViewGroup = parent
+        override fun getActivity(): Activity? = activity
+        override fun getParent(): ViewGroup? = parent
         override fun close() { closed = true }
     }
 
