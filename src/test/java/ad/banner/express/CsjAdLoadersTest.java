@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.velmetro.HeadlineAdAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import java.util.HashMap;
 import ad.base.controller.ActivityHost;
 import ad.base.controller.ContentHost;
 import ad.base.controller.AdItem;
+import ad.base.controller.ConfigStore;
 import ad.base.controller.OverlayAdManager;
 import ads.bridge.core.AdSdkManager;
 import app.crypto.aes.ApplicationHolder;
@@ -148,15 +150,22 @@ public class CsjAdLoadersTest {
     }
 
     @Test
-    public void splashLoadsShowsAndCloses() {
+    public void splashLoadsShowsAndClosesThroughTheHeadlineAdapter() {
+        HeadlineAdAdapter adapter = new HeadlineAdAdapter();
+        ConfigStore source = new ConfigStore();
+        assertTrue(source.load("{\"value\":\"ad-csj\",\"appId\":\"csj-app\"}"));
+        adapter.loadAdSource(source);
+        assertEquals("csj-app", AdSdkManager.getInstance().getAppId());
+        assertTrue(adapter.init(activity));
         SplashAdController controller = SplashAdController.getInstance();
-        AdItem item = request("splash");
+        // the adapter matches the type against hidden names (all "" here), the splash's first: a type "" is a splash
+        AdItem item = request("");
 
-        controller.loadSplashAd2(item);
+        adapter.loadAD(item);
         idle(10);
         assertEquals(AdItem.STATE_LOADED, item.getState());
 
-        controller.showLoadedAd(item, host());
+        adapter.openAD(item, host());
         idle(10);
         assertEquals(AdItem.STATE_SHOWING, item.getState());
         click(controller.splashRootView, "Close");
