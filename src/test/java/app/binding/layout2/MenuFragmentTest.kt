@@ -1,34 +1,26 @@
 package app.binding.layout2
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.browser.download.ui.Navigator
 import app.cache.flags.SdkManager
 import app.common.Notifier
-import app.crypto.aes.ApplicationHolder
-import app.core.component.CoreComponent
-import app.core.holder.ConfigHolder
 import app.core.task.TaskRegistry
 import app.dialog.confirm.ConfirmDialogFragment
-import app.startup.AppContext
 import app.startup.init.AppHolder
+import com.welraren.app.DeviceStandIns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.lang.reflect.Proxy
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class MenuFragmentTest {
+class MenuFragmentTest : DeviceStandIns() {
 
     private fun click(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
@@ -40,13 +32,6 @@ class MenuFragmentTest {
 
     @Test
     fun listsTheFiveHelperActionsOpensTheConfirmDialogAndRoutesTheFeedbackPage() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContext.setApplication(app)
-        ApplicationHolder.init(app)
-        AppHolder.setApp(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoreComponent::class.java)) { _, method, _ ->
-            if (method.name == "getApplication") app else null
-        } as CoreComponent)
-        SdkManager.initSdk(app, ConfigHolder(app, "Almanac").apply { channel = "store" }, "main")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = MenuFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -62,10 +47,10 @@ class MenuFragmentTest {
         assertTrue(fragment.childFragmentManager.fragments.none { it is ConfirmDialogFragment })
         assertEquals(Unit, Notifier.events.value)
 
-        // "refresh": the feedback page is routed with the app's version, name and channel
+        // "refresh": the feedback page is routed with the app's version, name and the channel of the start's config holder
         click(list, 1)
         // the task key is a hidden string ("")
         val request = TaskRegistry.instance().get("") as Navigator.RouteRequest
-        assertTrue(request.path, request.path.endsWith("?version=0&name=" + AppHolder.getString(com.mxw.sjtdzt.R.string.app_name) + "&channel=store"))
+        assertTrue(request.path, request.path.endsWith("?version=0&name=" + AppHolder.getString(com.mxw.sjtdzt.R.string.app_name) + "&channel=" + SdkManager.configHolder.channel))
     }
 }

@@ -17,18 +17,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.assetconfig.reflect.ShadowMMKV;
 import app.logging.config.DefaultLogger;
 import app.logging.config.LoggerWrapper;
-import com.welraren.app.AppStartTest;
+import com.welraren.app.DeviceStandIns;
 
 /** At start-up the listed module initializers are loaded, sorted highest priority first, and run. */
 @RunWith(RobolectricTestRunner.class)
-// the process-name and xlog shadows as the app's start test uses them (the code's own lookups go through hidden strings)
-@Config(application = Application.class,
-        shadows = {ShadowMMKV.class, AppStartTest.ShadowProcessUtils.class, AppStartTest.ShadowXlogSetup.class},
-        instrumentedPackages = {"com.tencent.mmkv", "app.crypto.aes", "app.log.init"})
-public class InitializerManagerTest {
+@Config(application = Application.class)
+public class InitializerManagerTest extends DeviceStandIns {
 
     @SuppressWarnings("unchecked")
     private static List<AppInitializer> loaded(InitializerManager manager) throws Exception {

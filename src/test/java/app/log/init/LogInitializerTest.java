@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.test.core.app.ApplicationProvider;
 import app.crypto.aes.ApplicationHolder;
 import app.logging.core2.RemoteLogger;
-import com.welraren.app.AppStartTest;
+import com.welraren.app.DeviceStandIns;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
  * native libraries (named by hidden strings) can't load in a JVM, so XlogSetup's constructor is shadowed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = AppStartTest.ShadowXlogSetup.class,
+@Config(application = Application.class, shadows = DeviceStandIns.ShadowXlogSetup.class,
         instrumentedPackages = "app.log.init.XlogSetup")
 public class LogInitializerTest {
 

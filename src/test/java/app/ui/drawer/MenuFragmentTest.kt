@@ -7,9 +7,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.cache.flags.SdkManager
-import app.core.holder.ConfigHolder
-import app.crypto.aes.ApplicationHolder
 import app.dialog.DialogGate
+import com.welraren.app.DeviceStandIns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -17,17 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class MenuFragmentTest {
+class MenuFragmentTest : DeviceStandIns() {
 
     @Test
     fun showsTheRowsAndTheSwitchSavesItsSetting() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        ApplicationHolder.init(app)
-        SdkManager.initSdk(app, ConfigHolder(app, "Almanac"), "main")
         DialogGate.enabled = true
         SdkManager.updateActivityFlag(false)
         shadowOf(Looper.getMainLooper()).idle()
@@ -43,7 +38,7 @@ class MenuFragmentTest {
         // The app-info row, the switch row (the activity is not ready), feedback, help and diagnostics.
         assertEquals(5, list.adapter!!.itemCount)
         val info = list.findViewHolderForAdapterPosition(0) as MenuFragment.ItemViewHolder
-        assertEquals("Almanac", info.binding.itemDetail.text.toString())
+        assertEquals(SdkManager.configHolder.getAppName(), info.binding.itemDetail.text.toString())
         val switchRow = list.findViewHolderForAdapterPosition(1) as MenuFragment.ItemViewHolder
         assertEquals(View.VISIBLE, switchRow.binding.toggleRow.visibility)
 

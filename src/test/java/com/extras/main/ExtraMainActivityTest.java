@@ -1,22 +1,21 @@
 package com.extras.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.test.core.app.ApplicationProvider;
 import app.core.page.util.PageRegistry;
-import app.entry.AppHelper;
-import app.startup.AppContext;
 import com.google.android.material.tabs.TabLayout;
 import com.mxw.sjtdzt.R;
+import com.welraren.app.DeviceStandIns;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -24,17 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ExtraMainActivityTest {
+public class ExtraMainActivityTest extends DeviceStandIns {
 
     @Test
     public void switchingATabShowsItsPageAndBroadcastsTheChange() {
-        // as the start does: the tab services read their titles and make their pages through these
-        AppContext.INSTANCE.setApplication(ApplicationProvider.getApplicationContext());
-        AppHelper.init(ApplicationProvider.getApplicationContext());
         ExtraMainActivity home = Robolectric.buildActivity(ExtraMainActivity.class).setup().get();
         List<Boolean> told = new ArrayList<>();
         // The broadcast's action and both extra names are hidden strings (""): the selected flag, put last, is what stays.
@@ -52,5 +46,18 @@ public class ExtraMainActivityTest {
         assertEquals(List.of(false, true), told);
         assertEquals(2, ((ViewPager2) home.findViewById(R.id.view_pager)).getCurrentItem());
         assertSame(PageRegistry.getInstanceLazy().getEnabledHandlers().get(2), home.getBinding().contentView.getCurrentTab());
+    }
+
+    @Test
+    public void opensAgainInTheSameProcessWithPagesOfItsOwn() {
+        ExtraMainActivity first = Robolectric.buildActivity(ExtraMainActivity.class).setup().get();
+        ExtraMainActivity second = Robolectric.buildActivity(ExtraMainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(6, ((TabLayout) second.findViewById(R.id.tab_layout)).getTabCount());
+        assertEquals(6, second.getSupportFragmentManager().getFragments().size());
+        for (Fragment page : second.getSupportFragmentManager().getFragments()) {
+            assertFalse(first.getSupportFragmentManager().getFragments().contains(page));
+        }
     }
 }

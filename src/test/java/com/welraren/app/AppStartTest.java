@@ -14,9 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
-import app.assetconfig.reflect.ShadowMMKV;
-import app.crypto.aes.ProcessUtils;
-import app.log.init.XlogSetup;
+import app.cache.flags.SdkManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -25,46 +23,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the app as the device would: the Application from the manifest, then the launcher activity
+ * Starts the app as the device would (with its stand-ins, DeviceStandIns): the Application from the manifest, then the launcher activity
  * through create, start and resume, then whatever it opens next. Prints the view tree of the screen it
  * ends on and saves a screenshot to target/app-start.png. The README's start command runs this test.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, AppStartTest.ShadowProcessUtils.class, AppStartTest.ShadowXlogSetup.class},
-        instrumentedPackages = {"com.tencent.mmkv", "app.crypto.aes", "app.log.init"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class AppStartTest {
-
-    /** Robolectric runs the app in one process, named after the package; the code's own lookups of the name go through hidden strings. */
-    @Implements(ProcessUtils.class)
-    public static class ShadowProcessUtils {
-        @Implementation
-        protected String getCurrentProcessName() {
-            return "com.mxw.sjtdzt";
-        }
-    }
-
-    /** The xlog native libraries are built for Android devices only (and their names are hidden strings): nothing to load here. */
-    @Implements(XlogSetup.class)
-    public static class ShadowXlogSetup {
-        @Implementation
-        protected void __constructor__() {
-        }
-    }
+public class AppStartTest extends DeviceStandIns {
 
     @Test
     public void startsFromTheLauncherToTheTabbedHome() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         assertTrue(app instanceof AppApplication);
+        // the main process's set-up ran: the SDKs are initialised for this app
+        assertEquals(app.getPackageName(), SdkManager.instance.getPackageName());
 
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);

@@ -1,5 +1,6 @@
 package com.welraren.init;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,21 +11,22 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ads.adapters.WindowSetupActivity;
+import com.extras.main.ExtraMainActivity;
 import com.lanravex.ads.ToolbarActivity;
+import com.welraren.app.DeviceStandIns;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
 
-import app.assetconfig.reflect.ShadowMMKV;
+import app.config.store2.ConfigStore;
 import app.router.api.core.launcher.RouteBuilder;
 
-/** The fragment hosts show the fragment that their route names, and finish when there is none. */
+/** The fragment hosts show the fragment that their route names, open the activity that it names, and finish when there is none. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowMMKV.class)
-public class FragmentHostActivityTest {
+public class FragmentHostActivityTest extends DeviceStandIns {
 
     public static class RoutedFragment extends Fragment {
     }
@@ -43,6 +45,16 @@ public class FragmentHostActivityTest {
             assertTrue(shown instanceof RoutedFragment);
             assertFalse(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void hostOpensTheTabbedHomeOnTheHomeRoute() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(app, FragmentHostActivity.class).putExtra(ROUTE_KEY, ConfigStore.HOME_ROUTE);
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+        // the router opens the home from the application's context; a route to an activity leaves no fragment to host
+        assertEquals(ExtraMainActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

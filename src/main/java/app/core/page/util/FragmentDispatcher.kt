@@ -2,12 +2,11 @@ package app.core.page.util
 
 import app.log.AppLog2
 
-/** Makes the page of each tab service, and keeps the services whose page could be made. */
+/** Makes each tab service a new page (each tabbed home shows pages of its own), and keeps the services whose page could be made. */
 object FragmentDispatcher {
 
     fun dispatchFragments(handlers: List<BaseRouteService>) {
         for (handler in handlers) {
-            if (handler.cachedFragment() != null) continue
             try {
                 handler.newFragment()
             } catch (e: RuntimeException) {
