@@ -11,9 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.kwad.sdk.SdkState;
+import com.kwad.sdk.core.json.parser.ParserTable;
 import com.kwad.sdk.core.lifecycle.AppLifecycleMonitor;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
+import com.kwad.sdk.service.api.CommercialConfigService;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,8 +37,11 @@ public final class KsAdSDK {
             // the SDK watches which of the app's pages are started, to tell foreground from background
             AppLifecycleMonitor.getInstance().register((Application) appContext);
         }
+        ParserTable.registerAll();
         config = sdkConfig;
         ServiceProvider.put(AppContextService.class, new HostContext(appContext, sdkConfig.appId));
+        ServiceProvider.put(CommercialConfigService.class, new CommercialConfigOff());
+        SdkState.getInstance().setInitialized(true);
         return true;
     }
 
@@ -59,6 +65,24 @@ public final class KsAdSDK {
         @Override public int getApiVersionCode() { return 1; }
         @Override public String getAppId() { return appId; }
         @Override public String getAppName() { return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(); }
+    }
+
+    /** The server's commercial settings, which no server hands in here: no JSON, every switch off, zero counts. */
+    private static final class CommercialConfigOff implements CommercialConfigService {
+        @Override public String getConfigJson() { return null; }
+        @Override public String getAdLogConfig() { return null; }
+        @Override public boolean isAutoInstallEnabled() { return false; }
+        @Override public int getMaxRetryCount() { return 0; }
+        @Override public boolean isFrequencyConfigEnabled() { return false; }
+        @Override public boolean isIntervalConfigEnabled() { return false; }
+        @Override public boolean isConfigEnabled() { return false; }
+        @Override public boolean isAdBrowseDisabled() { return false; }
+        @Override public boolean isIpDirectEnabled() { return false; }
+        @Override public int getIpDirectLatencyThreshold() { return 0; }
+        @Override public boolean isOtherIpProbeEnabled() { return false; }
+        @Override public boolean isHttpProxyEnabled() { return false; }
+        @Override public List<String> getConfigPackageNames() { return Collections.emptyList(); }
+        @Override public int getLaunchFlags(String scheme) { return -1; }
     }
 
     public static KsLoadManager getLoadManager() {

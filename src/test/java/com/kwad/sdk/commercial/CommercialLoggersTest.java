@@ -3,7 +3,12 @@ package com.kwad.sdk.commercial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
 import com.kwad.sdk.commercial.item.ItemReporter;
+import com.kwad.sdk.commercial.report.CommercialReporter;
 import com.kwad.sdk.commercial.stage.StageReporter;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -67,5 +72,17 @@ public class CommercialLoggersTest {
         JSONObject msg = record.getJSONObject("msg");
         assertTrue(msg.getInt("errorCode") != 0);
         assertEquals("boom", msg.getString("errorMsg"));
+    }
+
+    // The reporter reads its blocked keywords from the commercial config, which the SDK's start provides (no JSON).
+    @Test
+    public void aShowReportIsWrittenOnceTheSdkHasStarted() throws Exception {
+        KsAdSDK.init(ApplicationProvider.getApplicationContext(), new SdkConfig.Builder().appId("app").build());
+        CommercialReporter.reportShowEvent(template(), 2, "card");
+        assertEquals(1, records.size());
+        JSONObject msg = new JSONObject(records.get(0)).getJSONObject("msg");
+        assertEquals(1, msg.getInt("source"));
+        assertEquals("card", msg.getString("content"));
+        assertEquals(42L, msg.getLong("llsid"));
     }
 }

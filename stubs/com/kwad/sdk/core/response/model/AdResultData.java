@@ -51,21 +51,28 @@ public class AdResultData extends BaseResultData {
         AdResultData data = new AdResultData(scene);
         data.responseJson = json == null ? "" : json;
         try {
-            JSONObject root = new JSONObject(data.responseJson);
-            data.result = root.optInt("result");
-            data.errorMsg = root.optString("errorMsg");
-            JSONArray array = root.optJSONArray("adTemplates");
-            for (int i = 0; array != null && i < array.length(); i++) {
-                AdTemplate template = new AdTemplate();
-                template.parseJson(array.optJSONObject(i));
-                template.posId = scene == null ? template.posId : scene.getPosId();
-                data.adTemplateList.add(template);
-            }
+            data.parseJson(new JSONObject(data.responseJson));
         } catch (JSONException e) {
             data.result = 0;
             data.errorMsg = e.getMessage();
         }
         return data;
+    }
+
+    @Override
+    public void afterParseJson(JSONObject root) {
+        if (root == null) {
+            return;
+        }
+        result = root.optInt("result");
+        errorMsg = root.optString("errorMsg");
+        JSONArray array = root.optJSONArray("adTemplates");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            AdTemplate template = new AdTemplate();
+            template.parseJson(array.optJSONObject(i));
+            template.posId = defaultAdScene == null ? template.posId : defaultAdScene.getPosId();
+            adTemplateList.add(template);
+        }
     }
 
     public List<AdTemplate> getAdTemplateList() {

@@ -2,6 +2,12 @@
 package com.kwad.sdk.core.response.model;
 
 import com.kwad.sdk.core.response.base.BaseModel;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class AdTemplate extends BaseModel {
@@ -76,4 +82,24 @@ public class AdTemplate extends BaseModel {
     public boolean watched;
 
     public String installFrom;
+
+    /** The template's ads, which no parser of the SDK's reads or writes: under "adInfoList", each through the AdInfo parser. */
+    @Override
+    public void afterParseJson(JSONObject json) {
+        JSONArray array = json == null ? null : json.optJSONArray("adInfoList");
+        if (array == null) {
+            return;
+        }
+        adInfoList = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            AdInfo adInfo = new AdInfo();
+            adInfo.parseJson(array.optJSONObject(i));
+            adInfoList.add(adInfo);
+        }
+    }
+
+    @Override
+    public void afterToJson(JSONObject json) {
+        JsonUtils.putValue(json, "adInfoList", adInfoList);
+    }
 }

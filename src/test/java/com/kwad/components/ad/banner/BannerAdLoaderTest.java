@@ -2,7 +2,18 @@ package com.kwad.components.ad.banner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsBannerAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.SdkConfig;
+import com.kwad.sdk.core.network.NetworkError;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.internal.api.SceneImpl;
@@ -46,5 +57,24 @@ public class BannerAdLoaderTest {
         assertSame(scene, video.mAdScene);
         assertSame(own, videoFeature.mAdScene);
         assertEquals(0, BannerAdLoader.selectTemplates(scene, new ArrayList<>()).size());
+    }
+
+    // Before the SDK starts a load is refused with DATA_EMPTY; after it, the load manager stand-in answers a network error.
+    @Test
+    public void afterTheSdkStartsABannerLoadReachesTheLoadManager() {
+        KsAdSDK.init(ApplicationProvider.getApplicationContext(), new SdkConfig.Builder().appId("app").build());
+        final List<Integer> codes = new ArrayList<>();
+        BannerAdLoader.loadBannerAd(new KsScene.Builder(7L).build(), new KsLoadManager.BannerAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                codes.add(code);
+            }
+
+            @Override
+            public void onBannerAdLoad(KsBannerAd ad) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(NetworkError.FAILED.errorCode), codes);
     }
 }

@@ -8,6 +8,8 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -49,5 +51,20 @@ public class ShowRecordHelperTest {
         ShowRecordHelper.recordShow(context);
         assertTrue(ShowRecordHelper.shouldShowFullscreen(context, template(true)));
         assertFalse(ShowRecordHelper.shouldShowFullscreen(context, template(false)));
+    }
+
+    // The record's keys are hidden strings (""): the time and the count are written under one key, the count last, so
+    // the time read back is the count and, the date pattern being hidden too, every show falls on "the same day".
+    @Test
+    public void afterTheSdkStartsTheFullscreenCardIsRefusedAtTheShowLimit() {
+        Context context = ApplicationProvider.getApplicationContext();
+        KsAdSDK.init(context, new SdkConfig.Builder().appId("app").build());
+        for (int i = 0; i < 4; i++) {
+            ShowRecordHelper.recordShow(context);
+        }
+        assertTrue(ShowRecordHelper.shouldShowFullscreen(context, template(true)));
+        ShowRecordHelper.recordShow(context);
+        assertEquals("{\"\":5}", context.getSharedPreferences("", 0).getString("", null));
+        assertFalse(ShowRecordHelper.shouldShowFullscreen(context, template(true)));
     }
 }
