@@ -7,8 +7,9 @@ import android.os.Bundle
 import app.init.startup.AppInitializer
 import app.init.startup.StartupPriority
 import app.logging.registry.ComponentRegistry
+import app.push.core.PushService
 
-/** Hands the application's and its activities' lifecycle to the registered analytics service. */
+/** Starts the push SDK in the main process and hands the application's and its activities' lifecycle to the registered analytics service. */
 class SdkServiceInitializer : AppInitializer {
     override fun getPriority(): Int = StartupPriority.Default.priority()
 
@@ -17,6 +18,7 @@ class SdkServiceInitializer : AppInitializer {
     }
 
     override fun initMainProcess(application: Application, isMainProcess: Boolean) {
+        if (isMainProcess) PushService.getInstance().init(application)
         val service = ComponentRegistry.dispatcher ?: return
         service.init(application)
         service.onApplicationCreate(application)

@@ -3,6 +3,7 @@ package app.databinding.mapper2
 import android.app.Application
 import android.content.Context
 import app.crypto.aes.ApplicationHolder
+import app.daily.reset.worker.WorkScheduler
 import app.sync.records.TimeSyncManager
 import app.init.startup.AppInitializer
 import app.init.startup.StartupPriority
@@ -26,6 +27,7 @@ class ForegroundInitializer : AppInitializer {
 
         ActivityTracker.instance.startTracking(ApplicationHolder.getApplication())
         TimeSyncManager.getInstance().ensureNtpRecord()
+        WorkScheduler.enqueueDelayed(0)
     }
 
     override fun onTrimMemory(application: Application, level: Int) {

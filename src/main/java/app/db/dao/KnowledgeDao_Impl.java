@@ -22,7 +22,7 @@ public final class KnowledgeDao_Impl implements KnowledgeDao {
 
   @Override
   public List<TipEntity> findByTitleAndType(int type, String title) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tab_know WHERE type = ? AND source = ?", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tab_know WHERE type = ? AND text = ?", 2);
     _statement.bindLong(1, type);
     _statement.bindString(2, title);
     __db.assertNotSuspendingTransaction();

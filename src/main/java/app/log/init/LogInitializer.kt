@@ -3,6 +3,7 @@ package app.log.init
 import android.app.Application
 import android.content.Context
 import app.crypto.aes.ProcessNameHolder
+import app.feedback.report.CrashLogHandler
 import app.init.startup.AppInitializer
 import app.init.startup.StartupPriority
 import app.logging.core2.RemoteLogger
@@ -27,6 +28,7 @@ class LogInitializer : AppInitializer {
         }
 
         RemoteLogger.instance.setListener(xlog)
+        CrashLogHandler.install()
     }
 
     override fun onCreate(application: Application) {

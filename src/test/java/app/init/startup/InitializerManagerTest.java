@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,14 +17,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.component.CoreComponent;
+import app.daily.reset.worker.DailyResetWorker;
 import app.logging.config.DefaultLogger;
 import app.logging.config.LoggerWrapper;
+import app.push.core.PushService;
+import app.push.core.PushServiceImpl;
+import app.push.core.StatusInfo2;
+import app.startup.init.AppHolder;
+import cn.jpush.android.scenarios.api.JScenarios;
 import com.welraren.app.DeviceStandIns;
 
-/** At start-up the listed module initializers are loaded, sorted highest priority first, and run. */
+/** At start-up the listed module initializers are loaded, sorted highest priority first, and run: push and the daily worker start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InitializerManagerTest extends DeviceStandIns {
@@ -36,6 +47,10 @@ public class InitializerManagerTest extends DeviceStandIns {
     @Test
     public void runsTheListedInitializersInPriorityOrder() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        // as the app's delegate does before the initializers run: the application held in its component, WorkManager initialised
+        AppHolder.INSTANCE.setApp((CoreComponent) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {CoreComponent.class},
+                (proxy, method, args) -> "getApplication".equals(method.getName()) ? app : null));
+        WorkManager.initialize(app, new Configuration.Builder().build());
         InitializerManager manager = InitializerManager.getInstance();
         manager.dispatchInit(app, app, app.getPackageName());
         manager.dispatchProcessStart(app);
@@ -57,5 +72,21 @@ public class InitializerManagerTest extends DeviceStandIns {
 
         // ServiceInitializer ran: the log wrapper hands the app's log events to its delegate
         assertTrue(LoggerWrapper.getInstance().getValue() instanceof DefaultLogger);
+
+        // SdkServiceInitializer started push: a registration id, and fence events reach a registered listener
+        PushServiceImpl push = PushService.getInstance();
+        assertFalse(((StatusInfo2) ((List<?>) push.getStatusInfo()).get(0)).getRegistrationId().isEmpty());
+        List<String> events = new ArrayList<>();
+        push.addListener((tag, fenceName) -> events.add(tag));
+        JScenarios.getCallBack().onScenarios(app, new JScenarios.JCallBack.Scenarios(), 0, "entered");
+        assertEquals(1, events.size());
+
+        // ForegroundInitializer enqueued the daily active-day worker
+        List<WorkInfo> daily = new ArrayList<>();
+        for (int i = 0; i < 100 && daily.isEmpty(); i++) {
+            Thread.sleep(50);
+            daily = WorkManager.getInstance(app).getWorkInfosForUniqueWork(DailyResetWorker.Companion.getWorkName()).get();
+        }
+        assertEquals(1, daily.size());
     }
 }

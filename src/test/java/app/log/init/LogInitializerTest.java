@@ -5,25 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Process;
 import android.util.Log;
 import androidx.test.core.app.ApplicationProvider;
+import app.core.component.CoreComponent;
 import app.crypto.aes.ApplicationHolder;
 import app.logging.core2.RemoteLogger;
+import app.startup.init.AppHolder;
 import com.welraren.app.DeviceStandIns;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProcess;
 
 /**
- * Logging to a file: LogInitializer sets up the xlog appender and hands RemoteLogger's lines to it. The xlog
+ * Logging to a file: LogInitializer sets up the xlog appender, hands RemoteLogger's lines to it and installs the crash handler. The xlog
  * native libraries (named by hidden strings) can't load in a JVM, so XlogSetup's constructor is shadowed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = DeviceStandIns.ShadowXlogSetup.class,
+@Config(application = Application.class, shadows = {DeviceStandIns.ShadowXlogSetup.class, DeviceStandIns.ShadowProcessKill.class},
         instrumentedPackages = "app.log.init.XlogSetup")
 public class LogInitializerTest {
 
@@ -38,9 +43,12 @@ public class LogInitializerTest {
     }
 
     @Test
-    public void linesOfEveryLevelReachTheLogFileOnlyInTheMainProcess() throws Exception {
+    public void linesOfEveryLevelAndUncaughtExceptionsReachTheLogFileOnlyInTheMainProcess() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ApplicationHolder.INSTANCE.init(app);
+        // the app's delegate holds the application in its component (the crash handler reads it there)
+        AppHolder.INSTANCE.setApp((CoreComponent) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {CoreComponent.class},
+                (proxy, method, args) -> "getApplication".equals(method.getName()) ? app : null));
         File dir = app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir();
 
         new LogInitializer().initialize(app, app, false);
@@ -51,9 +59,17 @@ public class LogInitializerTest {
         RemoteLogger.Companion.getInstance().log(Log.VERBOSE, "Net", "verbose line", null);
         RemoteLogger.Companion.getInstance().log(Log.WARN, "Net", "warn line", null);
         RemoteLogger.Companion.getInstance().log(Log.ERROR, "Net", "error line", new IllegalStateException("boom"));
+        // an exception that nothing catches goes to the crash handler, which logs it and ends the process
+        Thread crashing = new Thread(() -> {
+            throw new IllegalArgumentException("uncaught");
+        });
+        crashing.start();
+        crashing.join();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         com.tencent.mars.xlog.Log.appenderFlushSync(true);
 
         String logs = readLogs(dir);
+        assertTrue(logs, logs.contains("IllegalArgumentException: uncaught"));
         assertTrue(logs, logs.contains("V/Net: verbose line"));
         assertTrue(logs, logs.contains("W/Net: warn line"));
         assertTrue(logs, logs.contains("E/Net: error line"));

@@ -1,6 +1,7 @@
 package app.sync.work
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.Data
@@ -14,12 +15,18 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.cache.refresh.CacheRefresher
 import app.crypto.aes.ApplicationHolder
+import app.sync.scheduler.SyncScheduler
+import app.work.launcher.WorkLauncher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.UUID
 import java.util.concurrent.Executor
@@ -56,5 +63,16 @@ class SyncWorkerTest {
         val dao = WorkManagerImpl.getInstance(context).workDatabase.workSpecDao()
         val delay = background.submit<Long> { dao.getWorkSpec(retries[0].id.toString()).initialDelay }.get()
         assertEquals(300000L, delay)
+    }
+
+    @Test
+    fun configRefreshStartsTheSyncTask() {
+        ApplicationHolder.init(ApplicationProvider.getApplicationContext<Application>())
+        CacheRefresher.start()
+        // the task asks for its delay and waits for it on the main thread
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val jobs = WorkLauncher::class.java.getDeclaredField("jobs").apply { isAccessible = true }.get(WorkLauncher) as Map<*, *>
+        assertTrue((jobs[SyncScheduler::class.java] as Job).isActive)
     }
 }

@@ -49,9 +49,11 @@ public class DatabasesTest {
                 .allowMainThreadQueries()
                 .createFromInputStream(() -> context.getResources().openRawResource(R.raw.tip_seed))
                 .build();
-        List<TipEntity> tips = db.getTipDao().findByTitleAndType(1, "topic 1");
+        // the tips page asks for type 8 and the topic's label; each tip's body is in source
+        List<TipEntity> tips = db.getTipDao().findByTitleAndType(8, "topic 1");
         assertEquals(2, tips.size());
-        assertEquals("Tip 1", tips.get(0).getText());
+        assertEquals("Tip 1", tips.get(0).getSource());
+        assertEquals("Tip 2", tips.get(1).getSource());
         db.close();
     }
 }

@@ -8,13 +8,14 @@ import com.ads.adapters.ShadowConfigHelper;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowProcess;
 
 /**
  * The device stand-ins of the start: what a device gives the app and no JVM can. A test that starts the app
  * from the manifest, as AppStartTest does, extends this class for its configuration.
  */
 @Config(shadows = {ShadowMMKV.class, DeviceStandIns.ShadowProcessUtils.class, DeviceStandIns.ShadowProcessNames.class,
-        DeviceStandIns.ShadowXlogSetup.class, ShadowConfigHelper.class},
+        DeviceStandIns.ShadowXlogSetup.class, DeviceStandIns.ShadowProcessKill.class, ShadowConfigHelper.class},
         instrumentedPackages = {"com.tencent.mmkv", "app.crypto.aes", "app.log.init"})
 public abstract class DeviceStandIns {
 
@@ -36,6 +37,16 @@ public abstract class DeviceStandIns {
         @Implementation
         protected String readProcessName(int pid) {
             return pid == android.os.Process.myPid() ? PROCESS_NAME : "";
+        }
+    }
+
+    /** The crash handler (LogInitializer installs it) ends the app's process, which here is the test JVM: the kill is recorded and ends only the crashing thread. */
+    @Implements(android.os.Process.class)
+    public static class ShadowProcessKill extends ShadowProcess {
+        @Implementation
+        protected static void killProcess(int pid) {
+            ShadowProcess.killProcess(pid);
+            throw new ThreadDeath();
         }
     }
 
