@@ -2,12 +2,17 @@ package app.dialog
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ad.widget.loader.SessionCache
+import app.ad.widget.loader.Settings2
 import app.ad.widget.loader.type.TaggedValue
 import app.download.impl.DownloadManagerImpl
 import app.rules.filter.entries.ActionKind
+import app.rules.filter.entries.Descriptor
+import app.rules.filter.entries.RuleSet
 import app.rules.filter.entries.ScreenState
+import com.mxw.sjtdzt.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +62,22 @@ class DialogGateTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ActionKind.DISMISS, results.last().info)
         assertTrue(dialogs(activity).isEmpty())
+    }
+
+    @Test
+    fun gatedDialogCanBeClosedOnceItsAdIsShown() {
+        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("dialog_ad", "1", "da"))))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val results = mutableListOf<ActionKind>()
+        DialogGate.showDialogChecked("dialog_ad", activity.supportFragmentManager, true) { results.add(it) }
+        activity.supportFragmentManager.executePendingTransactions(); shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ActionKind.SHOWN in results)
+
+        // the ad is shown: the dialog's close button closes it
+        dialogs(activity).single().requireView().findViewById<View>(R.id.cancel_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogs(activity).isEmpty())
+        assertEquals(ActionKind.DISMISS, results.last())
     }
 
     @Test

@@ -86,4 +86,13 @@ class AdControllerTest {
         assertTrue(page.isFinishing)
         assertEquals(listOf("start:splash_home", "create", "success", "resume", "pause", "stop", "destroy:splash_home", "pause"), heard)
     }
+
+    @Test
+    fun aPlacementWithoutARuleReachesTheListenersAsAFailure() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RelayHub.getInstance().registerObserver(activity, "no_rule", ResultHolder(FrameLayout(activity)), relayCallback)
+        shadowOf(Looper.getMainLooper()).idle()
+        // onFailed and (resumed) onFailedWhenResumed
+        assertEquals(listOf("error", "error"), heard)
+    }
 }

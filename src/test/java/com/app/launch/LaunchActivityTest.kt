@@ -3,19 +3,34 @@ package com.app.launch
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import ad.base.controller.AdManager
+import app.ad.widget.loader.SessionCache
+import app.ad.widget.loader.Settings2
+import app.download.impl.DownloadManagerImpl
+import app.event.bridge.AnalyticsManager
+import app.rules.filter.entries.Descriptor
+import app.rules.filter.entries.RuleSet
 import app.ui.splash.SplashFragment
 import app.service.data.config.store.ModeKeys
+import com.velmetro.PageLoadActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
+// By name: the login test leaves the ad rules set, so the splash that waits for them runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LaunchActivityTest {
@@ -36,5 +51,46 @@ class LaunchActivityTest {
         // no ad config within five seconds: the splash gives up and the route check runs
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
         assertTrue(activity.isFinishing)
+    }
+
+    /** The gate page that [activity] opened for the login placement (its key is hidden, so ""), run through its start. */
+    private fun gatePage(activity: LaunchActivity): ActivityController<PageLoadActivity> {
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PageLoadActivity::class.java.name, intent.component?.className)
+        val page = Robolectric.buildActivity(PageLoadActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return page
+    }
+
+    @Test
+    fun theLoginGatePageReportsItsResultAndTheRouteOpensWhenItEnds() {
+        val reported = mutableListOf<String>()
+        AnalyticsManager.getInstance().setPlatform("test") { _, event -> reported.add(event) }
+        // the app's own ad loader, with a rule for the gate's placement; no ad comes (nor is one preloaded)
+        AdManager.failLoads = true
+        SessionCache.getInstance().assignValue(DownloadManagerImpl())
+        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("", "1", "login_gate"))))
+
+        // the login failed; the launch goes on when the gate page is gone
+        val failed = launch(ModeKeys.LOGIN.key)
+        val emptyPage = gatePage(failed)
+        assertTrue(emptyPage.get().isFinishing)
+        assertEquals(listOf("login_failed"), reported)
+        assertFalse(failed.isFinishing)
+        emptyPage.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(failed.isFinishing)
+
+        // the gate page shows its ad: the login succeeded; the route opens when the ad is closed
+        AdManager.failLoads = false
+        reported.clear()
+        val succeeded = launch(ModeKeys.LOGIN.key)
+        val ad = (gatePage(succeeded).get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
+        assertEquals(listOf("login_success"), reported)
+        assertFalse(succeeded.isFinishing)
+        ad.performClick()
+        ad.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(succeeded.isFinishing)
     }
 }
