@@ -8,10 +8,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.almanac.data.AlmanacInfo
 import app.binding.state.StateHolder
 import app.point.Point2
+import app.service.fragment.ContainerFragment
 import app.startup.AppContext
 import app.today.repo.HistoryRepository
 import app.ui.record.data.remote.model.RecordInfo
 import com.google.gson.Gson
+import com.welraren.app.AppApplication
+import com.welraren.app.DeviceStandIns
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class TodayFragmentTest {
+class TodayFragmentTest : DeviceStandIns() {
 
     @Test
     fun showsTheSelectedDayAndItsAlmanacAndHandsTheDayToTheHistoryList() {
@@ -50,5 +54,26 @@ class TodayFragmentTest {
         StateHolder.itemState.value = RecordInfo(2021, 2, 21, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, fragment.binding.countText.visibility)
+    }
+
+    /** From the app's start: the page's ad slot and the home container's show the placeholder ad a second after
+     *  the page is resumed. Their placement keys are hidden strings, one and the same here, so the loader of that
+     *  key serves the second slot once its first load's time (five seconds) is over. */
+    @Test
+    @Config(application = AppApplication::class)
+    fun theAdSlotsShowThePlaceholderAdOnceThePageIsResumed() {
+        StateHolder.names.add("Ann")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val today = TodayFragment()
+        val home = ContainerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, today).add(android.R.id.content, home).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, today.binding.frameLayout.childCount)
+
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertEquals(1, today.binding.frameLayout.childCount)
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
+        assertEquals(1, home.binding.mTopFrame.childCount)
+        assertEquals(1, today.binding.frameLayout.childCount)
     }
 }

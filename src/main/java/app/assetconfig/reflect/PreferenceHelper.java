@@ -12,15 +12,19 @@ import java.util.Map;
 
 import ads.bridge.core.AdSdkManager;
 
-/** Values kept in named preference files, and string maps kept as JSON. */
+/**
+ * Values kept in named preference files of this helper's own (apart from the files that the app opens itself,
+ * as RedPackWidget's file named "" shows), and string maps kept as JSON.
+ */
 public final class PreferenceHelper {
+    private static final String FILE_PREFIX = "preference_helper_";
     private static final String MAP_FILE = "json_maps";
 
     private PreferenceHelper() {
     }
 
     private static SharedPreferences prefs(String name) {
-        return AdSdkManager.getInstance().getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        return AdSdkManager.getInstance().getContext().getSharedPreferences(FILE_PREFIX + name, Context.MODE_PRIVATE);
     }
 
     public static int getIntValue(String name, String key, int defaultValue) {

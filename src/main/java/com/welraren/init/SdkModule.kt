@@ -60,6 +60,7 @@ class SdkModule : AppInitializer, BaseMarker {
             return
         }
         SessionCache.getInstance().assignValue(DownloadManagerImpl())
+        SessionCache.getInstance().prepare()
     }
 
     inner class AdStateListener : AdSdkManager.StateListener {

@@ -1,20 +1,17 @@
 package app.ui.splash
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import ad.base.controller.AdManager
 import android.view.ViewGroup
-import app.ad.widget.loader.SessionCache
 import app.ad.widget.loader.Settings2
-import app.download.impl.DownloadManagerImpl
-import app.rules.filter.entries.Descriptor
-import app.rules.filter.entries.RuleSet
 import app.livedata.Status
 import com.mxw.sjtdzt.R
 import app.service.data.config.store.ModeKeys
 import com.app.launch.LaunchActivity
+import com.extras.main.ExtraMainActivity
+import com.welraren.app.DeviceStandIns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,22 +23,20 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 // By name: after a filled load the app keeps the placement's loader busy until the load's time runs out (five
 // seconds), so the splash that gets no ad runs before the one that gets its ad.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+// The app as it starts (AppApplication from the manifest, with the start's device stand-ins): its start loads the
+// placement rules that the splash reads.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class SplashFragmentTest {
+class SplashFragmentTest : DeviceStandIns() {
 
     @After fun tearDown() { AdManager.failLoads = false }
 
-    /** LaunchActivity in the mode that shows the splash (the mode extra's name is hidden, so ""), with the app's
-     *  own ad loader and a rule for the splash's placement (its key is hidden too). */
+    /** LaunchActivity in the mode that shows the splash (the mode extra's name is hidden, so ""); the splash's
+     *  placement key is hidden too, and the shipped rules answer it. */
     private fun launchWithTheSplashPlacement(): LaunchActivity {
-        SessionCache.getInstance().assignValue(DownloadManagerImpl())
-        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("", "1", "splash_cache"))))
         val intent = Intent(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java)
             .putExtra("", ModeKeys.VERIFY.key)
         val activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
@@ -51,14 +46,11 @@ class SplashFragmentTest {
 
     @Test
     fun splashGivesUpAtOnceWhenTheAdConfigFails() {
+        Settings2.getInstance().getRuleSetLiveData().value = Status.of(message = "offline")
         // the mode extra's name is a hidden string, which reads as "" here
         val intent = Intent(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java)
             .putExtra("", ModeKeys.VERIFY.key)
         val activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is SplashFragment })
-
-        Settings2.getInstance().getRuleSetLiveData().value = Status.of(message = "offline")
         shadowOf(Looper.getMainLooper()).idle()
 
         // no wait for the five seconds: the splash leaves and the launch page's route check runs
@@ -82,6 +74,7 @@ class SplashFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.fragments.none { it is SplashFragment })
         assertTrue(activity.isFinishing)
+        assertEquals(ExtraMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

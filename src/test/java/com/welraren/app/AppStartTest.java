@@ -66,6 +66,12 @@ public class AppStartTest extends DeviceStandIns {
         assertEquals(6, tabs.getTabCount());
     }
 
+    /** The start initialises the info source that the module initializers install (not the fallback): it answers with the device's id. */
+    @Test
+    public void theInstalledInfoSourceIsInitialised() {
+        assertEquals(com.renbevia.device.DeviceIdentity.getHashedDeviceId(), app.sdk.core.base.appinfo.AppInfoHolder.getInstance().getImplementation().getUdid());
+    }
+
     /** Runs the looper and follows each activity that the screen starts, as the system would. */
     private static Activity followStarts(Activity activity) {
         for (int i = 0; i < 10; i++) {

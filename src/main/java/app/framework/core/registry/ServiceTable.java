@@ -1,5 +1,7 @@
 package app.framework.core.registry;
 
+import app.binding.action.ActionHandler;
+import app.binding.action.ActionHandlerImpl;
 import app.binding.config.ConfigProvider;
 import app.binding.extension.Extension;
 import app.binding.identity.IdentifiedService;
@@ -37,5 +39,6 @@ final class ServiceTable {
         AdCallbackBridge.register(RouteSearcher.class, BindingEntry.provider(NearbyServiceImpl.class).scope(2));
         AdCallbackBridge.register(ConfigProvider.class, BindingEntry.provider(DefaultServiceConfig.class));
         AdCallbackBridge.register(Extension.class, BindingEntry.provider(LiveDataService.class).scope(2));
+        AdCallbackBridge.register(ActionHandler.class, BindingEntry.provider(ActionHandlerImpl.class));
     }
 }

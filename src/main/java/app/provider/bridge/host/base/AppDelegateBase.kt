@@ -52,6 +52,8 @@ abstract class AppDelegateBase(application: Application) : AdCallbackBridge(appl
         androidContext?.let { onAttach(it) }
         initialize(androidContext)
         super.attachBaseContext(androidContext)
+        // after the module initializers: the info source that SdkInitializer installs is the one that answers
+        getInfoSource().init(appContext)
     }
 
     override fun onPreInit() {
@@ -59,6 +61,5 @@ abstract class AppDelegateBase(application: Application) : AdCallbackBridge(appl
         AppHelper.init(appContext)
         RouteBuilder.getInstance().register(ConfigStore.HOME_ROUTE, ExtraMainActivity::class.java)
         onSecretKeyReady(getSecretKey(), false)
-        getInfoSource().init(appContext)
     }
 }
