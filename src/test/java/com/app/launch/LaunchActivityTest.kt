@@ -6,15 +6,13 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import ad.base.controller.AdManager
-import app.ad.widget.loader.SessionCache
-import app.ad.widget.loader.Settings2
-import app.download.impl.DownloadManagerImpl
 import app.event.bridge.AnalyticsManager
-import app.rules.filter.entries.Descriptor
-import app.rules.filter.entries.RuleSet
 import app.ui.splash.SplashFragment
 import app.service.data.config.store.ModeKeys
+import com.extras.main.ExtraMainActivity
 import com.velmetro.PageLoadActivity
+import com.welraren.app.AppApplication
+import com.welraren.app.DeviceStandIns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,11 +27,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
-// By name: the login test leaves the ad rules set, so the splash that waits for them runs first.
+// By name: the login test starts the app, whose ad rules stay loaded, so the splash that waits for them runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LaunchActivityTest {
+class LaunchActivityTest : DeviceStandIns() {
 
     private fun launch(mode: String): LaunchActivity {
         // the mode extra's name is a hidden string, which reads as "" here
@@ -62,24 +60,28 @@ class LaunchActivityTest {
         return page
     }
 
+    /** From the app's start, whose ad rules answer the gate's placement. */
     @Test
+    @Config(application = AppApplication::class)
     fun theLoginGatePageReportsItsResultAndTheRouteOpensWhenItEnds() {
         val reported = mutableListOf<String>()
         AnalyticsManager.getInstance().setPlatform("test") { _, event -> reported.add(event) }
-        // the app's own ad loader, with a rule for the gate's placement; no ad comes (nor is one preloaded)
+        // no ad comes (nor is one preloaded)
         AdManager.failLoads = true
-        SessionCache.getInstance().assignValue(DownloadManagerImpl())
-        Settings2.getInstance().setRuleSet(RuleSet(listOf(Descriptor("", "1", "login_gate"))))
 
         // the login failed; the launch goes on when the gate page is gone
         val failed = launch(ModeKeys.LOGIN.key)
         val emptyPage = gatePage(failed)
+        // the gate's check loads the placement ahead of its page (SessionValidator); the page's own load is
+        // answered once that load's time (five seconds) is over
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
         assertTrue(emptyPage.get().isFinishing)
         assertEquals(listOf("login_failed"), reported)
         assertFalse(failed.isFinishing)
         emptyPage.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(failed.isFinishing)
+        assertEquals(ExtraMainActivity::class.java.name, shadowOf(failed).nextStartedActivity.component?.className)
 
         // the gate page shows its ad: the login succeeded; the route opens when the ad is closed
         AdManager.failLoads = false
@@ -92,5 +94,6 @@ class LaunchActivityTest {
         ad.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(succeeded.isFinishing)
+        assertEquals(ExtraMainActivity::class.java.name, shadowOf(succeeded).nextStartedActivity.component?.className)
     }
 }
