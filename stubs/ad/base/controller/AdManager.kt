@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Stand-in for the ad SDK's facade (no ad network stands behind it here): loads by ad unit, hands the listeners
  * of a placement their events and keeps the loaded ad of each ad unit. A load answers, on the main thread, with a plain placeholder ad;
- * a shown ad is a solid view in the page's container whose first tap is a click and second its close.
+ * a shown ad is a solid view, at least 100 dp high, in the page's container whose first tap is a click and second its close.
  * [failLoads] makes every load answer "no ad".
  */
 class AdManager private constructor() {
@@ -94,6 +94,7 @@ class AdManager private constructor() {
         }
         loaded.values.remove(ad)
         val view = View(context)
+        view.minimumHeight = (100 * context.resources.displayMetrics.density).toInt()
         view.setBackgroundColor(Color.rgb(0, 150, 110))
         view.setOnClickListener(object : View.OnClickListener {
             private var clicked = false

@@ -17,6 +17,7 @@ import com.welraren.app.AppApplication
 import com.welraren.app.DeviceStandIns
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,6 +73,8 @@ class TodayFragmentTest : DeviceStandIns() {
 
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertEquals(1, today.binding.frameLayout.childCount)
+        // the page's ad frame wraps the ad, which has a height of its own
+        assertTrue(today.binding.frameLayout.getChildAt(0).height > 0)
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
         assertEquals(1, home.binding.mTopFrame.childCount)
         assertEquals(1, today.binding.frameLayout.childCount)

@@ -94,7 +94,7 @@ abstract class LifecycleLoader(private val lifecycle: LifecycleOwner?) : AdConta
     }
 
     fun shouldResume(): Boolean {
-        val isSuccess = state == AdEvent.SUCCESS
+        val isSuccess = state == AdEvent.SUCCESS || state == AdEvent.FINISHED
         val hasAd = getSource().currentAd != null
         Logger.d(
             decrypt2(byteArrayOf(), 106),

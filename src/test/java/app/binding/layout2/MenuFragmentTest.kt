@@ -38,6 +38,8 @@ class MenuFragmentTest : DeviceStandIns() {
         shadowOf(Looper.getMainLooper()).idle()
         val list = fragment.binding.recyclerView
         assertEquals(5, list.adapter!!.itemCount)
+        // laid out in its page, each row wraps its content: all five stand in the list
+        assertEquals(5, list.childCount)
 
         // "show dialog": the confirm dialog opens; its confirm button closes it and posts the confirmation
         click(list, 3)
