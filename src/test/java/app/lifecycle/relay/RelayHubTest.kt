@@ -3,8 +3,7 @@ package app.lifecycle.relay
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.input.listeners.RelayCallback
-import app.rules.filter.entries.ScreenState
+import app.input.listeners.DefaultInputListener
 import com.aaw.ads.NativeAdActivity
 import com.welraren.app.AppApplication
 import com.welraren.app.DeviceStandIns
@@ -26,19 +25,7 @@ class RelayHubTest : DeviceStandIns() {
     @Test
     fun theNativePageShowsTheAdRegisteredAheadAndFinishesWhenItCloses() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val callback = object : RelayCallback {
-            override fun onLoading(screenState: ScreenState) {}
-            override fun onSuccess(screenState: ScreenState) {}
-            override fun onError(screenState: ScreenState) {}
-            override fun onEmpty(screenState: ScreenState) {}
-            override fun onCreate(screenState: ScreenState) {}
-            override fun onStart(screenState: ScreenState) {}
-            override fun onResume(screenState: ScreenState) {}
-            override fun onPause(screenState: ScreenState) {}
-            override fun onStop(screenState: ScreenState) {}
-            override fun onDestroy(screenState: ScreenState) {}
-        }
-        RelayHub.getInstance().register(activity, "", callback)
+        RelayHub.getInstance().register(activity, "", DefaultInputListener())
         shadowOf(Looper.getMainLooper()).idle()
         RelayHub.getInstance().initialize(activity, "")
         val intent = shadowOf(activity).nextStartedActivity
