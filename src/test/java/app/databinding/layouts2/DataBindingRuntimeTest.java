@@ -42,15 +42,13 @@ public class DataBindingRuntimeTest {
         assertSame(root.findViewById(R.id.pio), binding.contentFrame);
         assertSame(binding, DataBindingUtil.getBinding(root));
 
-        LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(new LifecycleOwner() {
-            @Override
-            public Lifecycle getLifecycle() {
-                throw new UnsupportedOperationException();
-            }
-        });
+        LifecycleRegistry[] holder = new LifecycleRegistry[1];
+        LifecycleOwner owner = () -> holder[0];
+        // The registry holds its owner weakly; the binding holds it for the whole test.
+        LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(owner);
+        holder[0] = lifecycle;
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
-        LifecycleRegistry[] holder = {lifecycle};
-        binding.setLifecycleOwner(() -> holder[0]);
+        binding.setLifecycleOwner(owner);
         shadowOf(Looper.getMainLooper()).idle();
         binding.invalidateAll();
         shadowOf(Looper.getMainLooper()).idle();
