@@ -21,11 +21,11 @@ public class AdBiddingReporter {
             return;
         }
         Object nativeAdView = views.get(item.getSlotKey());
-        String itemLogMessage = item.getName() + StringDecoder.decode(new byte[]{}, 96) + nativeAdView.getClass()
-                .getSimpleName();
+        String itemLogMessage = item.getName() + StringDecoder.decode(new byte[]{}, 96) + (nativeAdView == null ? null : nativeAdView.getClass()
+                .getSimpleName());
         LogUtil.debugMessage(StringDecryptKt.decrypt2(new byte[]{}, 42), itemLogMessage);
         String itemStructureMessage =
-                item.getName() + StringDecryptKt.decrypt2(new byte[]{}, 241) + nativeAdView.getClass().getName();
+                item.getName() + StringDecryptKt.decrypt2(new byte[]{}, 241) + (nativeAdView == null ? null : nativeAdView.getClass().getName());
         LogUtil.debugMessage(StringDecoder.decode(new byte[]{}, 38), itemStructureMessage);
         if (!item.isBidEnabled()) {
             return;
@@ -70,11 +70,11 @@ public class AdBiddingReporter {
             return;
         }
         Object nativeAdView = views.get(item.getSlotKey());
-        String itemLogMessage = item.getName() + StringDecoder.decode(new byte[]{}, 193) + nativeAdView.getClass()
-                .getSimpleName();
+        String itemLogMessage = item.getName() + StringDecoder.decode(new byte[]{}, 193) + (nativeAdView == null ? null : nativeAdView.getClass()
+                .getSimpleName());
         LogUtil.debugMessage(StringDecryptKt.decrypt2(new byte[]{}, 223), itemLogMessage);
         String itemStructureMessage =
-                item.getName() + StringDecoder.decode(new byte[]{}, 102) + nativeAdView.getClass().getName();
+                item.getName() + StringDecoder.decode(new byte[]{}, 102) + (nativeAdView == null ? null : nativeAdView.getClass().getName());
         LogUtil.debugMessage(StringDecryptKt.decrypt2(new byte[]{}, 120), itemStructureMessage);
         if (!item.isBidEnabled()) {
             return;

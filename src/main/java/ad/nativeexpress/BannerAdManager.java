@@ -46,7 +46,8 @@ public class BannerAdManager extends AdBiddingReporter {
     }
 
     private void loadBanner(final AdItem item) {
-        bannerView = new UnifiedBannerView(OverlayAdManager.getInstance6().getCurrentActivity(), item.getPosId(), new UnifiedBannerADListener() {
+        final UnifiedBannerView[] itemView = new UnifiedBannerView[1];
+        bannerView = itemView[0] = new UnifiedBannerView(OverlayAdManager.getInstance6().getCurrentActivity(), item.getPosId(), new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError e) {
                 if (!item.isBidding()) {
@@ -61,9 +62,9 @@ public class BannerAdManager extends AdBiddingReporter {
             @Override
             public void onADReceive() {
                 LogUtil.debugTrace(StringDecryptKt.decrypt2(new byte[]{}, 229), StringDecryptKt.decrypt2(new byte[]{}, 25));
-                String apkUrl = getBannerView(BannerAdManager.this).getApkInfoUrl();
-                if (getBannerView(BannerAdManager.this) != null && getBannerView(BannerAdManager.this).getExtraInfo() != null && !TextUtils.isEmpty((String) getBannerView(BannerAdManager.this).getExtraInfo().get(StringDecryptKt.decrypt2(new byte[]{}, 231)))) {
-                    item.putExtra(StringDecoder.decode(new byte[]{}, 28), (String) getBannerView(BannerAdManager.this).getExtraInfo().get(StringDecoder.decode(new byte[]{}, 191)));
+                String apkUrl = itemView[0].getApkInfoUrl();
+                if (itemView[0] != null && itemView[0].getExtraInfo() != null && !TextUtils.isEmpty((String) itemView[0].getExtraInfo().get(StringDecryptKt.decrypt2(new byte[]{}, 231)))) {
+                    item.putExtra(StringDecoder.decode(new byte[]{}, 28), (String) itemView[0].getExtraInfo().get(StringDecoder.decode(new byte[]{}, 191)));
                     LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 54), StringDecoder.decode(new byte[]{}, 193) + apkUrl);
                     if (!item.isBidding()) {
                         ReportCache.addRecord(item, apkUrl, "" + item.getPrice());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.util.SparseArray;
 
 import java.time.Duration;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.FrameLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.mxw.sjtdzt.R;
+import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.managers.GDTAdSdk;
 
 import org.junit.After;
@@ -129,6 +131,31 @@ public class GdtAdManagersTest {
         ViewGroup banner = (ViewGroup) lastShown();
         banner.getChildAt(0).performLongClick();
         assertEquals(before, content.getChildCount());
+    }
+
+    @Test
+    public void biddingBannersLoadedTogetherEachRecordTheirOwnBannersExtraInfo() {
+        BannerAdManager manager = new BannerAdManager();
+        AdItem first = request("banner");
+        first.prepareBidding();
+        AdItem second = request("banner");
+        second.prepareBidding();
+        manager.loadAd(first);
+        manager.loadAd(second);
+        // the extra info's keys are hidden strings, so each is ""
+        ((UnifiedBannerView) BannerAdManager.getBannerViewCache(manager).get(first.getId())).getExtraInfo().put("", "first");
+        ((UnifiedBannerView) BannerAdManager.getBannerViewCache(manager).get(second.getId())).getExtraInfo().put("", "second");
+        idle();
+        assertEquals("first", first.getExtra(""));
+        assertEquals("second", second.getExtra(""));
+    }
+
+    @Test
+    public void biddingReportsOfARequestWithNoStoredAdPassQuietly() {
+        BannerAdManager manager = new BannerAdManager();
+        AdItem item = request("banner");
+        manager.clearTimeOutAd(item);
+        manager.reportWin(new SparseArray(), item);
     }
 
     @Test
