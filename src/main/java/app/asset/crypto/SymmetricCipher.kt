@@ -39,7 +39,7 @@ object SymmetricCipher {
             cipher.doFinal(plainBytes)
         } catch (e: Exception) {
             e.printStackTrace()
-            plainBytes
+            ByteArray(0)
         }
         return encrypted.toBase64()
     }
@@ -52,7 +52,7 @@ object SymmetricCipher {
             cipher.doFinal(cipherBytes)
         } catch (e: Exception) {
             e.printStackTrace()
-            cipherBytes
+            ByteArray(0)
         }
         return String(decrypted, CHARSET)
     }

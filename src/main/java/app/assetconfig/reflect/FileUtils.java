@@ -161,6 +161,7 @@ public class FileUtils extends SingletonBase {
                         deleteRecursively(f.getPath());
                     }
                 }
+                return file.delete();
             }
         }
 
