@@ -265,6 +265,7 @@ public class EventUploader {
         } catch (Throwable e) {
             uploadState = 0;
             e.printStackTrace();
+            cacheFailedEvents(queue);
             LogUtil.debugTrace(StringDecryptKt.decrypt2(new byte[]{}, 233), StringDecoder.decode(new byte[]{}, 164) + e);
         }
     }
@@ -307,6 +308,7 @@ public class EventUploader {
             @Override
             public void run() {
                 StringBuffer idBuilder = new StringBuffer();
+                JSONArray unsent = null; // 已从本地删除、尚未上报成功的事件
                 SQLiteDatabase db = reportCache.getWritableDatabase();
                 Cursor cursor = db.rawQuery(StringDecoder.decode(new byte[]{}, 35)
                         + DataStore.getInstance().getMaxCacheSize(), null);
@@ -342,6 +344,7 @@ public class EventUploader {
 
                     // 删除本地已上报事件
                     executeSqlFor(EventUploader.this, idBuilder.toString());
+                    unsent = queue;
 
                     String paramStr = common.toString();
                     LogUtil.debugTrace(StringDecryptKt.decrypt2(new byte[]{}, 2), StringDecryptKt.decrypt2(new byte[]{}, 137) + paramStr);
@@ -370,6 +373,7 @@ public class EventUploader {
 
                 } catch (Throwable th) {
                     th.printStackTrace();
+                    if (unsent != null) saveReportEventsFor(EventUploader.this, unsent);
                     LogUtil.debugLog(StringDecoder.decode(new byte[]{}, 160), StringDecryptKt.decrypt2(new byte[]{}, 142) + th);
                 } finally {
                     if (cursor != null)
@@ -387,6 +391,7 @@ public class EventUploader {
             @Override
             public void run() {
                 StringBuffer idBuilder = new StringBuffer();
+                JSONArray unsent = null; // 已从本地删除、尚未上报成功的事件
                 SQLiteDatabase db = sessionCache.getWritableDatabase();
                 Cursor cursor = db.rawQuery(StringDecryptKt.decrypt2(new byte[]{}, 144)
                         + DataStore.getInstance().getMaxCacheSize(), null);
@@ -422,6 +427,7 @@ public class EventUploader {
 
                     // 删除本地已上报事件
                     runSessionSqlFor(EventUploader.this, idBuilder.toString());
+                    unsent = queue;
 
                     String paramStr = common.toString();
                     LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 41), StringDecryptKt.decrypt2(new byte[]{}, 174) + paramStr);
@@ -447,6 +453,7 @@ public class EventUploader {
 
                 } catch (Throwable th) {
                     th.printStackTrace();
+                    if (unsent != null) saveSessionEventsFor(EventUploader.this, unsent);
                     LogUtil.debugLog(StringDecoder.decode(new byte[]{}, 196), StringDecryptKt.decrypt2(new byte[]{}, 30) + th);
                 } finally {
                     if (cursor != null)
@@ -666,6 +673,7 @@ public class EventUploader {
             @Override
             public void run() {
                 StringBuffer idBuilder = new StringBuffer(); // 收集已上报的ID
+                JSONArray unsent = null; // 已从本地删除、尚未上报成功的事件
                 SQLiteDatabase db = pendingCache.getWritableDatabase();
                 Cursor cursor = db.rawQuery(StringDecryptKt.decrypt2(new byte[]{}, 32)
                         + DataStore.getInstance().getMaxCacheSize(), null);
@@ -704,6 +712,7 @@ public class EventUploader {
 
                     // 删除本地已上报事件
                     delete(idBuilder.toString());
+                    unsent = queue;
 
                     if (queue.length() == 0) {
                         uploadState = 0;
@@ -724,6 +733,7 @@ public class EventUploader {
                         int code = httpResult.optInt(StringDecryptKt.decrypt2(new byte[]{}, 174));
                         String msg = httpResult.optString(StringDecryptKt.decrypt2(new byte[]{}, 135));
                         if (code == 200) {
+                            unsent = null;
                             applyServerConfig(httpResult); // 尝试解析广告信息
                             uploadState = 0;
                             LogUtil.debugTrace(StringDecryptKt.decrypt2(new byte[]{}, 175), StringDecoder.decode(new byte[]{}, 183) + code + StringDecoder.decode(new byte[]{}, 29) + msg);
@@ -737,6 +747,7 @@ public class EventUploader {
                 } catch (Throwable th) {
                     th.printStackTrace();
                     uploadState = 0;
+                    if (unsent != null) cacheFailedEvents(unsent);
                     LogUtil.debugLog(StringDecoder.decode(new byte[]{}, 89), StringDecoder.decode(new byte[]{}, 251) + th);
                 } finally {
                     if (cursor != null)

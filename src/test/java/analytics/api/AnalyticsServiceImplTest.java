@@ -14,6 +14,8 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import ads.bridge.core.AdSdkManager;
 import app.assetconfig.reflect.PrefsStore;
@@ -40,12 +42,30 @@ public class AnalyticsServiceImplTest {
         ComponentRegistry.dispatcher.init(app);
         HashMap<String, String> params = new HashMap<>();
         params.put("slot", "home");
-        // the event thread takes what is pending each time it is woken; an event sent while it is between two
-        // batches waits for the next event, so the event is sent again until it is seen
-        for (int i = 0; i < 50 && !seen.contains("test-platform ad_show"); i++) {
-            ComponentRegistry.dispatcher.trackEvent(app, "ad_show", params);
-            Thread.sleep(100);
-        }
-        assertTrue(seen.contains("test-platform ad_show"));
+        // the event thread takes what is pending each time it is woken, or at once when events wait
+        ComponentRegistry.dispatcher.trackEvent(app, "ad_show", params);
+        assertTrue(await(seen, "test-platform ad_show"));
+
+        // an event sent while the thread is still handing on the previous one is not left waiting for a later event
+        CountDownLatch busy = new CountDownLatch(1), release = new CountDownLatch(1);
+        AnalyticsManager.getInstance().setPlatform("busy-platform", (appKey, event) -> {
+            if (event.equals("ad_click")) {
+                busy.countDown();
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        });
+        ComponentRegistry.dispatcher.trackEvent(app, "ad_click", params);
+        assertTrue(busy.await(5, TimeUnit.SECONDS));
+        ComponentRegistry.dispatcher.trackEvent(app, "ad_close", params);
+        release.countDown();
+        assertTrue(await(seen, "test-platform ad_close"));
+    }
+
+    private static boolean await(List<String> seen, String event) throws InterruptedException {
+        for (int i = 0; i < 50 && !seen.contains(event); i++) Thread.sleep(100);
+        return seen.contains(event);
     }
 }

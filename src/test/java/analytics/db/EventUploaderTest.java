@@ -3,6 +3,7 @@ package analytics.db;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.zip.GZIPInputStream;
 
 import app.assetconfig.reflect.PrefsStore;
@@ -49,6 +51,41 @@ public class EventUploaderTest {
             assertEquals(0, uploader.uploadState);
         } finally {
             server.shutdown();
+        }
+    }
+
+    @Test
+    public void aBatchThatCannotBeSentIsPutBackInThePendingStore() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        PrefsStore.init4(app);
+        MockWebServer server = new MockWebServer();
+        server.start();
+        String url = server.url("/events").toString();
+        server.shutdown(); // nothing answers there: the post fails with a connection error
+        EventUploader uploader = EventUploader.getInstance();
+        Field field = EventUploader.class.getDeclaredField("pendingCache");
+        field.setAccessible(true);
+        Object store = field.get(uploader);
+        // the store's SQL is hidden (""), so what counts is that each event goes to the store again
+        int[] writes = {0};
+        field.set(uploader, new CacheDbHelper(app, null, null, 1) {
+            @Override
+            public SQLiteDatabase getWritableDatabase() {
+                writes[0]++;
+                return super.getWritableDatabase();
+            }
+        });
+        try {
+            PrefsStore.putString2(DataStore.KEY_REPORT_URL, url);
+            JSONArray queue = new JSONArray("[{\"name\":\"ad_shown\"},{\"name\":\"ad_click\"}]");
+            uploader.uploadState = 1;
+
+            uploader.uploadEvents(DataStore.getInstance().gzip("{\"events\":" + queue + "}"), queue);
+
+            assertEquals(2, writes[0]);
+            assertEquals(0, uploader.uploadState);
+        } finally {
+            field.set(uploader, store);
         }
     }
 

@@ -63,7 +63,7 @@ public class AdInteractionListener implements TTNativeExpressAd.ExpressAdInterac
                 return;
             }
             loadListener.item.setBiddingCallback(new BiddingListener(this));
-            if (ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{},55)) != null){
+            if (ad.getMediaExtraInfo() != null && ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{},55)) != null){
                 loadListener.item.setPrice((Integer) ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{},172)));
             } else {
                 loadListener.item.reportError("",StringDecryptKt.decrypt(new byte[]{},37));

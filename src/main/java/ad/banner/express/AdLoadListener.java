@@ -40,7 +40,7 @@ public class AdLoadListener implements TTAdNative.NativeExpressAdListener {
             if (ad != null && ad.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) ad.getMediaExtraInfo().get(StringDecryptKt.decrypt(new byte[]{}, 56)))) {
                     item.addExtra(StringDecoder.decode(new byte[]{}, 63), (String) ad.getMediaExtraInfo().get(StringDecryptKt.decrypt(new byte[]{}, 87)));
                 }
-            Inspent.tjEvent(item, item.isBidding() ? ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 200)) + "" : item.getSlotId() + "");
+            Inspent.tjEvent(item, item.isBidding() ? (ad.getMediaExtraInfo() != null ? ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 200)) : null) + "" : item.getSlotId() + "");
             ExpressAdLoader2.getAds(loader).put(item.getAdKey(), ad);
             NativeAdData nativeAdData = new NativeAdData(OverlayAdManager.getInstance().getApplication(), item);
             nativeAdData.setRenderType(StringDecoder.decode(new byte[]{},40));

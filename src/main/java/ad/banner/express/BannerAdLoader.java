@@ -123,6 +123,7 @@ public class BannerAdLoader extends Placeholder {
 
                 if (list != null && list.size() != 0) {
                     TTNativeExpressAd ttNativeExpressAd1 = list.get(0);
+                    bannerAds.put(adItem.getKey(), ttNativeExpressAd1);
                     adItem.setBiddingCallback(new AdItem.BiddingCallback() {
                         @Override
                         public void onWin() {

@@ -171,7 +171,12 @@ public class NativeAdManager {
             });
             ArrayList<View> clickViews = new ArrayList<View>();
             clickViews.add(adLayout);
-            new FrameLayout.LayoutParams(width, this.feedHeight).gravity = 17;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, this.feedHeight);
+            params.gravity = 17;
+            FrameLayout adContainer = new FrameLayout(AdSdkManager.getInstance4().getLastActivity());
+            adContainer.addView(adLayout, params);
+            activityWrapper.showMessage(adContainer, StringDecryptKt.decrypt2(new byte[]{}, 128));
+            this.adContainers.put(item.getAdKey(), adContainer);
             adData.bindView(adLayout, clickViews, null);
             return;
         }

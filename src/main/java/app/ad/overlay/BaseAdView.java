@@ -161,7 +161,8 @@ public abstract class BaseAdView extends AdOverlayView {
             return;
         }
         if (TextUtils.isEmpty(pictureUrl)) {
-            if(tracker.getStatus()!=-1) tracker.reportError(StringDecoder.decode(new byte[]{}, 234), StringDecryptKt.decrypt2(new byte[]{}, 214), "", "");
+            if (tracker == null) LogUtil.debugLog(StringDecryptKt.decrypt2(new byte[]{}, 200), StringDecoder.decode(new byte[]{}, 198));
+            else if(tracker.getStatus()!=-1) tracker.reportError(StringDecoder.decode(new byte[]{}, 234), StringDecryptKt.decrypt2(new byte[]{}, 214), "", "");
             else AdItem.reportEvent(tracker.getStringParam(StringDecryptKt.decrypt2(new byte[]{}, 80)), AdItem.SplashEvent.NO_IMAGE, tracker.getEventSource());
              return;
         }

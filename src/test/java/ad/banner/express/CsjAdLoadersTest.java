@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.velmetro.HeadlineAdAdapter;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ import ad.base.controller.AdItem;
 import ad.base.controller.ConfigStore;
 import ad.base.controller.OverlayAdManager;
 import ads.bridge.core.AdSdkManager;
+import ads.nativead.view.NativeAdData;
 import app.crypto.aes.ApplicationHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +205,23 @@ public class CsjAdLoadersTest {
     }
 
     @Test
+    public void csjBannerPreloadIsKeptAndShownFromIt() {
+        BannerAdLoader loader = new BannerAdLoader();
+        AdItem item = request("banner");
+
+        loader.requestBanner(item);
+        idle(10);
+        TTNativeExpressAd ad = loader.bannerAds.get(item.getKey());
+        // the stand-in's ad holds no price; its key is a hidden string ("" here)
+        ad.getMediaExtraInfo().put("", 100);
+        loader.showBannerAd(item, host());
+        idle(10);
+
+        assertEquals(AdItem.STATE_SHOWING, item.getState());
+        assertTrue(((View) loader.bannerViews.get(item.getKey())).isAttachedToWindow());
+    }
+
+    @Test
     public void bannerReportsTheErrorWhenNoAdComes() {
         TTAdSdk.loadError = new CSJAdError(20001, "no ad");
         AdItem item = request("banner", "gdt");
@@ -224,6 +243,18 @@ public class CsjAdLoadersTest {
         idle(10);
 
         assertEquals(AdItem.STATE_SHOWING, item.getState());
+        assertTrue(((View) manager.adContainers.get(item.getAdKey())).isAttachedToWindow());
+    }
+
+    @Test
+    public void feedAdIsShownInItsView() {
+        NativeAdManager manager = new NativeAdManager();
+        AdItem item = request("native");
+        manager.width = 500;
+        manager.feedViews.put(item.getAdKey(), new NativeAdData(activity, item));
+
+        manager.showFeedAd(item, host());
+
         assertTrue(((View) manager.adContainers.get(item.getAdKey())).isAttachedToWindow());
     }
 
