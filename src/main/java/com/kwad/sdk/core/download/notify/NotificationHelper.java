@@ -314,7 +314,7 @@ public final class NotificationHelper implements DownloadStatusListener {
             filter.addAction(StringDecoder.decrypt(new byte[]{}, 202));
 
             if (Build.VERSION.SDK_INT >= 33) {
-                ServiceProvider.getAppContext().registerReceiver(actionReceiver, filter, 2);
+                ServiceProvider.getAppContext().registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 ServiceProvider.getAppContext().registerReceiver(actionReceiver, filter);
             }

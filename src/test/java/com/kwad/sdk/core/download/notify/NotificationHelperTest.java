@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -60,7 +61,11 @@ public class NotificationHelperTest {
         NotificationHelper.showNotification(42, new Notification());
         boolean registered = false;
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            registered |= wrapper.getBroadcastReceiver() instanceof NotificationHelper.ActionReceiver;
+            if (wrapper.getBroadcastReceiver() instanceof NotificationHelper.ActionReceiver) {
+                registered = true;
+                // only the app's own notification intents may reach it
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, wrapper.flags);
+            }
         }
         assertTrue(registered);
 

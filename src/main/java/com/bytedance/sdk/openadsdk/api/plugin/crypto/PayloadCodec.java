@@ -19,7 +19,7 @@ public class PayloadCodec {
     /**
      * 加密 json
      *
-     * @return "3"+KEY+iv+data
+     * @return "3"+KEY+iv+data，加密失败时为 null
      */
     @JProtect
     public static String encryptPayload(String payload) {
@@ -34,7 +34,7 @@ public class PayloadCodec {
         if (key != null && vector != null) {
             data = AesCipher.encrypt(payload, vector, key);
         }
-        return "3" + rawKey + vector + data;
+        return data == null ? null : "3" + rawKey + vector + data;
     }
 
     public static String decryptPayload(String rawData) {

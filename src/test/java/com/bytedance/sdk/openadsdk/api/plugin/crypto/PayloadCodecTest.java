@@ -2,7 +2,6 @@ package com.bytedance.sdk.openadsdk.api.plugin.crypto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,15 +13,13 @@ import org.robolectric.annotation.Config;
 public class PayloadCodecTest {
     /**
      * The cipher, key and charset names are hidden strings (they decode to ""), so no cipher can be made:
-     * the payload is framed as "3" + 32 hex key + 16 hex iv, the cipher text is the failed encrypt's "null",
-     * and decrypting the frame gives null.
+     * a failed encrypt gives no frame (the caller then sends the payload unencrypted, marked 0),
+     * and decrypting a frame whose cipher text cannot be read gives null.
      */
     @Test
-    public void framesKeyAndIvButCannotCipherWithHiddenAlgorithmNames() {
-        String framed = PayloadCodec.encryptPayload("{\"a\":1}");
-
-        assertTrue(framed, framed.matches("3[0-9a-f]{48}null"));
-        assertNull(PayloadCodec.decryptPayload(framed));
+    public void failedCipherGivesNoFrameWithHiddenAlgorithmNames() {
+        assertNull(PayloadCodec.encryptPayload("{\"a\":1}"));
+        assertNull(PayloadCodec.decryptPayload("3" + PayloadCodec.generateKey() + PayloadCodec.generateIv() + "null"));
     }
 
     @Test
