@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.mxw.sjtdzt.R;
 import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.managers.GDTAdSdk;
 
 import org.junit.After;
@@ -213,6 +214,18 @@ public class GdtAdManagersTest {
         UrlImageView image = view.findViewById(IdRes2.adImage);
         assertEquals("http://localhost/ad.png", image.imageUrl);
         assertEquals(1, image.imageType);
+    }
+
+    @Test
+    public void extraInfoImageWithNoIntegerTypeBecomesTheMediaView() {
+        NativeAdData data = new NativeAdData(activity, request("native"));
+        NativeUnifiedADData ad = new NativeUnifiedADData();
+        // the entries' names are hidden strings, so here the image URL is also read as its type: a text, not an Integer
+        ad.getExtraInfo().put("", Collections.singletonMap("", "http://localhost/ad.png"));
+        AdViewHelper.bindExtraInfo(data, ad);
+        UrlImageView image = data.getMediaView().findViewById(IdRes2.adImage);
+        assertEquals("http://localhost/ad.png", image.imageUrl);
+        assertEquals(0, image.imageType);
     }
 
     @Test

@@ -105,7 +105,7 @@ public class CountdownAdView extends BaseAdView {
       PackageManager pm = getContext().getPackageManager();
       PackageInfo packageInfo = pm.getPackageInfo(getContext().getPackageName(), 0);
       int labelRes = packageInfo.applicationInfo.labelRes;
-      String appName = getContext().getResources().getString(labelRes);
+      String appName = labelRes != 0 ? getContext().getResources().getString(labelRes) : packageInfo.applicationInfo.loadLabel(pm).toString();
       appNameTextView.setText(appName);
       String appVersion = packageInfo.versionName;
       appVersionTextView.setText(appVersion);

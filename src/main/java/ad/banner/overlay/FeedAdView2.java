@@ -430,8 +430,8 @@ public class FeedAdView2 extends BaseAdView {
                                         p_density_top_to_bottom = 50;
                                         p_density_left_to_right = 50;
                                     } else {
-                                        topMargin = adXConfig;
-                                        leftMargin = adYConfig;
+                                        topMargin = adYConfig;
+                                        leftMargin = adXConfig;
                                     }
                                 } else {
                                     if (p_density_top_to_bottom == -1) {

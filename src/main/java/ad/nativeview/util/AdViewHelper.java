@@ -124,7 +124,8 @@ public class AdViewHelper {
                     Map<String, Object> adMap = (Map) obj;
                     Object imageUrlObj = adMap.get(StringDecoder.decode(new byte[]{}, 61));
                     if (imageUrlObj instanceof String) {
-                        adData.setMediaView(createImageAdView(adData, (String) imageUrlObj, ((Integer) adMap.get(StringDecryptKt.decrypt(new byte[]{}, 101))).intValue() == 2 ? 1 : 0));
+                        Object imageTypeObj = adMap.get(StringDecryptKt.decrypt(new byte[]{}, 101));
+                        adData.setMediaView(createImageAdView(adData, (String) imageUrlObj, imageTypeObj instanceof Number && ((Number) imageTypeObj).intValue() == 2 ? 1 : 0));
                         return;
                     } else {
                         logMessage = StringDecoder.decode(new byte[]{}, 242) + imageUrlObj;

@@ -13,6 +13,7 @@ public class NativeAdLayout extends FrameLayout {
 
     public NativeAdLayout(Context context) {
         super(context, null);
+        rootView = this;
     }
 
 
