@@ -84,7 +84,7 @@ public abstract class BaseAdController {
                     new Runnable() {
                 @Override
                 public void run() {
-                    loadAD(o);
+                    dispatchToAgent(type, o);
                 }
             },
                     baseInitAgent != null && !baseInitAgent.active? 2000: delayLoadAdTime * 1000);

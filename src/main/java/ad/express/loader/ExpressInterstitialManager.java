@@ -140,6 +140,8 @@ public class ExpressInterstitialManager extends BaseAdManager {
             @Override
             public void onNoAd(int code, String message) {
                 LogUtil.debugMessage(AdLogConstants.TAG, code + StringDecryptKt.decrypt(new byte[]{}, 219) + message);
+               getAdCache(ExpressInterstitialManager.this).remove(item.getId());
+               item.reportLoadFail("" + code, message);
             }
          });
          this.adCache.put(item.getId(), ad);

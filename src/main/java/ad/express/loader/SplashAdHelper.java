@@ -28,7 +28,7 @@ public class SplashAdHelper {
 
 	public static SplashAdHelper instance;
 	public RelativeLayout rootLayout;
-	public RelativeLayout adContainer;
+	public ViewGroup adContainer;
 
 	public SplashAdHelper() {
 		instance = this;
@@ -52,7 +52,7 @@ public class SplashAdHelper {
 				.build(OverlayAdManager.getInstance6().getApplication());
 		baiduAdConfig.init();
 
-		if (rootLayout == null) {
+		if (rootLayout == null || rootLayout.getParent() == null) {
 			rootLayout = (RelativeLayout) View.inflate(OverlayAdManager.getInstance6().getCurrentActivity(), R.layout.siy, null);
 			OverlayAdManager.getInstance6().getContainer(StringDecoder.decode(new byte[] {}, 73)).addView(rootLayout, new ViewGroup.LayoutParams(-1, -1));
 		}

@@ -3,6 +3,7 @@ package ad.express.loader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,16 +13,21 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.mobads.sdk.api.BaiduAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
+import com.qq.e.base.IInApp;
 import com.ads.adapters.ShadowConfigHelper;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +41,7 @@ import ad.base.controller.ActivityHost;
 import ad.base.controller.ContentHost;
 import ad.base.controller.AdItem;
 import app.assetconfig.reflect.ShadowMMKV;
+import app.crypto.aes.ApplicationHolder;
 import ad.base.controller.OverlayAdManager;
 import ads.bridge.core.AdSdkManager;
 import ads.nativead.view.NativeAdData;
@@ -208,6 +215,50 @@ public class BaiduAdManagersTest {
         new ExpressAdLoader().loadAd(express);
         idle();
         assertEquals(AdItem.STATE_FAILED, express.getState());
+    }
+
+    @Test
+    public void interstitialWithNoAdFailsAndLeavesTheCache() throws Exception {
+        ExpressInterstitialManager manager = new ExpressInterstitialManager();
+        AdItem item = request("interstitial", false);
+        manager.load(item);
+        // the SDK's "no ad" answer (onNoAd; the stand-in's failed load answers onAdFailed)
+        Field listener = ExpressInterstitialAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((ExpressInterstitialListener) listener.get(manager.adCache.get(item.getId())))
+                .onNoAd(BaiduAd.NO_AD_CODE, BaiduAd.NO_AD_MESSAGE);
+
+        assertEquals(AdItem.STATE_FAILED, item.getState());
+        assertEquals(String.valueOf(BaiduAd.NO_AD_CODE), item.getErrorCode());
+        assertNull(manager.adCache.get(item.getId()));
+    }
+
+    /** A page that takes the in-app ad containers, the splash's among them. */
+    public static class InAppActivity extends Activity implements IInApp {
+    }
+
+    @Test
+    public void splashHelperShowsASecondSplashAfterTheFirstIsDismissed() {
+        Activity page = Robolectric.buildActivity(InAppActivity.class).setup().get();
+        // the window service's name is hidden, so the page's ad containers are set up here, under the splash's key
+        // (hidden too: "")
+        FrameLayout splashContainer = new FrameLayout(page);
+        page.addContentView(splashContainer, new FrameLayout.LayoutParams(-1, -1));
+        OverlayAdManager.getInstance().containersByActivity.put("" + page.hashCode(),
+                new HashMap<>(Collections.singletonMap("", splashContainer)));
+        // the splash's promo banner reads the device id through the app's context
+        ApplicationHolder.INSTANCE.init(page.getApplication());
+        SplashAdHelper helper = new SplashAdHelper();
+        for (int i = 0; i < 2; i++) {
+            helper.loadSplashAd("bd-unit", "bd-app", "");
+            idle();
+            assertTrue(helper.adContainer.isShown());
+            View ad = helper.adContainer.getChildAt(helper.adContainer.getChildCount() - 1);
+            ad.performClick();
+            ad.performClick();
+            idle();
+            assertNull(helper.rootLayout.getParent());
+        }
     }
 
     @Test
