@@ -23,7 +23,7 @@ class FragmentRouter private constructor() : LazyValue<WidgetFragmentProvider>()
     override fun createFragment(
         key: String,
         value: String
-    ): Fragment {
+    ): Fragment? {
         WidgetLogger.log(decrypt2(byteArrayOf(), 152), decrypt2(byteArrayOf(), 230))
         return getOrInit().createFragment(key, value)
     }
@@ -40,7 +40,7 @@ class FragmentRouter private constructor() : LazyValue<WidgetFragmentProvider>()
         return getOrInit().isLegacyWidgetEnabled()
     }
 
-    override fun createFragmentAt(index: Int, key: String): Fragment {
+    override fun createFragmentAt(index: Int, key: String): Fragment? {
         return getOrInit().createFragmentAt(index, key)
     }
 

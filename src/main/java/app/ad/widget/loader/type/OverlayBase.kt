@@ -56,6 +56,8 @@ public abstract class OverlayBase(context: Context) {
      */
     public fun dispatchEvent(kind: ActionKind, event: String) {
         TokenStore.instance.log(decrypt2(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 88) + kind + decrypt2(byteArrayOf(), 80) + event)
+        // dismiss() detaches the listener, so keep it for the notification below
+        val listener = listener
         when (kind) {
             ActionKind.CLOSED, ActionKind.FAILED -> {
                 // dismiss() clears the view reference, so keep it first
