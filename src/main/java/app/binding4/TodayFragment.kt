@@ -24,6 +24,8 @@ import com.xfm.og.StringDecoder
 
 internal class TodayFragment : BaseBindingFragment<BitBinding, TodayViewModel>(R.layout.bit)
 {
+    private var weekText = ""
+
     override fun initViews()
     {
         val fragment = FragmentRegistry.instance.loadFragment(StringDecryptKt.decrypt(byteArrayOf(), 28))
@@ -73,8 +75,9 @@ internal class TodayFragment : BaseBindingFragment<BitBinding, TodayViewModel>(R
             )
         binding.countText.text = if (item.title.isNotEmpty()) item.title else if (item.summary.isNotEmpty()) item.summary else if (item.subtitle.isNotEmpty()) item.subtitle else ""
         binding.countText.visibility = if (item.title.isEmpty() && item.summary.isEmpty() && item.subtitle.isEmpty()) View.GONE else View.VISIBLE
-        binding.subtitleText.text =
+        weekText =
             "${DateUtils.getWeekOfYear(item.typeCode, item.stateCode, item.level)}${StringDecryptKt.decrypt(byteArrayOf(), 153)}${DateUtils.getWeekName(item.flags)}"
+        binding.subtitleText.text = weekText + (viewModel.resultLiveData.value?.let { " ${it.avoid}" } ?: "")
     }
 
     private fun bindTitleCard(info: AlmanacInfo)
@@ -82,7 +85,7 @@ internal class TodayFragment : BaseBindingFragment<BitBinding, TodayViewModel>(R
         val text = binding.statusText
         text.text = info.lunarDate?.replace(StringDecoder.decode(byteArrayOf(), 174), StringDecoder.decode(byteArrayOf(), 114)) ?: ""
 
-        binding.subtitleText.text = "${binding.subtitleText.text} ${info.avoid}"
+        binding.subtitleText.text = "$weekText ${info.avoid}"
     }
 
     fun postToLiveData(item: RecordInfo)

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.ReplaySubject
 
 /**
  * Asks for runtime permissions through a headless fragment and hands the answer on,
@@ -35,7 +35,7 @@ class PermissionRequester private constructor(private val fragmentManager: () ->
     }
 
     fun request(vararg perms: String): Observable<Boolean> {
-        val subject = PublishSubject.create<Boolean>()
+        val subject = ReplaySubject.create<Boolean>()
         return subject.doOnSubscribe {
             ask(arrayOf(*perms)) { _, denied ->
                 subject.onNext(denied.isEmpty())

@@ -51,7 +51,7 @@ class PermissionViewModel : BaseViewModel() {
             .subscribe(
                 { granted: Boolean ->
                     if (granted) {
-                        saveFlag(false)
+                        saveFlag(true)
                         onFinish.accept(true)
                     } else {
                         onFinish.accept(false)

@@ -57,6 +57,25 @@ class TodayFragmentTest : DeviceStandIns() {
         assertEquals(View.GONE, fragment.binding.countText.visibility)
     }
 
+    @Test
+    fun theAvoidTextFollowsTheWeekOnceWhicheverComesAgain() {
+        AppContext.setApplication(ApplicationProvider.getApplicationContext())
+        StateHolder.names.add("Ann")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = TodayFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        StateHolder.itemState.value = RecordInfo(2021, 2, 20, 6, title = "Lantern", timestamp = 0L)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val info = Gson().fromJson("""{"ji":"move"}""", AlmanacInfo::class.java)
+        fragment.viewModel.resultLiveData.value = info
+        fragment.viewModel.resultLiveData.value = info
+        assertEquals("8 move", fragment.binding.subtitleText.text.toString())
+        StateHolder.itemState.value = RecordInfo(2021, 2, 20, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("8 move", fragment.binding.subtitleText.text.toString())
+    }
+
     /** From the app's start: the page's ad slot and the home container's show the placeholder ad a second after
      *  the page is resumed. Their placement keys are hidden strings, one and the same here, so the loader of that
      *  key serves the second slot once its first load's time (five seconds) is over. */

@@ -20,7 +20,9 @@ class LifecycleBinder {
         listener: ActionCallback
     ) {
         val ml = object : ActionCallback {
-
+            override fun onSuccess() {
+                listener.onSuccess()
+            }
         }
         // 添加回调
         addResumeObserver(lifecycle) {

@@ -32,7 +32,13 @@ public class ConfigParser {
         if (this.lastXml == null || !this.lastXml.equals(str)) {
             ArrayList<ConfigItem> arrayList = null;
             this.firstGroup = null;
+            this.secondGroup = null;
+            this.thirdGroup = null;
+            this.fourthGroup = null;
+            this.fifthGroup = null;
             this.extraValues = null;
+            this.tags.clear();
+            this.attributeValues.clear();
             XmlPullParser newPullParser = Xml.newPullParser();
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(str.getBytes());
             try {

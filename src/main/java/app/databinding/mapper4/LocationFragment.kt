@@ -343,7 +343,7 @@ class LocationFragment : BaseBindingFragment<LinearLayoutBinding, PhotoLocationS
             val (success, message) = viewModel.addWatermark(context)
             withContext(Dispatchers.Main) {
                 showToast(message)
-                if (success) requireActivity().finish()
+                if (success) activity?.finish()
             }
         }
     }

@@ -57,9 +57,8 @@ abstract class DialogResult<R : Any> : Disposable, LifecycleObserver {
         // 同 tag 已存在时直接回传默认结果
         if (fm.findFragmentByTag(tag) != null) {
             AppLog2.logRaw(StringCrypto.decrypt2(byteArrayOf(), 191) + tag + StringCrypto.decrypt2(byteArrayOf(), 62))
-            emit(createResult())
             dispose()
-            return resultObservable
+            return Observable.just(createResult())
         }
         fm.beginTransaction()
             .add(info, tag)
@@ -77,9 +76,8 @@ abstract class DialogResult<R : Any> : Disposable, LifecycleObserver {
         if (fm.findFragmentByTag(tag) != null) {
             AppLog2.logRaw(StringCrypto.decrypt2(byteArrayOf(), 237) + tag + StringCrypto.decrypt2(byteArrayOf(), 9))
 
-            emit(createResult())
             dispose()
-            return resultObservable
+            return Observable.just(createResult())
         }
         dialog.show(fm, tag)
         return resultObservable
@@ -96,9 +94,8 @@ abstract class DialogResult<R : Any> : Disposable, LifecycleObserver {
         if (fm.findFragmentByTag(tag) != null) {
             AppLog2.logRaw(StringDecoder.decode(byteArrayOf(), 30) + tag + StringCrypto.decrypt2(byteArrayOf(), 188))
 
-            emit(createResult())
             dispose()
-            return resultObservable
+            return Observable.just(createResult())
         }
         fm.beginTransaction()
             .replace(fragmentContainerId, info, tag)

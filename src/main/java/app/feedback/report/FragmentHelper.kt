@@ -26,15 +26,15 @@ object FragmentHelper {
             decrypt2(byteArrayOf(), 128) + fragment + decrypt2(byteArrayOf(), 110) + containerId
         )
         val transaction: FragmentTransaction = manager.beginTransaction()
+        if (enterAnim != 0 && exitAnim != 0) {
+            transaction.setCustomAnimations(enterAnim, exitAnim)
+        }
         if (fragment.isAdded) {
             transaction.show(fragment)
         } else if (tag.isEmpty()) {
             transaction.replace(containerId, fragment)
         } else {
             transaction.replace(containerId, fragment, tag)
-        }
-        if (enterAnim != 0 && exitAnim != 0) {
-            transaction.setCustomAnimations(enterAnim, exitAnim)
         }
         transaction.commitAllowingStateLoss()
     }

@@ -22,7 +22,7 @@ object ThemeColors {
     @JvmStatic
     fun getThemeColor(context: Context): Int {
         return if (resolveThemeAttr(context, R.attr.d1) != 0) ContextCompat.getColor(context,
-            resolveThemeAttr(context, R.attr.fj6)) else Color.parseColor(
+            resolveThemeAttr(context, R.attr.d1)) else Color.parseColor(
             StringDecoder.decode(byteArrayOf(), 51))
     }
 
@@ -58,7 +58,7 @@ object ThemeColors {
     @JvmStatic
     fun getTintColor(context: Context): Int {
         return if (resolveThemeAttr(context, R.attr.c5t) != 0) ContextCompat.getColor(context,
-            resolveThemeAttr(context, R.attr.fj6)) else Color.parseColor(StringDecoder.decode(byteArrayOf(), 9))
+            resolveThemeAttr(context, R.attr.c5t)) else Color.parseColor(StringDecoder.decode(byteArrayOf(), 9))
     }
     
     /**

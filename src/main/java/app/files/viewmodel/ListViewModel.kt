@@ -53,7 +53,7 @@ class ListViewModel : BaseViewModel() {
                 for (part in parts) {
                     val splitIndex: Int = part.indexOf(decrypt2(byteArrayOf(), 103))
                     if (part.length > 0) {
-                        var key: String = part.substring(0, splitIndex)
+                        var key: String = if (splitIndex < 0) part else part.substring(0, splitIndex)
                         if (!key.endsWith(StringDecoder.decode(byteArrayOf(), 228))) {
                             key += ""
                         }

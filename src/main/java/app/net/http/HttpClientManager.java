@@ -492,6 +492,7 @@ public class HttpClientManager {
                 buildUrl.append(StringDecryptKt.decrypt(new byte[]{}, 180));
                 buildUrl.append(entry.getValue());
                 isFirstParam = false;
+                continue;
             }
             // 拼接起来
             buildUrl.append(StringDecryptKt.decrypt(new byte[]{}, 239));

@@ -47,6 +47,7 @@ public final class NetworkClient {
     private static ClientConfigurator clientConfigurator;
     public final static String defaultValue = StringDecoder.decode(new byte[]{}, 249);
     private static OkHttpClient[] clientCache;
+    private static Cache diskCache;
     private static UrlTransformer urlTransformer;
     public static boolean debugEnabled;
     private static Context appContext;
@@ -77,7 +78,7 @@ public final class NetworkClient {
         return builder.build().create(service);
     }
 
-    public static OkHttpClient buildClient(boolean autoClose, boolean allowCache) {
+    public static synchronized OkHttpClient buildClient(boolean autoClose, boolean allowCache) {
         final int index = selectClientIndex(autoClose, allowCache);
         OkHttpClient okHttpClient = clientCache[index];
         if (okHttpClient == null) {
@@ -99,7 +100,10 @@ public final class NetworkClient {
             }
             final File cachePath = new File(getAppContext().getCacheDir(),
                     StringDecryptKt.decrypt2(new byte[]{}, 176));
-            builder.cache(new Cache(cachePath, 10 * 1024 * 1024));
+            if (diskCache == null) {// 各客户端共用一个缓存：同一目录只能由一个 Cache 打开
+                diskCache = new Cache(cachePath, 10 * 1024 * 1024);
+            }
+            builder.cache(diskCache);
             if (clientConfigurator != null) {
                 clientConfigurator.configureBuilder(builder);
             }

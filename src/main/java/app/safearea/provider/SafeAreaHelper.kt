@@ -60,7 +60,7 @@ object SafeAreaHelper {
     fun getSafeAreaInsets(activity: Activity): Rect {
         val screenRect = getWindowVisibleFrame(activity)
         val insets = when {
-            Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> getCutoutInsets(activity)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> getCutoutInsets(activity)
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> getLegacyInsets(activity)
             else -> Rect(0, 0, 0, 0)
         }
@@ -80,7 +80,7 @@ object SafeAreaHelper {
 @JvmStatic
     fun isShown(activity: Activity): Boolean {
         return when {
-            Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> getDisplayCutout(activity) != null
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> getDisplayCutout(activity) != null
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> createProvider().isShown(activity)
             else -> false
         }

@@ -88,7 +88,7 @@ class MainSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreference
 
         // Other switch
         findPreference<SwitchPreferenceCompat>(timeKey)?.let {
-            it.isChecked = abs(System.currentTimeMillis() - SettingsStore.getInstance().getSixthLong()) <= TimeUnit.HOURS.toMillis(24)
+            it.isChecked = abs(System.currentTimeMillis() - SettingsStore.getInstance().getFourthLong()) <= TimeUnit.HOURS.toMillis(24)
             it.setOnPreferenceClickListener { pref ->
                 onOtherSwitchChanged(it, pref)
             }

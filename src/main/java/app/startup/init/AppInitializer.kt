@@ -2,6 +2,7 @@ package app.startup.init
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.os.Bundle
 import app.core.component.AppComponent
@@ -122,7 +123,7 @@ abstract class AppInitializer(application: Application) {
     }
 
     open fun lowMemory() {
-        InitializerManager.getInstance().dispatchCreate(appContext)
+        InitializerManager.getInstance().dispatchTrimMemory(appContext, ComponentCallbacks2.TRIM_MEMORY_COMPLETE)
     }
 
     open fun trimMemory(level: Int) {

@@ -48,8 +48,9 @@ internal class SyncScheduler : BaseTask() {
                 164
             ) + maxAgeMillis
         )
-        // Remaining time up to the maximum age while enabled; otherwise the short fallback delay.
-        return if (enabled && lastRun <= maxAgeMillis) maxAgeMillis - lastRun
+        // Remaining time up to the maximum age since the last run while enabled; otherwise the short fallback delay.
+        val elapsed = System.currentTimeMillis() - lastRun
+        return if (enabled && elapsed <= maxAgeMillis) maxAgeMillis - elapsed
         else FIVE_MINUTES_MILLIS
     }
 

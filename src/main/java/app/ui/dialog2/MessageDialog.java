@@ -473,10 +473,12 @@ public class MessageDialog extends Dialog {
     }
 
     public void setPercent(float percent) {
-        if (percent > 0.0F) {
+        if (percent > 0.0F && this.percentView != null) {
             this.percentView.setText(StringDecryptKt.decrypt2(new byte[]{}, 230) + (int) (percent * 100.0F) + StringDecryptKt.decrypt2(new byte[]{}, 140));
             this.percentView.setVisibility(View.VISIBLE);
-            this.checkIcon.setVisibility(View.VISIBLE);
+            if (this.checkIcon != null) {
+                this.checkIcon.setVisibility(View.VISIBLE);
+            }
         }
     }
 

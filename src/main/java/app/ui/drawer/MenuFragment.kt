@@ -113,6 +113,7 @@ class MenuFragment : BaseBindingFragment<MenuBinding>() {
     }
 
     private fun buildItems() {
+        items.clear()
         val featureTree = SessionManager.getInstance().configResult()?.data()
         if (featureTree?.bannerCfg?.isShowSettingPage == true) {
             items.add(

@@ -1,18 +1,25 @@
 package app.databinding.mapper4
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.binding.model.ActionType
+import app.binding.model.Node2
 import app.cache.memory.TimedCache
+import app.doc.node.leaf.ImageNode
 import com.mxw.sjtdzt.R
 import com.welraren.app.AppApplication
 import com.welraren.app.DeviceStandIns
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +81,43 @@ class LocationFragmentTest : DeviceStandIns() {
         assertEquals(pageViews, content.childCount)
         assertTrue(failures.single().stackTrace.any { it.methodName == "addWatermark" })
         Thread.currentThread().uncaughtExceptionHandler = handler
+    }
+
+    /** From the app's start: the device is turned while the watermark is being made; the page it was asked from is
+     *  gone when the session ends. */
+    @Test
+    @Config(application = AppApplication::class)
+    fun aSessionThatEndsAfterThePageWasRecreatedDoesNotCrash() {
+        val failures = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> failures.add(e) }
+        TimedCache.getInstance().put("", ActionType.ONE)
+        shadowOf(ApplicationProvider.getApplicationContext<AppApplication>()).grantPermissions("")
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = LocationFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        // a kind without a colour of its own, with its photo taken
+        val photo = ImageNode("Photo", "Photo: ").apply { setBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)) }
+        fragment.viewModel.info = Node2("Watermark", ActionType.NONE, listOf(photo))
+
+        fragment.binding.submitText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = controller.get().findViewById<ViewGroup>(android.R.id.content)!!
+        val ad = content.getChildAt(content.childCount - 1)
+        ad.performClick()
+        ad.performClick()
+        controller.recreate()
+        val session = fragment.viewModel.viewModelScope.coroutineContext.job
+        val deadline = System.currentTimeMillis() + 5000
+        while (session.children.any() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertFalse(session.children.any())
+        assertTrue(failures.toString(), failures.isEmpty())
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        // the ad's load time (five seconds) ends here, so the next test's submit is served its own ad
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
     }
 }

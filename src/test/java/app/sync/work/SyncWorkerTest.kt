@@ -17,6 +17,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.cache.refresh.CacheRefresher
 import app.crypto.aes.ApplicationHolder
+import app.sync.scheduler.CheckRecord
 import app.sync.scheduler.SyncScheduler
 import app.work.launcher.WorkLauncher
 import kotlinx.coroutines.Job
@@ -74,5 +75,16 @@ class SyncWorkerTest {
 
         val jobs = WorkLauncher::class.java.getDeclaredField("jobs").apply { isAccessible = true }.get(WorkLauncher) as Map<*, *>
         assertTrue((jobs[SyncScheduler::class.java] as Job).isActive)
+    }
+
+    @Test
+    fun syncTaskWaitsTheRestOfItsIntervalSinceTheLastRun() {
+        ApplicationHolder.init(ApplicationProvider.getApplicationContext<Application>())
+        val hour = 60 * 60 * 1000L
+        SyncScheduler.config = CheckRecord(System.currentTimeMillis() - hour, true)
+
+        // the interval is six hours (no remote setting here): an hour after the last run, five remain
+        val delay = SyncScheduler().getDelay(0)
+        assertTrue("delay $delay", delay in 5 * hour - 60_000L..5 * hour)
     }
 }

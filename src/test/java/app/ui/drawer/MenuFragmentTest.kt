@@ -49,5 +49,11 @@ class MenuFragmentTest : DeviceStandIns() {
             Thread.sleep(20)
         }
         assertFalse(prefs.getBoolean("", true))
+
+        // the view is made again (the page comes back from the back stack): the same rows, once each
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5, fragment.binding.recyclerView.adapter!!.itemCount)
     }
 }

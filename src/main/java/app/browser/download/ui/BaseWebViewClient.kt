@@ -17,6 +17,7 @@ abstract class BaseWebViewClient(
         if (view == null || url == null) return
 
         onPageResult(view, url, error)
+        setIsError(false)
         this.listener?.loadUrl(view, url)
     }
 

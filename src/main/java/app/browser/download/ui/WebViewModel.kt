@@ -77,7 +77,7 @@ class WebViewModel : ViewModel() {
         when (resultCode) {
             AppCompatActivity.RESULT_OK -> if (requestCode == this.requestCode) {
                 val data = if (intent == null || resultCode != AppCompatActivity.RESULT_OK) null else intent.data
-                filePathCallback?.onReceiveValue(arrayOf<Uri>(data!!))
+                filePathCallback?.onReceiveValue(data?.let { arrayOf<Uri>(it) })
                 filePathCallback = null
             }
             AppCompatActivity.RESULT_CANCELED -> {

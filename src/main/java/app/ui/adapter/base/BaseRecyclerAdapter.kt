@@ -28,7 +28,6 @@ abstract class BaseRecyclerAdapter<Holder : RecyclerView.ViewHolder?, T>(context
 
     override fun setItems(items: MutableList<T>?) {
         if (this.items != items) {
-            this.items?.clear()
             this.items = null
             this.items = items
         }
@@ -73,6 +72,8 @@ abstract class BaseRecyclerAdapter<Holder : RecyclerView.ViewHolder?, T>(context
     override fun insertItem(position: Int, item: T) {
         if (items != null) {
             items!!.add(position, item)
+        } else {
+            items = mutableListOf(item)
         }
         notifyItemInserted(position)
     }
@@ -98,6 +99,9 @@ abstract class BaseRecyclerAdapter<Holder : RecyclerView.ViewHolder?, T>(context
         if (items != null) {
             items!!.add(item)
             notifyItemInserted(items!!.size - 1)
+        } else {
+            items = mutableListOf(item)
+            notifyItemInserted(0)
         }
     }
 

@@ -1,13 +1,19 @@
 package app.browser.download.ui
 
+import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
+import android.webkit.ValueCallback
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
 import app.core.task.TaskRegistry
 import app.startup.init.ViewCacheActivity
 import com.zallazo.web.WebHostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +58,40 @@ class WebPageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, web.goBackInvocations)
         assertTrue(host.isFinishing)
+    }
+
+    private fun openPage(): Pair<WebPageFragment, WebViewModel> {
+        Navigator.navigate(null, Navigator.RouteRequest("http://localhost/almanac", value = "title"))
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val page = WebPageFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.custom, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return page to ViewModelProvider(host, ViewModelProvider.NewInstanceFactory()).get(WebViewModel::class.java)
+    }
+
+    @Test
+    fun aPageThatLoadsAfterAFailedOneIsShownAsLoaded() {
+        val (page, model) = openPage()
+        val webView = page.binding.webView
+        val client = shadowOf(webView).webViewClient
+        // a link that fails to load, then back (no link followed) to the page before it, which loads
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "http://localhost/almanac/day")
+        client.onPageFinished(webView, "http://localhost/almanac/day")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(model.pageLoading.value!!.isError)
+        client.onPageFinished(webView, "http://localhost/almanac")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(model.pageLoading.value!!.isSuccess)
+    }
+
+    @Test
+    fun aFilePickerThatReturnsNoFileAnswersThePageWithNone() {
+        val (page, model) = openPage()
+        val webView = page.binding.webView
+        var answer: Array<Uri>? = arrayOf(Uri.EMPTY)
+        shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, ValueCallback { answer = it }, null)
+        model.onActivityResult(0x9001, Activity.RESULT_OK, null)
+        assertNull(answer)
     }
 
     @Test

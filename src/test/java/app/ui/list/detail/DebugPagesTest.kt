@@ -64,6 +64,22 @@ class DebugPagesTest {
         assertEquals("Debug info", row.findViewById<TextView>(R.id.summary)!!.text.toString())
     }
 
+    /** The list adapter keeps the lists that its callers hand it: a new list leaves the old one whole, and one made without a list takes what is added. */
+    @Test
+    fun listAdapterKeepsItsCallersListsAndTheItemsAddedToIt() {
+        val row = { title: String -> object : BaseListFragment.ListItem(title) { override suspend fun loadContent() {} } }
+        val first = mutableListOf<BaseListFragment.ListItem>(row("a"))
+        val adapter = BaseListFragment.ListAdapter(activity, first)
+        adapter.setItems(mutableListOf(row("b")))
+        assertEquals(1, first.size)
+        assertEquals("b", adapter.getItem(0)!!.title)
+
+        val empty = BaseListFragment.ListAdapter(activity, null)
+        empty.addItem(row("c"))
+        empty.insertItem(0, row("d"))
+        assertEquals(listOf("d", "c"), empty.getData()!!.map { it.title })
+    }
+
     @Test
     fun assetPickerShowsItsTitleButItsListingStopsAtTheHiddenDigestName() {
         val page = AssetPickerFragment.newInstance()

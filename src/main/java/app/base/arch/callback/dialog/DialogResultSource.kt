@@ -50,8 +50,8 @@ abstract class DialogResultSource<R : Any> : Disposable, LifecycleObserver {
         currentObservable = resultObservable
         if (fragmentManager.findFragmentByTag(dialogTag) != null) {
             // 다이얼로그 중복 생성을 제한한다.
-            emit(defaultResult())
             dispose()
+            return Observable.just(defaultResult())
         } else {
             dialogFragment.apply {
                 show(fragmentManager, dialogTag)
