@@ -29,8 +29,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class TodayFragmentTest : DeviceStandIns() {
 
-    @Test
-    fun showsTheSelectedDayAndItsAlmanacAndHandsTheDayToTheHistoryList() {
+    private fun openPage(): TodayFragment {
         AppContext.setApplication(ApplicationProvider.getApplicationContext())
         // The page greets with a random name from a list whose strings are hidden (empty in the first commit).
         StateHolder.names.add("Ann")
@@ -38,6 +37,12 @@ class TodayFragmentTest : DeviceStandIns() {
         val fragment = TodayFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun showsTheSelectedDayAndItsAlmanacAndHandsTheDayToTheHistoryList() {
+        val fragment = openPage()
         assertEquals("Ann", fragment.binding.titleText.text.toString())
 
         StateHolder.itemState.value = RecordInfo(2021, 2, 20, 6, title = "Lantern", timestamp = 0L)
@@ -59,11 +64,7 @@ class TodayFragmentTest : DeviceStandIns() {
 
     @Test
     fun theAvoidTextFollowsTheWeekOnceWhicheverComesAgain() {
-        AppContext.setApplication(ApplicationProvider.getApplicationContext())
-        StateHolder.names.add("Ann")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = TodayFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = openPage()
         StateHolder.itemState.value = RecordInfo(2021, 2, 20, 6, title = "Lantern", timestamp = 0L)
         shadowOf(Looper.getMainLooper()).idle()
 

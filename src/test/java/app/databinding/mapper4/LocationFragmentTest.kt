@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -32,14 +33,20 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LocationFragmentTest : DeviceStandIns() {
 
+    /** Opens the page for the kind chosen on the permission checklist, cached under a hidden key (""). */
+    private fun openPage(): Pair<ActivityController<FragmentActivity>, LocationFragment> {
+        TimedCache.getInstance().put("", ActionType.ONE)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = LocationFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller to fragment
+    }
+
     @Test
     fun showsTheTemplateRowsOfTheChosenKindOpensTheCameraAndClosesOnTheCloseIcon() {
-        // the kind chosen on the permission checklist, cached under a hidden key ("")
-        TimedCache.getInstance().put("", ActionType.ONE)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = LocationFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (controller, fragment) = openPage()
+        val activity = controller.get()
         val binding = fragment.binding
 
         assertEquals(fragment.viewModel.info.name, binding.titleText.text.toString())
@@ -59,14 +66,10 @@ class LocationFragmentTest : DeviceStandIns() {
         val failures = mutableListOf<Throwable>()
         val handler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> failures.add(e) }
-        TimedCache.getInstance().put("", ActionType.ONE)
         // the camera permission's name is a hidden string
         shadowOf(ApplicationProvider.getApplicationContext<AppApplication>()).grantPermissions("")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = LocationFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val (controller, fragment) = openPage()
+        val content = controller.get().findViewById<ViewGroup>(android.R.id.content)!!
         val pageViews = content.childCount
 
         fragment.binding.submitText.performClick()
@@ -91,12 +94,8 @@ class LocationFragmentTest : DeviceStandIns() {
         val failures = mutableListOf<Throwable>()
         val handler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> failures.add(e) }
-        TimedCache.getInstance().put("", ActionType.ONE)
         shadowOf(ApplicationProvider.getApplicationContext<AppApplication>()).grantPermissions("")
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = LocationFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (controller, fragment) = openPage()
         // a kind without a colour of its own, with its photo taken
         val photo = ImageNode("Photo", "Photo: ").apply { setBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)) }
         fragment.viewModel.info = Node2("Watermark", ActionType.NONE, listOf(photo))
