@@ -196,7 +196,7 @@ public class JustifiedTextView extends TextView {
                     nextLineEnd = layout.getLineEnd(nextIndex);
                     LogUtil.debugTrace(StringDecoder.decrypt(new byte[]{}, 115), StringDecryptKt.decrypt2(new byte[]{}, 52) + lineStart + StringDecryptKt.decrypt2(new byte[]{}, 5) + lineEnd);
                     LogUtil.debugTrace(StringDecoder.decrypt(new byte[]{}, 62), StringDecoder.decrypt(new byte[]{}, 174) + nextLineStart + StringDecoder.decrypt(new byte[]{}, 149) + nextLineEnd + StringDecryptKt.decrypt2(new byte[]{}, 219) + (nextLineEnd - nextLineStart));
-                    if (nextLineEnd - nextLineStart < 3) {//最后一行过短：把上一行的最后一个字符移到最后一行
+                    if (nextLineEnd - nextLineStart < 3 && isContinued(paraText.substring(lineStart, lineEnd))) {//最后一行过短：把上一行的最后一个字符移到最后一行
                         LogUtil.debugTrace(StringDecoder.decrypt(new byte[]{}, 213), StringDecoder.decrypt(new byte[]{}, 105));
                         lineWidth = StaticLayout.getDesiredWidth(paraText, lineStart, lineEnd - 1, getPaint());
                         currentLine = paraText.substring(lineStart, lineEnd - 1);
@@ -213,8 +213,10 @@ public class JustifiedTextView extends TextView {
                         LogUtil.debugTrace(StringDecoder.decrypt(new byte[]{}, 103), StringDecryptKt.decrypt2(new byte[]{}, 155));
                         LogUtil.debugTrace(StringDecryptKt.decrypt2(new byte[]{}, 116), StringDecoder.decrypt(new byte[]{}, 15) + currentLine + StringDecoder.decrypt(new byte[]{}, 39) + lineWidth + StringDecoder.decrypt(new byte[]{}, 12) + baseY);
                         drawHeadAndRest(canvas, currentLine, baseY);
-                    } else {
+                    } else if (isContinued(currentLine)) {
                         spacing = drawJustified(canvas, currentLine, lineWidth, baseY, 0);
+                    } else {
+                        drawSpaced(canvas, currentLine, 0);
                     }
                     baseY += lineHeight;
                     drawSpaced(canvas, nextLine, 0);

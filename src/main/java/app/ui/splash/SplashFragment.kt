@@ -92,6 +92,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
     private fun onCountdownFinished() {
         AppLog2.logRaw(StringDecoder.decode(byteArrayOf(), 154).toString())
         navigator.emit(-3)
+        removeSelf()
     }
 
     private fun onAdEvent(info: TaggedValue<*>) {

@@ -31,7 +31,7 @@ abstract class LazyValue<T> {
         var v = value
         if (v != null) return v
         synchronized(lock) {
-            v = create()
+            v = value ?: create()
             value = v
         }
         return v as T

@@ -3,6 +3,7 @@ package ad.express.loader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,14 +21,18 @@ import androidx.test.core.app.ApplicationProvider;
 import com.baidu.mobads.sdk.api.BaiduAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.qq.e.base.IInApp;
 import com.ads.adapters.ShadowConfigHelper;
 
 import org.json.JSONObject;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +51,8 @@ import ad.base.controller.OverlayAdManager;
 import ads.bridge.core.AdSdkManager;
 import ads.nativead.view.NativeAdData;
 import ads.nativead.view.ViewBinder;
+import app.logging.registry.ComponentRegistry;
+import app.logging.registry.services.EventReporter;
 
 /** The Baidu ad managers load an ad, show it, report its callbacks and its failure, and report the bidding result. */
 @RunWith(RobolectricTestRunner.class)
@@ -278,5 +285,30 @@ public class BaiduAdManagersTest {
         ExpressInterstitialAd wonAd = manager.adCache.get(won.getId());
         manager.show(won, host());
         assertTrue(wonAd.isLastBiddingWon());
+    }
+
+    @Test
+    public void twoAdsReportedBeforeTheirShowsEachShowTheirOwnReport() {
+        // one answer, then two ads reported before either is shown (the report's fields are hidden strings, "")
+        Inspent.emSong(BaiduAd.response);
+        AdItem first = request("interstitial", false);
+        AdItem second = request("interstitial", false);
+        Inspent.tjEvent(first, "1");
+        Inspent.tjEvent(second, "2");
+        List<Object> shows = new ArrayList<>();
+        EventReporter dispatcher = ComponentRegistry.dispatcher;
+        ComponentRegistry.dispatcher = (EventReporter) Proxy.newProxyInstance(EventReporter.class.getClassLoader(),
+                new Class<?>[]{EventReporter.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("trackEvent")) shows.add(args[2]);
+                    return null;
+                });
+        try {
+            Inspent.tjShowEvent(first);
+            Inspent.tjShowEvent(second);
+        } finally {
+            ComponentRegistry.dispatcher = dispatcher;
+        }
+        assertEquals(2, shows.size());
+        assertNotSame(shows.get(0), shows.get(1));
     }
 }

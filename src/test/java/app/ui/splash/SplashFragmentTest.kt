@@ -2,11 +2,13 @@ package app.ui.splash
 
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import ad.base.controller.AdManager
 import android.view.ViewGroup
 import app.ad.widget.loader.Settings2
 import app.livedata.Status
+import app.rules.filter.entries.RuleSet
 import com.mxw.sjtdzt.R
 import app.service.data.config.store.ModeKeys
 import com.app.launch.LaunchActivity
@@ -23,6 +25,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // By name: after a filled load the app keeps the placement's loader busy until the load's time runs out (five
 // seconds), so the splash that gets no ad runs before the one that gets its ad.
@@ -56,6 +59,22 @@ class SplashFragmentTest : DeviceStandIns() {
         // no wait for the five seconds: the splash leaves and the launch page's route check runs
         assertTrue(activity.supportFragmentManager.fragments.none { it is SplashFragment })
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun splashLeavesWhenNoConfigComesInFiveSeconds() {
+        // the start's rules are swapped for a rule set that has no answer yet
+        val field = Settings2::class.java.getDeclaredField("ruleSetLiveData").apply { isAccessible = true }
+        val shipped = field.get(Settings2.getInstance())
+        field.set(Settings2.getInstance(), MutableLiveData<Status<RuleSet>>())
+        try {
+            val activity = launchWithTheSplashPlacement()
+            assertTrue(activity.supportFragmentManager.fragments.any { it is SplashFragment })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertTrue(activity.supportFragmentManager.fragments.none { it is SplashFragment })
+        } finally {
+            field.set(Settings2.getInstance(), shipped)
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.util.crypto.StringDecryptKt;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class SensorInfo extends com.kwad.sdk.core.response.model.BaseModel implements JsonModel {
@@ -37,6 +38,15 @@ public final class SensorInfo extends com.kwad.sdk.core.response.model.BaseModel
     public final void afterToJson(final JSONObject jsonObject) {
         super.afterToJson(jsonObject);
         JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 212), this.sensorValues);
+    }
+
+    @Override
+    public final void afterParseJson(@Nullable final JSONObject jsonObject) {
+        super.afterParseJson(jsonObject);
+        final JSONArray values = jsonObject == null ? null : jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, 212));
+        for (int i = 0; values != null && i < values.length(); i++) {
+            this.sensorValues.add((float) values.optDouble(i));
+        }
     }
 
     @Override

@@ -179,7 +179,7 @@ public final class ContextHelper {
             app = (Application) context;
         } else {
             boolean isDebug = ServiceProvider.get(AppContextService.class).isDebugEnabled();
-            ServiceProvider.reportSdkCaughtException(new RuntimeException(new StringBuilder(StringDecoder.decode(new byte[]{}, 196)).append(context.getClass().getName())
+            ServiceProvider.reportSdkCaughtException(new RuntimeException(new StringBuilder(StringDecoder.decode(new byte[]{}, 196)).append(context == null ? null : context.getClass().getName())
                     .append(StringDecryptKt.decrypt(new byte[]{}, 85)).append(isDebug)
                     .append(StringDecoder.decode(new byte[]{}, 117))
                     .append(ServiceProvider.get(AppContextService.class).isHookEnabled()).toString()));

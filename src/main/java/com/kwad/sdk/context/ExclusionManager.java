@@ -38,7 +38,7 @@ public final class ExclusionManager {
 
                                 private static JSONObject selectConfig(JSONObject json) {
                                     if (json != null) {
-                                        json.optJSONObject(StringDecryptKt.decrypt2(new byte[]{}, 142));
+                                        return json.optJSONObject(StringDecryptKt.decrypt2(new byte[]{}, 142));
                                     }
                                     return null;
                                 }

@@ -287,7 +287,7 @@ public final class ResourcesWrapper extends Resources {
     public final Drawable getDrawable(int id, @Nullable Theme theme) {
         Logger.d(StringDecoder.decode(new byte[]{}, 213), StringDecryptKt.decrypt(new byte[]{}, 217) + Integer.toHexString(id));
         if (shouldDelegate(id)) {
-            return this.fallbackResources.getDrawable(id);
+            return this.fallbackResources.getDrawable(id, theme);
         }
         return super.getDrawable(id, theme);
     }

@@ -69,7 +69,7 @@ public class Inspent {
             map1.put(StringDecryptKt.decrypt(new byte[]{}, 137), adItem.getType());
             map1.put(StringDecoder.decode(new byte[]{}, 73), str);
             map1.put(StringDecryptKt.decrypt(new byte[]{}, 80), 0);
-            common_maps.put(adItem.getId(), map1);
+            common_maps.put(adItem.getId(), new HashMap(map1));
             if (isReportData()) {
                 EventReporter eventReporter = ComponentRegistry.dispatcher;
                 if (eventReporter != null) {

@@ -102,7 +102,7 @@ public final class BannerAdLoader {
                             final KsBannerAd bannerAd = bannerAdImpl;
                             SdkConfigAccessor.checkBannerConfig();
                             final AdTemplate adTemplate = bannerAdImpl.getAdTemplate();
-                            if (AdInfoHelper.isVideoFeature(AdInfoHelper2.getAdInfo(adTemplate))) {
+                            if (!AdInfoHelper.isVideoFeature(AdInfoHelper2.getAdInfo(adTemplate))) {
                                 notifyBannerAdLoad(firstTemplate, listener, bannerAdImpl);
                             } else {
                                 BannerVideoPreloader.preload(adTemplate,

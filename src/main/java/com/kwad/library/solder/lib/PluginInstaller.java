@@ -99,6 +99,7 @@ public final class PluginInstaller implements PluginUpdater {
                 SolderLog.e(StringDecoder.decode(new byte[]{}, 209), e2);
                 PluginError.UpdateError failureReason2 = new PluginError.UpdateError(e2, 2004);
                 notifyFailed(task, failureReason2);
+                return false;
             }
         } else {
             new StringBuilder(StringDecryptKt.decrypt(new byte[]{}, 163)).append(task.getId())

@@ -9,6 +9,7 @@ import android.os.IBinder;
 import com.xfm.og.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.util.crypto.StringDecryptKt;
 
@@ -46,7 +47,7 @@ public final class ClassOaidReader {
             intent.setClassName(StringDecryptKt.decrypt2(new byte[]{}, 190), StringDecryptKt.decrypt2(new byte[]{}, 7));
             if (mContext.bindService(intent, connection, 1)) {
                 try {
-                    IBinder iBinder = oaidQueue.take();
+                    IBinder iBinder = oaidQueue.poll(3, TimeUnit.SECONDS);
                     oaid = new com.kwad.sdk.core.oaid3.IOaidProvider.OaidProviderProxy(iBinder).getOaid();
                     new StringBuilder(StringDecoder.decode(new byte[]{}, 242)).append(oaid);
                 } catch (Exception e) {

@@ -10,6 +10,7 @@ import com.kwad.sdk.core.oaid3.IOaidService;
 import com.xfm.og.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.util.crypto.StringDecryptKt;
 
@@ -53,7 +54,7 @@ public final class OaidIdentityFetcher {
             new StringBuilder(StringDecoder.decode(new byte[]{}, 100)).append(bindSuccess);
             if (bindSuccess) {
                 try {
-                    IBinder iBinder = binderQueue.take();
+                    IBinder iBinder = binderQueue.poll(3, TimeUnit.SECONDS);
                     IOaidService.OaidServiceProxy taskService = new IOaidService.OaidServiceProxy(iBinder);
                     id = taskService.getOAID();
                     new StringBuilder(StringDecryptKt.decrypt(new byte[]{}, 56)).append(id);

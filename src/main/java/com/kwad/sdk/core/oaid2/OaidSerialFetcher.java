@@ -15,6 +15,7 @@ import com.xfm.og.StringDecoder;
 
 import java.security.MessageDigest;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.util.crypto.StringDecryptKt;
 
@@ -54,7 +55,7 @@ public final class OaidSerialFetcher {
             new StringBuilder(StringDecryptKt.decrypt(new byte[]{}, 69)).append(bindSuccess);
             if (bindSuccess) {
                 try {
-                    IBinder iBinder = binderQueue.take();
+                    IBinder iBinder = binderQueue.poll(3, TimeUnit.SECONDS);
                     ISerialProvider.SerialProviderProxy iSerialProvider = new ISerialProvider.SerialProviderProxy(iBinder);
                     result = iSerialProvider.getSerID(mContext.getPackageName(), getSignatureHash(), StringDecryptKt.decrypt(new byte[]{}, 204));
                     new StringBuilder(StringDecoder.decode(new byte[]{}, 170)).append(result);

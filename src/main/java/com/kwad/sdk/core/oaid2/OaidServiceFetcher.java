@@ -10,6 +10,7 @@ import com.kwad.sdk.core.oaid3.IIdProvider;
 import com.xfm.og.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.util.crypto.StringDecryptKt;
 
@@ -47,7 +48,7 @@ public final class OaidServiceFetcher {
             boolean bindSuccess = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             if (bindSuccess) {
                 try {
-                    IBinder iBinder = binderQueue.take();
+                    IBinder iBinder = binderQueue.poll(3, TimeUnit.SECONDS);
                     IIdProvider.IdProviderProxy iIdProvider = new IIdProvider.IdProviderProxy(iBinder);
                     id = iIdProvider.getID();
                     new StringBuilder(StringDecryptKt.decrypt(new byte[]{}, 151)).append(id);

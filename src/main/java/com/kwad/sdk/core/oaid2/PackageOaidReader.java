@@ -9,6 +9,7 @@ import android.os.IBinder;
 import com.xfm.og.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.util.crypto.StringDecryptKt;
 
@@ -44,7 +45,7 @@ public final class PackageOaidReader {
             intent.setPackage(StringDecoder.decode(new byte[]{}, 238));
             if (mContext.bindService(intent, connection, 1)) {
                 try {
-                    IBinder binder = oaidQueue.take();
+                    IBinder binder = oaidQueue.poll(3, TimeUnit.SECONDS);
                     com.kwad.sdk.core.oaid3.IUdidService.UdidServiceProxy proxy = new com.kwad.sdk.core.oaid3.IUdidService.UdidServiceProxy(binder);
                     udid = proxy.getUdid();
                     boolean enabled = proxy.isTrackingEnabled();

@@ -9,6 +9,7 @@ import android.os.IBinder;
 import com.xfm.og.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.util.crypto.StringDecryptKt;
 
@@ -45,7 +46,7 @@ public final class ServiceOaidReader {
             intent.setComponent(new ComponentName(StringDecryptKt.decrypt2(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 88)));
             if (mContext.bindService(intent, connection, 1)) {
                 try {
-                    IBinder iBinder = oaidQueue.take();
+                    IBinder iBinder = oaidQueue.poll(3, TimeUnit.SECONDS);
                     oaid = new com.kwad.sdk.core.oaid3.IIdentityService.IdentityServiceProxy(iBinder).getID();
                     new StringBuilder(StringDecryptKt.decrypt2(new byte[]{}, 58)).append(oaid);
                 } catch (Exception e) {

@@ -49,11 +49,11 @@ public final class SettingsOaidReader {
                 if (this.mContext.bindService(intent, connection, 1)) {
                     try {
                         session.result = new OaidBindSession.OaidResult();
-                        IBinder binder = oaidQueue.take();
+                        IBinder binder = oaidQueue.poll(3, TimeUnit.SECONDS);
                         com.kwad.sdk.core.oaid3.IRemoteListener.RemoteListenerStub stub = new com.kwad.sdk.core.oaid3.IRemoteListener.RemoteListenerStub(binder);
                         stub.register(session.oaidCallback);
                         stub.unregister(session.adIdCallback);
-                        session.readyLatch.await(0x0BB8, TimeUnit.MICROSECONDS);
+                        session.readyLatch.await(0x0BB8, TimeUnit.MILLISECONDS);
                     } catch (Exception exception0) {
 
                     } finally {

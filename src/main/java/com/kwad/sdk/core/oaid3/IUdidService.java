@@ -41,7 +41,7 @@ public interface IUdidService extends IInterface {
             boolean result = false;
             try {
                 data.writeInterfaceToken(StringDecoder.decode(new byte[0], 39));
-                this.binder.transact(1, data, reply, 0);
+                this.binder.transact(2, data, reply, 0);
                 reply.readException();
                 if (reply.readInt() == 0) {
                     result = true;

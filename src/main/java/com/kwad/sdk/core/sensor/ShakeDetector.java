@@ -124,9 +124,7 @@ public final class ShakeDetector {
             lowPassFilter(sample);
             double magnitude = Math.abs(Math.sqrt((sample[0] * sample[0]) + (sample[1] * sample[1]) + (sample[2] * sample[2])));
             // At rest the reading is only gravity, so measure the deviation from it.
-            if (isNearGravity(sample)) {
-                magnitude = getGravity() - magnitude;
-            }
+            magnitude = getGravity() - magnitude;
             if (isEnabled(ShakeDetector.this) && Math.abs(magnitude) >= getThreshold(ShakeDetector.this) && getListener(ShakeDetector.this) != null) {
                 disable(ShakeDetector.this, false);
                 getListener(ShakeDetector.this).onShake(Math.abs(magnitude));

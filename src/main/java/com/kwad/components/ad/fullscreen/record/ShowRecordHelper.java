@@ -29,7 +29,7 @@ public final class ShowRecordHelper {
     public static boolean shouldShowFullscreen(Context context, AdTemplate adTemplate) {
         ShowRecord loadRecord = loadRecord(context);
         boolean result = false;
-        boolean belowLimit = loadRecord == null || !loadRecord.hasReachedLimit(FullscreenConfig.maxShowCount.getValue());
+        boolean belowLimit = loadRecord == null || !loadRecord.isSameDay(System.currentTimeMillis()) || !loadRecord.hasReachedLimit(FullscreenConfig.maxShowCount.getValue());
         boolean templateCardEnabled = AdMatrixInfoHelper.isTemplateCardEnabled(adTemplate);
         if (belowLimit && templateCardEnabled) {
             result = true;

@@ -41,6 +41,11 @@ public final class SecondConfirmDialog extends ProxyDialogFragment {
     @NonNull
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // 被系统重建时 model 未保存，直接关闭
+        if (model == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         DialogStateManager.getInstance().onDialogShow();
         AdLogReporter.reportItemShow(model.getAdTemplate(), 229, null);
         return super.onCreateDialog(savedInstanceState);
@@ -64,6 +69,9 @@ public final class SecondConfirmDialog extends ProxyDialogFragment {
 
     @Override
     public final View createContentView(LayoutInflater inflater, @Nullable ViewGroup container) {
+        if (model == null) {
+            return null;
+        }
         // 设置弹框的背景透明。
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getDialog().setCanceledOnTouchOutside(false);

@@ -96,7 +96,7 @@ public final class HttpClient {
         String paramStr = null;
         String split = StringDecryptKt.decrypt2(new byte[]{}, 9);
         String and = StringDecoder.decode(new byte[]{}, 10);
-        if (params != null) {
+        if (params != null && !params.isEmpty()) {
             StringBuilder builder = new StringBuilder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 String param = encode(entry.getValue());

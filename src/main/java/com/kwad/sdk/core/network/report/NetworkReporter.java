@@ -267,7 +267,7 @@ public final class NetworkReporter implements ReportBuilder {
 
     @Override
     public final ReportBuilder setMode(int mode) {
-        return applyMode(1);
+        return applyMode(mode);
     }
 
     @Override

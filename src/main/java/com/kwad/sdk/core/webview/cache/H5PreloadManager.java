@@ -140,7 +140,9 @@ public class H5PreloadManager {
         WebViewLoadReporter.ReportMessage reportMessage = null;
         try {
             reportMessage = new WebViewLoadReporter.ReportMessage();
-            readySceneIds.add(pageUrl);
+            if (!readySceneIds.contains(pageUrl) && findCachedPackage(pageUrl) != null) {
+                readySceneIds.add(pageUrl);
+            }
             WebResourceResponse response = loadResponse(pageUrl, requestUrl, reportMessage, false);
             long end = System.currentTimeMillis();
             long cost = end - start;

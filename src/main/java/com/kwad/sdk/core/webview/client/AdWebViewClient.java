@@ -142,17 +142,17 @@ public class AdWebViewClient extends WebViewClientBase {
         }
 
         public final ClientConfig setPreloadEnabled(boolean preloadEnabled) {
-            this.preloadEnabled = true;
+            this.preloadEnabled = preloadEnabled;
             return this;
         }
 
         public final ClientConfig setTimeLimited(boolean timeLimited) {
-            this.timeLimited = true;
+            this.timeLimited = timeLimited;
             return this;
         }
 
         public final ClientConfig setReportFlag(boolean reportFlag) {
-            this.reportFlag = true;
+            this.reportFlag = reportFlag;
             return this;
         }
 

@@ -106,4 +106,11 @@ public class RewardTaskFlowTest {
         manager.reportShow(context);
         assertEquals(1, ShadowToast.shownToastCount());
     }
+
+    @Test
+    public void rewardIsVerifiedBeforeTheRewardPageIsSet() {
+        RewardStateManager manager = RewardStateManager.getInstance();
+        manager.updateStatus(new AdTemplate(), RewardResult.STATUS_VERIFIED);
+        assertEquals(RewardResult.STATUS_VERIFIED, manager.getCurrentResult().status);
+    }
 }

@@ -91,7 +91,7 @@ public final class ApkInfoDownloadPresenter extends RewardBasePresenter implemen
                 boolean isRewardTimeReached = isRewardTimeReached();
                 if (isRewardTimeReached) {
                     RewardTaskGroup rewardTaskGroup2 = this.rewardStateHelper;
-                    if (rewardTaskGroup2 != null) {
+                    if (rewardTaskGroup2 != null && !rewardTaskGroup2.isCompleted()) {
                         rewardTaskGroup2.completeDelay();
                         RewardVerifyManager.getInstance().notifyRewardVerify();
                         this.adRewardPresenter.rewardVerifyListener.onRewardVerify();

@@ -361,6 +361,9 @@ public final class TkRewardPresenter extends BaseTkPresenter implements Tachikom
     @Override
     public final void onTaskResult(@Nullable final TemplateResponse templateResponse) {
         mCallHolder.mAdRewardListener.onTaskResponse();
+        if (templateResponse == null) {
+            return;
+        }
         Logger2.d(GfKj.oooO000(new byte[]{}, 137), GfKj.oooO000(new byte[]{}, 163) + templateResponse.errorCode);
         if (!AdInfoHelper.hasRewardVideoTask(mAdInfo)) {
             return;
