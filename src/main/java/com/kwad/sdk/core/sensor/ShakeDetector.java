@@ -135,10 +135,6 @@ public final class ShakeDetector {
         public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
 
-        private static boolean isNearGravity(float[] sample) {
-            return Math.abs(Math.abs(Math.sqrt((sample[0] * sample[0]) + (sample[1] * sample[1]) + (sample[2] * sample[2]))) - getGravity()) <= getGravityTolerance();
-        }
-
         private void lowPassFilter(float[] input) {
             float factor = 1.0f;
             if (filterState[0] != 0.0f || filterState[1] != 0.0f || filterState[2] != 0.0f) {

@@ -24,7 +24,7 @@ public class ClassOaidReaderTest {
 
     // Robolectric's bind succeeds but its connection callback waits on the (idle) main looper, so no binder arrives;
     // the readers run on a worker thread, as OaidManager runs them, and must give up with no id.
-    private static String readOnWorker(Callable<String> reader) throws Exception {
+    static String readOnWorker(Callable<String> reader) throws Exception {
         ExecutorService worker = Executors.newSingleThreadExecutor();
         try {
             return worker.submit(reader).get(10, TimeUnit.SECONDS);

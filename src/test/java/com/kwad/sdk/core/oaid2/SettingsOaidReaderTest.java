@@ -20,10 +20,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.kwad.sdk.core.oaid3.IRemoteCallback;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,12 +72,7 @@ public class SettingsOaidReaderTest {
     @Test
     public void givesUpWhenTheIdServiceSendsNoBinder() throws Exception {
         offerIdService();
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            assertTrue(TextUtils.isEmpty(worker.submit(() -> new SettingsOaidReader(context).getOAID()).get(10, TimeUnit.SECONDS)));
-        } finally {
-            worker.shutdownNow();
-        }
+        assertTrue(TextUtils.isEmpty(ClassOaidReaderTest.readOnWorker(() -> new SettingsOaidReader(context).getOAID())));
     }
 
     private void offerIdService() {
