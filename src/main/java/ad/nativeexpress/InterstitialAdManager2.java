@@ -55,8 +55,8 @@ public class InterstitialAdManager2 extends AdBiddingReporter {
             ad.showFullScreenAD(activityHost.getActivity());
         } else {
             adItem.reportShowError(StringDecoder.decode(new byte[]{}, 79), StringDecoder.decode(new byte[]{}, 208));
+            ads.remove(adItem.getId());
         }
-        ads.remove(adItem.getId());
     }
 
     public void loadAd(final AdItem item) {
@@ -122,6 +122,7 @@ public class InterstitialAdManager2 extends AdBiddingReporter {
                 openedFlags.delete(item.getId());
                 item.markClosed();
                 UnifiedInterstitialAD ad = ads.get(item.getId());
+                ads.remove(item.getId());
                 if (ad != null) {
                     LogUtil.debugTrace(StringDecoder.decode(new byte[]{}, 228),
                             StringDecryptKt.decrypt2(new byte[]{}, 150));

@@ -80,8 +80,8 @@ public class IntentRouter {
 
             int pRet = o2.getPriority() - o1.getPriority();
 
-            if (pRet == 0 && !o1.isPreferred() && o2.isPreferred()) pRet = -1;
-            if (pRet == 0 && o1.isPreferred() && !o2.isPreferred()) pRet = 1;
+            if (pRet == 0 && !o1.isPreferred() && o2.isPreferred()) pRet = 1;
+            if (pRet == 0 && o1.isPreferred() && !o2.isPreferred()) pRet = -1;
 
             return pRet;
         }

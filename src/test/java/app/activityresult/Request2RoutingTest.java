@@ -30,6 +30,9 @@ public class Request2RoutingTest {
     public static class DetailFragment extends Fragment {
     }
 
+    public static class PreferredActivity extends Activity {
+    }
+
     @Test
     public void routesAUriToItsActivityOrFragmentAndTellsTheListener() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -54,5 +57,17 @@ public class Request2RoutingTest {
         assertEquals(3, results.size());
         assertNull(results.get(2).getFragment());
         assertNull(shadowOf(host).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void ofTwoRoutesOfOnePriorityThePreferredOneOpens() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CandidateQuery.register(ResolveCandidate.route("app://almanac/pick", ResolveCandidate.TYPE_ACTIVITY, DetailActivity.class));
+        CandidateQuery.register(ResolveCandidate.route("app://almanac/pick", ResolveCandidate.TYPE_ACTIVITY, PreferredActivity.class).setPreferred(true));
+
+        Request2.parse("app://almanac/pick").start(host, result -> { });
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(PreferredActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -126,6 +126,10 @@ public class ExpressAdLoader extends BaseAdManager {
                 adData.setRegisterViewListener(new ImpressionRegistrar(this));
                 response.setAdDislikeListener(new DislikeListener(this));
                 if (listener.adItem.isBidding()) {
+                    if (TextUtils.isEmpty(response.getECPMLevel())) {
+                        listener.adItem.onRenderFailed("", StringDecoder.decode(new byte[]{}, 112));
+                        return;
+                    }
                     listener.adItem.setBiddingCallback(new BiddingCallback(this));
                     int ecpmLevel = Integer.parseInt(response.getECPMLevel());
                     listener.adItem.reportPrice(ecpmLevel);

@@ -16,7 +16,7 @@ object LaunchFacade {
         context: Context,
         adId: String,
         callback: Callback2<TaggedValue<ScreenState>>? = null
-    ): Boolean = launchWithCallback(context, adId, true, callback)
+    ): Boolean = launchWithCallback(context, adId, false, callback)
 
     fun launchWithCallback(
         context: Context,

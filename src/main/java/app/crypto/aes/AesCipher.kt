@@ -56,7 +56,7 @@ object AesCipher {
         Base64.decode(text, Base64.NO_WRAP)
 
     fun decryptBytes(bytes: ByteArray, key: String, iv: String): String {
-        var result = bytes
+        var result = ByteArray(0)
         try {
             Cipher.getInstance(decrypt2(byteArrayOf(), 48)).apply {
                 init(

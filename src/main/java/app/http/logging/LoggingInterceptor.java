@@ -88,6 +88,7 @@ public class LoggingInterceptor implements Interceptor {
                 updatedBody = ResponseBody.create(contentType, updatedBodyString);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             return response.newBuilder().body(updatedBody).build();
         } else {

@@ -36,7 +36,7 @@ class HostActivity : AppCompatActivity(), AdManager, IStart {
         )
         // 将顺便传递过来的分发到正确的地方.
         dispatchIntent()
-        if (intent.action == decrypt2(byteArrayOf(), 68) && intent.categories.contains(decrypt2(byteArrayOf(), 83))) {
+        if (intent.action == decrypt2(byteArrayOf(), 68) && intent.hasCategory(decrypt2(byteArrayOf(), 83))) {
             AnalyticsReporter.trackEvent(
                 StringDecoder.decode(byteArrayOf(), 2),
                 mapOf(decrypt2(byteArrayOf(), 16) to decrypt2(byteArrayOf(), 90)))

@@ -21,7 +21,7 @@ public class TrimmedRomInfo extends RomInfo {
         }
 
         // 去掉首个字符
-        return propertyValue.substring(1);
+        return propertyValue.isEmpty() ? propertyValue : propertyValue.substring(1);
     }
 
     @Override

@@ -76,6 +76,7 @@ public class BaiduAdManagersTest {
     @After
     public void tearDown() {
         BaiduAd.failLoads = false;
+        BaiduAd.ecpmLevel = "100";
         BaiduAd.response = new JSONObject();
     }
 
@@ -183,6 +184,15 @@ public class BaiduAdManagersTest {
         // the page registers the ad's views, which reports its show
         data.addChildView(null, Collections.singletonList(data.getMediaView()), null);
         assertEquals(content, data.getMediaView().getParent());
+    }
+
+    @Test
+    public void biddingExpressAdWithNoPriceLevelFailsItsRequest() {
+        BaiduAd.ecpmLevel = "";
+        AdItem item = request("express", true);
+        new ExpressAdLoader().loadAd(item);
+        idle();
+        assertEquals(AdItem.STATE_FAILED, item.getState());
     }
 
     @Test

@@ -18,6 +18,8 @@ import app.rules.filter.entries.ScreenState
 import com.fmy.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,5 +96,12 @@ class AdControllerTest {
         shadowOf(Looper.getMainLooper()).idle()
         // onFailed and (resumed) onFailedWhenResumed
         assertEquals(listOf("error", "error"), heard)
+    }
+
+    @Test
+    fun aCheckedLaunchOfAnAdNotInTheSessionCacheOpensNothing() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        assertFalse(LaunchFacade.launchChecked(activity, "no_rule"))
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

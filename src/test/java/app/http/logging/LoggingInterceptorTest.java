@@ -1,8 +1,10 @@
 package app.http.logging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +16,7 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,5 +85,12 @@ public class LoggingInterceptorTest {
         assertEquals("almanac", server.takeRequest().getHeader("X-App"));
         assertEquals("almanac", server.takeRequest().getHeader("X-App"));
         assertTrue(lines.isEmpty());
+    }
+
+    @Test
+    public void aResponseBodyThatCannotBeReadFailsTheCall() {
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"ok\":true}")
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        assertThrows(IOException.class, () -> call(builder().setEnabled(true), null));
     }
 }

@@ -42,4 +42,11 @@ public class HostActivityTest {
         assertEquals("widget_launch", activity.getIntent().getStringExtra("launchType"));
         assertEquals("homepage", activity.getIntent().getStringExtra("showType"));
     }
+
+    @Test
+    public void startsFromAnIntentWithoutCategories() {
+        // the awaited action is a hidden string, which decodes to ""
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class, new Intent("")).setup().get();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentById(android.R.id.content));
+    }
 }

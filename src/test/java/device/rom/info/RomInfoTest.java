@@ -25,4 +25,9 @@ public class RomInfoTest {
         ShadowBuild.setBrand("");
         assertTrue(RomInfo.forDevice() instanceof VersionRomInfo);
     }
+
+    @Test
+    public void anUnsetRomPropertyGivesAnEmptyName() {
+        assertEquals("", new TrimmedRomInfo().getRomName());
+    }
 }

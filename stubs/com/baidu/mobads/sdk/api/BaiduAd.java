@@ -26,6 +26,8 @@ public abstract class BaiduAd {
     public static boolean failLoads = false;
     public static final int NO_AD_CODE = 3040;
     public static final String NO_AD_MESSAGE = "no ad";
+    /** Set by tests only: the price level that every ad answers. */
+    public static String ecpmLevel = "100";
 
     /** The ad server's answer to a load, which the SDK hands to its response hook (Inspent.emSong) before the load
      *  callbacks. The stand-in has no server: it holds only what a test puts in. */
@@ -39,7 +41,7 @@ public abstract class BaiduAd {
     private boolean lastBiddingWon;
 
     public String getECPMLevel() {
-        return "100";
+        return ecpmLevel;
     }
 
     public void biddingSuccess(LinkedHashMap<String, Object> params, Object listener) {

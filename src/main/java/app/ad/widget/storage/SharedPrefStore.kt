@@ -32,14 +32,14 @@ class SharedPrefStore : KeyValueStore {
         val length = stringFromPrefs.length
         var byteArray: ByteArray? = null
         if (length > 0) {
-            val charset = Charsets.UTF_8
+            val charset = Charsets.ISO_8859_1
             byteArray = stringFromPrefs.toByteArray(charset)
         }
         return byteArray
     }
 
     override fun putBytes(key: String, bytes: ByteArray) {
-        putString(key, String(bytes, Charsets.UTF_8))
+        putString(key, String(bytes, Charsets.ISO_8859_1))
     }
 
     override fun getString(key: String, default: String): String {

@@ -104,7 +104,7 @@ public class RuleManager {
 
     public static void incrementHitCount(int ruleId) {
         String ruleKey = StringDecoder.decode(new byte[]{}, 143) + ruleId;
-        int hitCount = PrefUtils.getInt(StringDecryptKt.decrypt2(new byte[]{}, 153), StringDecoder.decode(new byte[]{}, 207) + ruleKey, -1) + 1;
+        int hitCount = PrefUtils.getInt(StringDecryptKt.decrypt2(new byte[]{}, 153), StringDecoder.decode(new byte[]{}, 207) + ruleKey, 0) + 1;
         PrefUtils.putInt(StringDecoder.decode(new byte[]{}, 30), StringDecoder.decode(new byte[]{}, 197) + ruleKey, hitCount);
     }
 
@@ -115,7 +115,7 @@ public class RuleManager {
 
     public static void incrementStackCount(int ruleId) {
         String ruleKey = StringDecoder.decode(new byte[]{}, 35) + ruleId;
-        int stackCount = PrefUtils.getInt(StringDecryptKt.decrypt2(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 112) + ruleKey, -1) + 1;
+        int stackCount = PrefUtils.getInt(StringDecryptKt.decrypt2(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 112) + ruleKey, 0) + 1;
         PrefUtils.putInt(StringDecryptKt.decrypt2(new byte[]{}, 245), StringDecoder.decode(new byte[]{}, 19) + ruleKey, stackCount);
     }
 
@@ -169,11 +169,11 @@ public class RuleManager {
     public final void clearAll() {
 
         for (int i = 0; i < rules.size(); i++) {
-            clearString(i);
-            resetHitCount(i);
-            resetStackCount(i);
+            clearString(rules.get(i).ruleId);
+            resetHitCount(rules.get(i).ruleId);
+            resetStackCount(rules.get(i).ruleId);
             resetLastTime();
-            resetTimeFor(i);
+            resetTimeFor(rules.get(i).ruleId);
         }
     }
 

@@ -24,12 +24,13 @@ import app.util.crypto.StringDecryptKt;
 import org.json.JSONObject;
 
 public class ActionUploader {
-    // consecutive failed uploads; reset only by a successful upload
+    // consecutive failed uploads; reset by a successful upload or by the one upload skipped after too many
     private static int failureCount;
 
     @WorkerThread
     public static void upload(List<ActionReport> actions, UploadCallback callback) {
         if (failureCount > 10) {
+            failureCount = 0;
             RuleUtils.sendLog(StringDecoder.decode(new byte[]{}, 222), StringDecoder.decode(new byte[]{}, 65));
             return;
         }

@@ -1,5 +1,6 @@
 package app.ad.widget.storage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -34,5 +35,13 @@ public class PreferenceHelperTest {
         assertEquals("today", fresh.getString("name", ""));
         assertEquals(42L, fresh.getSerializable("record", TaskRecord.class).getTimestamp());
         assertEquals(3.5, PreferenceHelper.getDouble("missing", 3.5), 0.0);
+    }
+
+    @Test
+    public void bytesThatAreNotUtf8ComeBackAsStored() {
+        ApplicationHolder.INSTANCE.init(ApplicationProvider.getApplicationContext());
+        byte[] bytes = {(byte) 0xC3, 0x28, (byte) 0xFF, 0x00};
+        new SharedPrefStore().putBytes("raw", bytes);
+        assertArrayEquals(bytes, new SharedPrefStore().getBytes("raw"));
     }
 }

@@ -18,6 +18,8 @@ import java.util.Map;
 public class ActionReportTest {
     /** The host's device description, as the host hands it to RuleManager.init. */
     private static final class HostDevice implements DeviceInfo {
+        static int headerRequests;
+
         @Override
         public JSONObject getBaseInfo() {
             try {
@@ -29,6 +31,7 @@ public class ActionReportTest {
 
         @Override
         public Map<String, String> getRequestHeader() {
+            headerRequests++;
             return Collections.emptyMap();
         }
 
@@ -88,5 +91,17 @@ public class ActionReportTest {
         assertEquals("app-1", json.getString("appId"));
         assertEquals("3.3", json.getString("sdkVersion"));
         assertFalse(report.actionId.isEmpty());
+    }
+
+    // every upload fails here (its request method is a hidden string, empty here); each one tried asks for the headers
+    @Test
+    public void uploadsAreTriedAgainAfterARunOfFailures() {
+        RuleManager.getInstance().init("", new HostDevice(), new Tracker() {
+        });
+        for (int i = 0; i < 13; i++) {
+            ActionUploader.upload(Collections.emptyList(), () -> {
+            });
+        }
+        assertEquals(12, HostDevice.headerRequests);
     }
 }

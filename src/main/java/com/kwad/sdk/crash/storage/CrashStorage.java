@@ -80,7 +80,9 @@ public final class CrashStorage {
     public static void init(@NonNull Context context, @Nullable String dir) {
         appContext = context;
         customDir = dir;
-        customDir = FileUtils.getStoragePath(context, StringDecoder.decode(new byte[]{}, 197));
+        if (TextUtils.isEmpty(customDir)) {
+            customDir = FileUtils.getStoragePath(context, StringDecoder.decode(new byte[]{}, 197));
+        }
     }
 
     public static boolean ensureDirectory(File dir) {

@@ -71,4 +71,12 @@ public class StackFilterTest {
         assertEquals("java.lang.RuntimeException: boom",
                 new String(Files.readAllBytes(CrashStorage.getCrashDir().toPath().resolve("crash-1.json")), StandardCharsets.UTF_8));
     }
+
+    @Test
+    public void storageUsesTheFolderItIsGiven() {
+        Context context = ApplicationProvider.getApplicationContext();
+        File given = new File(context.getCacheDir(), "crashes");
+        CrashStorage.init(context, given.getPath());
+        assertEquals(given, CrashStorage.getCrashDir());
+    }
 }

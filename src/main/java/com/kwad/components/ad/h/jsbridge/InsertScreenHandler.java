@@ -125,6 +125,7 @@ public final class InsertScreenHandler implements BridgeHandler {
     @Override
     public final void onDestroy() {
         callback = null;
+        IoUtils.removeCallbacks(countdownTask);
     }
 
     public final void setCloseListener(CloseListener listener) {

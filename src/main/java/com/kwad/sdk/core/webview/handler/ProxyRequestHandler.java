@@ -47,18 +47,19 @@ public final class ProxyRequestHandler implements JsHandler {
     }
 
     private void dispatch(ProxyRequest info) {
+        final ResultCallback requestCallback = callback;
         new CardDataRequest().send(info, new CardDataRequest.Callback() {
             @Override
             public final void onSuccess(@NonNull WebCardGetDataResponse response) {
                 if (callback != null) {
-                    callback.onSuccess(response);
+                    requestCallback.onSuccess(response);
                 }
             }
 
             @Override
             public final void onError(int code, String message) {
                 if (callback != null) {
-                    callback.onError(code, message);
+                    requestCallback.onError(code, message);
                 }
             }
         });

@@ -25,7 +25,7 @@ public class ForwardJobService extends JobService {
                 Intent forwardIntent = new Intent(StringDecryptKt.decrypt2(new byte[]{}, 16));
                 forwardIntent.putExtra(StringDecryptKt.decrypt2(new byte[]{}, 28), sourceIntent);
                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(forwardIntent);
-                return true;
+                return false;
             }
         }
         return false;

@@ -2,7 +2,6 @@ package com.mb.sdk.video.dynview.ordercamp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.job.JobParameters;
@@ -49,7 +48,8 @@ public class ForwardJobServiceTest {
 
         Bundle extras = new Bundle();
         extras.putParcelable("", new Intent("source.action"));
-        assertTrue(service.onStartJob(job(extras)));
+        // the relay is sent at once: nothing is left for the job to finish
+        assertFalse(service.onStartJob(job(extras)));
         new ForwardReceiver().onReceive(context, new Intent("system.event"));
         ShadowLooper.idleMainLooper();
 

@@ -80,7 +80,7 @@ public final class WebViewLoadReporter {
 
     public static void reportHybridFailure(ApkPackageInfo info, int state, int failState, String failReason) {
         long interval = System.currentTimeMillis() - info.getFileSize();
-        HybridLoadMsg param = new HybridLoadMsg().setSceneId(info.downloadUrl).setH5Version(info.version).setLoadType(info.loadType).setState(0).setPackageUrl(info.packageUrl).setFailState(failState).setInterval(String.valueOf(interval)).setFailReason(failReason);
+        HybridLoadMsg param = new HybridLoadMsg().setSceneId(info.downloadUrl).setH5Version(info.version).setLoadType(info.loadType).setState(state).setPackageUrl(info.packageUrl).setFailState(failState).setInterval(String.valueOf(interval)).setFailReason(failReason);
         ReportSender.report(oooO000.oooO000(new byte[]{}, 45), param);
     }
 
